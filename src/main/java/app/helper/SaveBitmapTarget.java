@@ -1,0 +1,50 @@
+package app.helper;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import app.toast.ToastUtils;
+
+import app.transition.TransitionListener;
+
+import java.io.FileNotFoundException;
+import java.io.OutputStream;
+
+/**
+ * Glide target that writes the loaded bitmap as a JPEG into the shared image store and reports
+ * success or failure by toast.
+ */
+public final class SaveBitmapTarget extends com.bumptech.glide.request.target.OooOOO0_2 {
+
+    public final ImageLoader storage;
+    public final Context appContext;
+
+    public SaveBitmapTarget(Context context) {
+        storage = ImageLoader.InstanceHolder.INSTANCE;
+        appContext = context;
+    }
+
+    @Override
+    public final void onResourceReady(Object resource, TransitionListener transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        Context context = appContext;
+        // A new empty MediaStore entry is inserted on every save.
+        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        try {
+            OutputStream stream = context.getContentResolver().openOutputStream(uri, "rw");
+            // JPEG at quality 90. The toast reports only the result of compress. The stream is not
+            // closed here.
+            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)) {
+                ToastUtils.show("下载成功");
+            } else {
+                ToastUtils.show("下载失败");
+            }
+        } catch (FileNotFoundException e) {
+            // A failure to open the entry produces only a stack trace, with no toast.
+            e.printStackTrace();
+        }
+    }
+}

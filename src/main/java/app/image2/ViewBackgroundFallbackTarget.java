@@ -1,0 +1,36 @@
+package app.image2;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+
+import transition.TransitionListener;
+
+/**
+ * A Glide Target that sets a Drawable as the background of a specific View.
+ */
+public final class ViewBackgroundFallbackTarget extends CustomTarget<Drawable> {
+
+    /**
+     * No tag check is made; any result for this request becomes the background.
+     */
+    public final View targetView;
+
+    public ViewBackgroundFallbackTarget(View view) {
+        this.targetView = view;
+    }
+
+    /**
+     * Clearing leaves the current background in place.
+     */
+    @Override public void onLoadCleared(@Nullable Drawable drawable) {}
+
+    @Override
+    public void onResourceReady(@NonNull Drawable resource, @Nullable TransitionListener transition) {
+        this.targetView.setBackground(resource);
+    }
+}

@@ -1,0 +1,7 @@
+package app.picture;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,38 @@
+package com.lordalia.chatproject.TfFragment.Settings;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.heituwangl.www.R;
+import com.lordalia.chatproject.entity.HeiMingDanListBean;
+
+import o00O0.OooOOO_2;
+import o00O0.oo0o0Oo_2;
+
+import adapter.BaseListAdapter;
+import adapter.BaseViewHolder;
+
+/**
+ * Binds each entry's avatar and nickname, and routes taps on del_btn to the adapter's child click
+ * handling.
+ */
+public class HeiMingDanAdapter extends BaseListAdapter<HeiMingDanListBean> {
+    private Context context;
+    private String team;
+    public HeiMingDanAdapter(Context context) {
+        super(R.layout.item_tf_hei_ming_dan);
+        this.context = context;
+    }
+
+    @Override
+    public void bindView(BaseViewHolder<HeiMingDanListBean> holder, HeiMingDanListBean item, int position) {
+        // Image processing parameters are appended to the avatar URL. A null member throws before
+        // Glide is called.
+        Glide.with(holder.itemView).load(item.getMember().getHeadimg()+"?imageView2/2/w/141/q/50/format/jpg").transform(new OooOOO_2(),new oo0o0Oo_2(500)).into((ImageView) holder.itemView.findViewById(R.id.head_img));
+        ((TextView) holder.itemView.findViewById(R.id.nickname)).setText(item.getMember().getNickname());
+        holder.addOnClickListener(R.id.del_btn);
+    }
+
+}

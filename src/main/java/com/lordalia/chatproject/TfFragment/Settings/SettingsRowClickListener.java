@@ -1,0 +1,33 @@
+package com.lordalia.chatproject.TfFragment.Settings;
+
+import android.view.View;
+
+// Dispatches to one of two SettingsFragment click handlers, chosen by type.
+public final class SettingsRowClickListener implements View.OnClickListener {
+    public final int type;
+    public final SettingsFragment fragment;
+
+    /**
+     * Any type other than 0 falls through to the platform handler, so only 0 and one other value
+     * are meaningful.
+     */
+    public SettingsRowClickListener(SettingsFragment settingsFragment, int i) {
+        this.type = i;
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        SettingsFragment settingsFragment = this.fragment;
+        // Type 0 logs out; every other value, including negatives, goes to the platform handler.
+        switch (i) {
+            case 0:
+                SettingsFragment.onLogoutClick(settingsFragment, view);
+                return;
+            default:
+                SettingsFragment.onPlatformClick(settingsFragment, view);
+                return;
+        }
+    }
+}

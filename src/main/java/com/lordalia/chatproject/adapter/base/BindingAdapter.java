@@ -1,0 +1,43 @@
+package com.lordalia.chatproject.adapter.base;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import bindings.Binding;
+
+import ui.binding.ChatItemHolder;
+
+import recycler.SettingsToggleClickListener;
+
+/**
+ * Base for adapters whose holders carry a typed view binding; subclasses fill rows through
+ * bindItem and partial refreshes through bindItemPayloads.
+ */
+public abstract class BindingAdapter<T, B extends Binding>
+        extends SettingsToggleClickListener<T, BindingViewHolder<T, B>> {
+
+    /**
+     * 填充列表项
+     */
+    public abstract void bindItem(BindingViewHolder<T, B> holder, @Nullable T item, @NonNull B binding, int position);
+    public abstract void bindItemPayloads(BindingViewHolder<T, B> holder, Object payload, @NonNull Binding binding, int position);
+    /**
+     * Concrete holder that routes the holder's dispatch calls back to this adapter's abstract bind
+     * methods.
+     */
+    public final class BindingItemHolder extends BindingViewHolder<T, B> {
+        public BindingItemHolder(@NonNull ChatItemHolder binding) {
+            super(binding);
+        }
+
+        @Override
+        void dispatchBindItem(BindingViewHolder<T, B> holder, @Nullable T item, @NonNull B binding, int position) {
+            bindItem(holder, item, binding, position);
+        }
+
+        @Override
+        void dispatchBindItemPayloads(BindingViewHolder<T, B> holder, Object payload, @NonNull B binding, int position) {
+            bindItemPayloads(holder, payload, binding, position);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.lordalia.chatproject.chatbrv;
+
+import android.view.View;
+
+import com.lordalia.chatproject.view.bottomdialog.MessageBottomDialog;
+
+import app.helper.ResultCallback;
+
+/**
+ * Serves two roles with one instance: a dialog item click goes to confirmBlacklist, and a callback
+ * result goes to sendBqMessage.
+ */
+public final class BaseFragmentItemSecondListener implements MessageBottomDialog.OnItemClickListener, ResultCallback {
+    public final ChatBaseFragment fragment;
+
+    public BaseFragmentItemSecondListener(ChatBaseFragment chatbasefragment) {
+        fragment = chatbasefragment;
+    }
+
+    @Override
+    public final void callBack(Object obj)
+    {
+        // The cast assumes the callback always delivers a String; any other type throws
+        // ClassCastException.
+        ChatBaseFragment.sendBqMessage(fragment, (String)obj);
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        ChatBaseFragment.confirmBlacklist(fragment, view);
+    }
+}

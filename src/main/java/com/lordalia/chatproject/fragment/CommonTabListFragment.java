@@ -1,0 +1,71 @@
+package com.lordalia.chatproject.fragment;
+
+import OoooOoo.o00OO00O_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lordalia.chatproject.base.LazyLoadViewBindingFragment;
+
+import ui.binding.HomeListBinding;
+
+import o00oo0Oo.o00Ooo_2;
+
+import o00oo0oO.o0OO00O_2;
+
+import app.helper.TabUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Base for tab pages that show one refreshable list; subclasses supply the request parameters and
+ * the loading logic.
+ */
+public abstract class CommonTabListFragment
+        extends LazyLoadViewBindingFragment<HomeListBinding> {
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initEvent() {
+
+    }
+
+    public abstract void getListData(boolean isLoadMore, JSONObject params);
+
+    public abstract JSONObject getListDataParams();
+
+    @Override
+    public void initView(View view) {
+        // Refresh is driven by the outer refresh layout, so the list's own pull-to-refresh and
+        // load-more are turned off.
+        TabUtils.setupRecyclerView(getContext(), binding.recyclerView);
+        binding.recyclerView.setRefreshEnabled(false);
+        binding.recyclerView.setLoadMoreEnabled(false);
+        binding.refreshLayout.OooOooO = true;
+        binding.refreshLayout.OooOoO0();
+        binding.refreshLayout.OoooOo0 = new o0OO00O_2() {
+            @Override
+            public void onRefresh(o00Ooo_2 refreshLayout) {
+                // A pull-to-refresh always asks for the first page again, with freshly built
+                // parameters.
+                getListData(false, getListDataParams());
+            }
+        };
+    }
+
+
+    @Override
+    public HomeListBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup container) {
+        return HomeListBinding.inflate(inflater, container);
+    }
+
+    @Override
+    public o00OO00O_2 getDefaultViewModelCreationExtras() {
+        return o00OO00O_2.OooO00o_2.OooO0O0;
+    }
+}
