@@ -39,7 +39,7 @@ class BackgroundExecutor {
 
     class TaskHandler(looper: Looper):Handler(looper) {
 
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             // Messages whose what is 999 are dropped without running anything; any other message
             // runs its obj only when that obj is a Runnable.
             if (msg != null && msg.what != 999) {
