@@ -7,13 +7,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import core.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root layout, tab strip and pager as untyped fields; callers must cast them back to
  * RelativeLayout, TabLayout and ViewPager2 before use.
  */
-public final class TabPagerBinding implements Binding {
+public final class TabPagerBinding implements ViewBinding {
     public final Object layout;
     public final Object tabs;
     public final Object pager;

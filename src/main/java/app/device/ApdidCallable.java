@@ -9,7 +9,7 @@ import com.alipay.apmobilesecuritysdk.face.APSecuritySdk;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-import app.util.ToastUtils;
+import EventReporter.ToastUtils;
 
 import app.log.TrackerLogger;
 import app.tracker.Tracker;

@@ -19,7 +19,7 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.ToastUtils;
+import EventReporter.ToastUtils;
 
 /**
  * 工具类

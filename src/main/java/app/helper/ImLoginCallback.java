@@ -3,7 +3,7 @@ package app.helper;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 
 import app.logging.LogUtils;
-import app.util.ToastUtils;
+import EventReporter.ToastUtils;
 
 public final class ImLoginCallback extends TUICallback {
 

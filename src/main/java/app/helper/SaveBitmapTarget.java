@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import app.toast.ToastUtils;
+import EventReporter.ToastUtils;
 
 import app.transition.TransitionListener;
 

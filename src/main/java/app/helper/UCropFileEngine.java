@@ -14,7 +14,7 @@ import com.yalantis.ucrop.UCropMultipleActivity;
 import java.util.ArrayList;
 
 import app.crop.CropRequest;
-import app.util.ToastUtils;
+import EventReporter.ToastUtils;
 
 /**
  * des:Use the third-party UCrop framework to crop images

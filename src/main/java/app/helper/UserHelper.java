@@ -16,7 +16,7 @@ import app.picker.PickerConfig;
 import app.picture.GlideImageEngine;
 import app.tasks.MessageTask;
 import app.callbacks.PlayerEventDispatcher;
-import app.util.ToastUtils;
+import EventReporter.ToastUtils;
 import app.wheel.DateWheelPicker;
 import app.wheel.FirstWheelSelectedListener;
 import app.wheel.OptionWheelPicker;

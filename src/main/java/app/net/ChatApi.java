@@ -16,7 +16,7 @@ import com.hjq.http.listener.OnUpdateListener;
 import java.io.File;
 
 import log.LogUtils;
-import ui.ToastUtils;
+import EventReporter.ToastUtils;
 
 import upload.FileUploadCallback;
 

@@ -1,6 +1,6 @@
 package app.web;
 
-import app.eventreporter.ToastUtils;
+import EventReporter.ToastUtils;
 
 public final class ShowDialogTask implements Runnable {
     public final SettingsOptionClickListener owner;

@@ -29,7 +29,7 @@ import app.helper.DebouncedClickListener;
 
 import logging.Logger2;
 
-import core.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import ui.binding.ChatItemHolder;
 
@@ -48,7 +48,7 @@ public final class ConversationAdapter extends BindingAdapter {
     public OnViewClickListener<String> userClickCallback;
 
     @Override
-    public final void bindItem(BindingViewHolder bindingViewHolder, Object item, Binding binding, int i) {
+    public final void bindItem(BindingViewHolder bindingViewHolder, Object item, ViewBinding binding, int i) {
         ConversationInfo conversationInfo = (ConversationInfo) item;
         ChatItemHolder chatItemHolder = (ChatItemHolder) binding;
         V2TIMConversation conversation = conversationInfo.getConversation();
@@ -142,7 +142,7 @@ public final class ConversationAdapter extends BindingAdapter {
     }
 
     @Override
-    public final void bindItemPayloads(BindingViewHolder bindingViewHolder, Object item, Binding binding, int i) {
+    public final void bindItemPayloads(BindingViewHolder bindingViewHolder, Object item, ViewBinding binding, int i) {
         // Payload updates rebind the whole row.
         bindItem(bindingViewHolder, (ConversationInfo) item, (ChatItemHolder) binding, i);
     }

@@ -14,7 +14,7 @@ import com.lordalia.chatproject.entity.CommonWordBean;
 
 import java.util.List;
 
-import core.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import ui.binding.LabelBinding;
 
@@ -34,7 +34,7 @@ public final class LabelAdapter extends BindingListAdapter {
     }
 
     @Override
-    public final void bindItem(Binding binding, Object item) {
+    public final void bindItem(ViewBinding binding, Object item) {
         LabelBinding labelBinding = (LabelBinding) binding;
         CommonWordBean commonWordBean = (CommonWordBean) item;
         labelBinding.label.setText(commonWordBean.getName());
@@ -43,7 +43,7 @@ public final class LabelAdapter extends BindingListAdapter {
     }
 
     @Override
-    public final Binding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.view_label, viewGroup, false);
         TextView textView = (TextView) ViewUtils.findRequiredView(R.id.tv_label_name, inflate);
         // Fails fast with the resource name when the inflated layout lacks the label TextView.

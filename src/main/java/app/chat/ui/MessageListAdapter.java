@@ -15,7 +15,7 @@ import com.lordalia.chatproject.adapter.base.BindingAdapter;
 import com.lordalia.chatproject.adapter.base.BindingViewHolder;
 import com.lordalia.chatproject.entity.ChatBean;
 
-import app.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 import app.helper.AppUtils;
 import ui.binding.MessageItemBinding;
 
@@ -44,7 +44,7 @@ public final class MessageListAdapter extends BindingAdapter {
      * @param position 项在列表中的位置
      */
     @Override
-    public final void bindItem(BindingViewHolder holder, Object item, Binding binding, int position) {
+    public final void bindItem(BindingViewHolder holder, Object item, ViewBinding binding, int position) {
         // 将Object类型的item转换为ChatBean.DataDTO，获取会话的详细数据
         ChatBean.DataDTO messageDATA = (ChatBean.DataDTO) item;
         // 将通用Binding对象转换为MessageItemBinding，以访问特定的视图控件
@@ -147,7 +147,7 @@ public final class MessageListAdapter extends BindingAdapter {
      * @param position 项在列表中的位置
      */
     @Override
-    public final void bindItemPayloads(BindingViewHolder holder, Object item, Binding binding, int position) {
+    public final void bindItemPayloads(BindingViewHolder holder, Object item, ViewBinding binding, int position) {
         ChatBean.DataDTO messageDATA = (ChatBean.DataDTO) item;
         MessageItemBinding itemBinding = (MessageItemBinding) binding;
         // Payload updates do a full rebind, so every view on the row is reset, not just the

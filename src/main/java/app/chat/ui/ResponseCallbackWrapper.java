@@ -3,7 +3,7 @@ package app.chat.ui;
 import com.lordalia.chatproject.network.model.BasicResponse;
 
 import app.net.ResultCallback;
-import app.toast.ToastUtils;
+import EventReporter.ToastUtils;
 
 /**
  * Turns a BasicResponse into success or failure. Codes 1 and 2 count as success; any other code,

@@ -34,7 +34,7 @@ import com.lordalia.chatproject.view.NavigationBar;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import toast.ToastUtils;
+import EventReporter.ToastUtils;
 
 import app.net.ChatApi;
 import app.net.ResultCallback;

@@ -57,7 +57,7 @@ import java.util.regex.Pattern;
 
 import picker.PickerDialog;
 
-import utils.ToastUtils;
+import EventReporter.ToastUtils;
 
 import bitmaptransform.CenterCropTransform;
 import bitmaptransform.RoundedCornersTransform;

@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.base;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,31 +9,31 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.gyf.immersionbar.OooO_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lordalia.chatproject.entity.MessageEvent;
 import com.lordalia.chatproject.network.model.BasicResponse;
 import com.lordalia.chatproject.view.TfCustomWaitDialog;
-import com.navigation.androidx.OooOOO_2;
+import com.navigation.androidx.AwesomeActivity;
 import com.rich.oauth.R;
 
 import EventReporter.ToastUtils;
 
-import bindings.Binding;
+import androidx.viewbinding.ViewBinding;
 
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 基类 Activity，这里的泛型固定为 Binding 的子类
- * @param <T> 泛型内容必须是 Binding 的子类
+ * 基类 Activity，这里的泛型固定为 ViewBinding 的子类
+ * @param <T> 泛型内容必须是 ViewBinding 的子类
  */
-public abstract class BaseActivity<T extends Binding> extends OooOOO_2{
+public abstract class BaseActivity<T extends ViewBinding> extends AwesomeActivity{
 
     /**
      * 状态栏的设置
      */
-    private OooO_2 mImmersionBar;
+    private ImmersionBar mImmersionBar;
 
     /**
      * 加载页面
@@ -78,7 +78,7 @@ public abstract class BaseActivity<T extends Binding> extends OooOOO_2{
     /**
      * Delivered on the main thread; null events are dropped before reaching receiveEvent.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(MessageEvent msgEvent) {
         if (msgEvent != null) {
             receiveEvent(msgEvent);
@@ -88,7 +88,7 @@ public abstract class BaseActivity<T extends Binding> extends OooOOO_2{
     /**
      * Sticky variant: also receives the last posted event of this type when registering.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onStickyEventBusCome(MessageEvent msgEvent) {
         if (msgEvent != null) {
             receiveStickyEvent(msgEvent);
@@ -132,7 +132,7 @@ public abstract class BaseActivity<T extends Binding> extends OooOOO_2{
         AppManager.getInstance().addActivity(this);
         dialog = new TfCustomWaitDialog(this);
         if (isStatusBarEnabled()) {
-            getStatusBarConfig().OooO0o0();//初始化状态栏
+            getStatusBarConfig().init();//初始化状态栏
         }
         // The binding must be created before setContentView; subclasses must not return null.
         binding = onCreateViewBinding(getLayoutInflater());
@@ -181,24 +181,24 @@ public abstract class BaseActivity<T extends Binding> extends OooOOO_2{
         startActivity(bundle);
     }
 
-    public OooO_2 createStatusBarConfig() {
+    public ImmersionBar createStatusBarConfig() {
         //在BaseActivity里初始化
-        OooO_2 immersionBar = OooO_2.OooOO0o(this);
-        immersionBar.OooOO0(0.2f, isStatusBarDarkFont());
-        int whiteColor = ColorHelper.getColor(immersionBar.OooO0OO, R.color.white);
-        com.gyf.immersionbar.OooO0O0_2 barParams = immersionBar.OooOO0;
-        barParams.OooO0OO = whiteColor;
-        barParams.OooOO0 = true;
-        barParams.OooOO0o = 0.2f;
-        barParams.OooOO0O = true;
-        barParams.OooOOO0 = 0.2f;
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(isStatusBarDarkFont(), 0.2f);
+        int whiteColor = ContextCompat.getColor(this, R.color.white);
+        com.gyf.immersionbar.BarParams barParams = immersionBar.getBarParams();
+        barParams.statusBarColor = whiteColor;
+        barParams.autoStatusBarDarkModeEnable = true;
+        barParams.autoStatusBarDarkModeAlpha = 0.2f;
+        barParams.autoNavigationBarDarkModeEnable = true;
+        barParams.autoNavigationBarDarkModeAlpha = 0.2f;
         return immersionBar;
     }
 
     /**
      *   获取状态栏操作类对象
      */
-    public OooO_2 getStatusBarConfig() {
+    public ImmersionBar getStatusBarConfig() {
         // Created lazily once and cached, so later changes from createStatusBarConfig need a new
         // activity.
         if (mImmersionBar == null) {

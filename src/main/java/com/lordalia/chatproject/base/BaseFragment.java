@@ -36,6 +36,7 @@ import app.helper.DebouncedClickListener;
 
 import app.animation.dispatch.ClickListener;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -249,14 +250,14 @@ public class BaseFragment extends AwesomeFragment {
         return ViewModelCreationExtras.Empty.INSTANCE;
     }
 
-    @events.EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public <T> void onEventBusCome(@NonNull MessageEvent<T> event) {
         if (event != null) {
             receiveEvent(event);
         }
     }
 
-    @events.EventHandler(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public <T> void onStickyEventBusCome(@NonNull MessageEvent<T> event) {
         if (event != null) {
             receiveStickyEvent(event);

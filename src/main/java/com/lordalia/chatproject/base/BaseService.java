@@ -6,7 +6,7 @@ import com.lordalia.chatproject.entity.MessageEvent;
 
 import EventReporter.ToastUtils;
 
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -32,7 +32,7 @@ public abstract class BaseService extends Service {
     /**
      * Main-thread delivery; null events are dropped before receiveEvent.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(MessageEvent msgEvent) {
         if (msgEvent != null) {
             receiveEvent(msgEvent);
@@ -42,7 +42,7 @@ public abstract class BaseService extends Service {
     /**
      * Sticky variant, which also gets the last posted event when registering.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onStickyEventBusCome(MessageEvent msgEvent) {
         if (msgEvent != null) {
             receiveStickyEvent(msgEvent);

@@ -89,7 +89,7 @@ import helper.ResultListener;
 
 import log.Logger;
 
-import util.ToastUtils;
+import EventReporter.ToastUtils;
 
 import files.FileUtils;
 

@@ -59,7 +59,7 @@ import params.RequestParams
 import permission.PermissionRequest
 import picker.PickerDialog
 import toast.ToastHolder
-import utils.ToastUtils
+import EventReporter.ToastUtils
 
 /**
  * Chat screen for one conversation with a peer. It loads history from IM, shows the peer's profile

@@ -3,7 +3,7 @@ package com.lordalia.chatproject.facebeauty;
 import debug.DebugConfig;
 import log.Logger2;
 import thread.ThreadConfig;
-import toast.ToastUtils;
+import EventReporter.ToastUtils;
 import track.PhotoClickListener;
 
 import android.os.Bundle;

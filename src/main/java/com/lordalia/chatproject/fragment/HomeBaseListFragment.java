@@ -52,7 +52,7 @@ import app.chat.ui.RecommendListAdapter;
 
 import request.RequestParams;
 
-import toast.ToastUtils;
+import EventReporter.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

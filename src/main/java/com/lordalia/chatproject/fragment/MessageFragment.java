@@ -28,7 +28,7 @@ import dispatch.DispatchClickListener;
 import app.chat.ui.FragmentsAdapter;
 import app.helper.DialogHelper;
 import helper.ResultCallback;
-import utils.ToastUtils;
+import EventReporter.ToastUtils;
 
 import ui.binding.PagerHomeBinding;
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.chat.ui.FragmentsAdapter;
 import helper.ResourceHelper;
 import app.helper.TabUtils;
-import utils.ToastUtils;
+import EventReporter.ToastUtils;
 
 import databinding.CommunityBinding;
 

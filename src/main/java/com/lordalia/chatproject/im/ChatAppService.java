@@ -33,7 +33,7 @@ import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 
 import java.util.List;
 
-import utils.ToastUtils;
+import EventReporter.ToastUtils;
 
 import logging.Logger2;
 

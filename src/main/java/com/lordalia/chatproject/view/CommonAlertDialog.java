@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.oo000o_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.TfFragment.MyRenZheng.FragmentClickRouter;
@@ -19,7 +19,7 @@ import app.animation.dispatch.NegativeClickListener;
 /**
  * 通用对话框
  */
-public class CommonAlertDialog extends oo000o_2 {
+public class CommonAlertDialog extends AppCompatDialog {
 
     private Context mContext;
     private TextView titleTextView;

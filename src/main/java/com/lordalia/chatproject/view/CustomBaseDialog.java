@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.oo000o_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Dialog whose window does not dim the content behind it.
  */
-public class CustomBaseDialog extends oo000o_2 {
+public class CustomBaseDialog extends AppCompatDialog {
     private Context context;
     public CustomBaseDialog(Context context) {
         super(context);

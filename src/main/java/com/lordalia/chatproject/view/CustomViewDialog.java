@@ -3,13 +3,13 @@ package com.lordalia.chatproject.view;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.oo000o_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Dialog shell that only forwards its constructors and onCreate to the superclass, adding no
  * content or behaviour of its own.
  */
-public class CustomViewDialog extends oo000o_2 {
+public class CustomViewDialog extends AppCompatDialog {
 
     public CustomViewDialog(Context context) {
         super(context);

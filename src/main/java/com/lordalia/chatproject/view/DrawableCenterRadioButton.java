@@ -8,13 +8,13 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.oo000o_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 /**
  * Radio button that shifts the canvas so its single compound drawable and its text are drawn as
  * one centered block.
  */
-public class DrawableCenterRadioButton extends oo000o_2 {
+public class DrawableCenterRadioButton extends AppCompatRadioButton {
 
     private float mFontHeight;
     private float mOffSize;

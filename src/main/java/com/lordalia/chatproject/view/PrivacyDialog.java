@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.oo000o_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.activity.OtherWebFragment;
@@ -28,7 +28,7 @@ import richtext.RichTextConfig;
 
 import app.helper.ColorConverter;
 
-public class PrivacyDialog extends oo000o_2 {
+public class PrivacyDialog extends AppCompatDialog {
 
     private TextView titleTextView;
     private TextView messageTextView;

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.oo000o_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.heituwangl.www.R;
 
@@ -29,7 +29,7 @@ import app.helper.ImageLoader;
  * Dialog that shows either plain text or rendered HTML, chosen once at construction; the
  * single-argument constructor always uses plain text.
  */
-public class RichTextDialog extends oo000o_2 {
+public class RichTextDialog extends AppCompatDialog {
 
     private TextView titleTextView;
     private TextView messageTextView;

@@ -42,7 +42,7 @@ import app.helper.ResultCallback3;
 
 import logging.LogUtils;
 
-import toast.ToastUtils;
+import EventReporter.ToastUtils;
 
 import recorder.AudioRecorder;
 

@@ -2,7 +2,7 @@ package com.lordalia.chatproject.TfFragment.MyFriend;
 
 import android.view.View;
 
-import util.ToastUtils;
+import EventReporter.ToastUtils;
 
 /**
  * Mode 0 sends clicks to the friend adapter's button handler; any other mode only shows a toast.

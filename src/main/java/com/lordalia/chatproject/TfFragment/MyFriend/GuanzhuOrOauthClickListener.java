@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rich.oauth.core.RichAuth;
 
-import util.ToastUtils;
+import EventReporter.ToastUtils;
 
 /**
  * Mode 0 is the following-list row click, which does nothing; any other mode closes the RichAuth

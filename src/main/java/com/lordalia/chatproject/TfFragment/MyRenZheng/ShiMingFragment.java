@@ -22,7 +22,7 @@ import app.helper.UserHelper;
 
 import upload.FileUploadCallback;
 
-import util.ToastUtils;
+import EventReporter.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

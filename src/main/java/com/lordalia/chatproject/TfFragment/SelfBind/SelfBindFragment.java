@@ -32,7 +32,7 @@ import app.net.ResultCallback;
 
 import app.picture.DensityUtils;
 
-import events.ToastUtils;
+import EventReporter.ToastUtils;
 
 import app.helper.ImageLoader;
 import app.helper.UserHelper;

@@ -18,7 +18,7 @@ import com.lordalia.chatproject.view.NavigationBar;
 import app.net.ChatApi;
 import net.ResultCallback;
 
-import toast.ToastUtils;
+import EventReporter.ToastUtils;
 
 import log.LogUtils;
 

@@ -75,7 +75,7 @@ import picker.OptionsSelectListener;
 
 import upload.FileUploadCallback;
 
-import utils.ToastUtils;
+import EventReporter.ToastUtils;
 
 import viewutils.BindingUtils;
 

@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import listener.IndexedClickListener;
 import app.animation.dispatch.NegativeClickListener;
 
-import toast.ToastUtils;
+import EventReporter.ToastUtils;
 
 import log.LogUtils;
 

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import toast.ToastUtils;
+import EventReporter.ToastUtils;
 
 import logging.Logger2;
 

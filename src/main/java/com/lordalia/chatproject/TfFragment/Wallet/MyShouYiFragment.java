@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 
 import dialog.PickerDialog;
 
-import toast.ToastUtils;
+import EventReporter.ToastUtils;
 
 import logging.Logger2;
 

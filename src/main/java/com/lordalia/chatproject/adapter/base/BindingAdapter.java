@@ -3,7 +3,7 @@ package com.lordalia.chatproject.adapter.base;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import ui.binding.ChatItemHolder;
 
@@ -13,14 +13,14 @@ import recycler.SettingsToggleClickListener;
  * Base for adapters whose holders carry a typed view binding; subclasses fill rows through
  * bindItem and partial refreshes through bindItemPayloads.
  */
-public abstract class BindingAdapter<T, B extends Binding>
+public abstract class BindingAdapter<T, B extends ViewBinding>
         extends SettingsToggleClickListener<T, BindingViewHolder<T, B>> {
 
     /**
      * 填充列表项
      */
     public abstract void bindItem(BindingViewHolder<T, B> holder, @Nullable T item, @NonNull B binding, int position);
-    public abstract void bindItemPayloads(BindingViewHolder<T, B> holder, Object payload, @NonNull Binding binding, int position);
+    public abstract void bindItemPayloads(BindingViewHolder<T, B> holder, Object payload, @NonNull ViewBinding binding, int position);
     /**
      * Concrete holder that routes the holder's dispatch calls back to this adapter's abstract bind
      * methods.

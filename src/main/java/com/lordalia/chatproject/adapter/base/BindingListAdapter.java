@@ -10,13 +10,13 @@ import com.lordalia.chatproject.base.BaseActivity;
 
 import java.util.List;
 
-import bindings.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Simple list adapter where subclasses create and fill a binding per row; the list is held as
  * given, not copied.
  */
-public abstract class BindingListAdapter<T, V extends Binding> extends RecyclerView.Adapter {
+public abstract class BindingListAdapter<T, V extends ViewBinding> extends RecyclerView.Adapter {
     public final Context context;
     public final List<T> items;
 

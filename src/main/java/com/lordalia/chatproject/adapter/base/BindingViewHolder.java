@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import bindings.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import ui.binding.ChatItemHolder;
 
@@ -15,7 +15,7 @@ import recycler.SettingsFieldClickListener;
  * Holder that keeps a view binding and forwards binds to subclasses only when both the item and
  * the binding are non-null.
  */
-public abstract class BindingViewHolder<T, B extends Binding> extends SettingsFieldClickListener<T> {
+public abstract class BindingViewHolder<T, B extends ViewBinding> extends SettingsFieldClickListener<T> {
     /**
      * 视图绑定对象
      */

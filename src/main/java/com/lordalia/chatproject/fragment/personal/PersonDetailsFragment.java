@@ -71,7 +71,7 @@ import app.binding.BindingUtils;
 
 import app.action.ViewClickAction;
 
-import app.toast.ToastUtils;
+import EventReporter.ToastUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;

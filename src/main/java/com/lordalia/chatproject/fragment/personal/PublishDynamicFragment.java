@@ -24,7 +24,7 @@ import com.hjq.http.listener.OnUpdateListener;
 import java.io.File;
 import java.util.List;
 
-import common.ToastUtils;
+import EventReporter.ToastUtils;
 
 import picker.FileUploadCallback;
 import picker.OnImageBrowserListener;
