@@ -12,7 +12,7 @@ import app.camerautil.AutoFocusCallback;
 import app.camerautil.CameraUtils;
 import app.camerautil.MeteringFocusCallback;
 import app.lazy.LazyHolder;
-import app.log.LogUtils;
+import LogUtils.Logger2;
 import app.math.MathUtils;
 import app.preview.PreviewDataListener;
 import app.text.MessageBuilders;
@@ -51,7 +51,7 @@ public final class BaseCamera extends AbstractCamera {
    public final void initCameraIds() {
       int numberOfCameras = Camera.getNumberOfCameras();
       if (numberOfCameras <= 0) {
-         LogUtils.e("KIT_BaseCamera", "No camera");
+         Logger2.e("KIT_BaseCamera", "No camera");
          return;
       }
       Camera.CameraInfo info = new Camera.CameraInfo();
@@ -122,7 +122,7 @@ public final class BaseCamera extends AbstractCamera {
                this.startPreview();
             }
          } catch (Exception e) {
-            LogUtils.e("KIT_BaseCamera", MessageBuilders.withPrefix(e, "openCamera:").append(e.getMessage()).toString());
+            Logger2.e("KIT_BaseCamera", MessageBuilders.withPrefix(e, "openCamera:").append(e.getMessage()).toString());
          }
       }
 

@@ -2,7 +2,7 @@ package app.helper;
 
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 
-import app.logging.LogUtils;
+import LogUtils.Logger2;
 import EventReporter.ToastUtils;
 
 public final class ImLoginCallback extends TUICallback {
@@ -22,7 +22,7 @@ public final class ImLoginCallback extends TUICallback {
 
     @Override
     public void onError(final int errorCode, final String errorMsg) {
-        LogUtils.Log("IMF errorCode:" + errorCode, errorMsg);
+        Logger2.Log("IMF errorCode:" + errorCode, errorMsg);
         ToastUtils.showToast(errorMsg);
     }
 }

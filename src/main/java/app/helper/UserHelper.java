@@ -9,7 +9,7 @@ import app.dialog.ClickListener;
 import app.dispatch.TaskDispatcher;
 import app.listener.DatePickerListener;
 import app.listener.OptionsSelectListener;
-import app.log.LogUtils;
+import LogUtils.Logger2;
 import app.net.ChatApi;
 import app.net.RequestCallback;
 import app.picker.PickerConfig;
@@ -75,7 +75,7 @@ public final class UserHelper {
 
     public static void fetchUserInfo(Activity activity, final UserInfoListener callBack) {
         String userInfo = getPreference("userinfo_bean", "");
-        LogUtils.debug("initUserInfo", userInfo + "");
+        Logger2.debug("initUserInfo", userInfo + "");
         Gson gson = new Gson();
         // Before the network call, a stored uid plus a cached user JSON restores the user from
         // local storage and starts IM login at once, so the app has a user while the request is in
@@ -103,8 +103,8 @@ public final class UserHelper {
             @Override
             public void onSucceed(Object result, String msg) {
                 final BasicResponse<UserInfoUserInfoBean> response = (BasicResponse<UserInfoUserInfoBean>) result;
-                LogUtils.debug("tfgg", "用户信息更新成功");
-                LogUtils.info("tfgg", response.getData().toString());
+                Logger2.debug("tfgg", "用户信息更新成功");
+                Logger2.info("tfgg", response.getData().toString());
                 // IM login runs here only when neither the cached path nor an earlier login set a
                 // user. Otherwise the fresh data just replaces the current user without logging in
                 // to IM a second time.
@@ -248,7 +248,7 @@ public final class UserHelper {
 
     public static void fetchUserInfoWithCallback(Activity activity, final StatusCallback<UserInfoUserInfoBean> statusCallback) {
         String userInfo = getPreference("userinfo_bean", "");
-        LogUtils.debug("initUserInfo", userInfo + "");
+        Logger2.debug("initUserInfo", userInfo + "");
         Gson gson = new Gson();
         if (!Constants.isLogin) {
             if (!Objects.equals(getPreference("uid", ""), "")) {
@@ -273,8 +273,8 @@ public final class UserHelper {
             @Override
             public void onSucceed(Object result, String msg) {
                 final BasicResponse<UserInfoUserInfoBean> response = (BasicResponse<UserInfoUserInfoBean>) result;
-                LogUtils.debug("tfgg", "用户信息更新成功");
-                LogUtils.info("tfgg", response.getData().toString());
+                Logger2.debug("tfgg", "用户信息更新成功");
+                Logger2.info("tfgg", response.getData().toString());
                 if (!Constants.isLogin && ChatApp.getApp().getUser_2() == null) {
                     ChatApp.getApp().setUser(response.getData());
                     loginIm(activity, new CallbackDispatcher(12, activity));

@@ -15,7 +15,7 @@ import com.hjq.http.listener.OnUpdateListener;
 
 import java.io.File;
 
-import log.LogUtils;
+import LogUtils.Logger2;
 import EventReporter.ToastUtils;
 
 import upload.FileUploadCallback;
@@ -131,7 +131,7 @@ public final class ChatApi {
             // Replaces the nested member object with an empty string; its nickname and avatar are
             // already copied flat above.
             jsonObject.put("member", "");
-            LogUtils.d("sendMsg", jsonObject.toString());
+            Logger2.d("sendMsg", jsonObject.toString());
             httpUtils.postRequestASync("api/tencent_im/sendmsg", jsonObject, callback);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -148,7 +148,7 @@ public final class ChatApi {
         HttpUtils.getInstance(context).upLoadFileASync(0, file, new OnUpdateListener<BasicResponse<JSONObject>>() {
             @Override
             public void onProgress(int progress) {
-                LogUtils.d("文件上传", progress + "");
+                Logger2.d("文件上传", progress + "");
             }
 
             @Override
@@ -159,7 +159,7 @@ public final class ChatApi {
                     // optString yields an empty string when the url key is absent, so success may
                     // carry an empty url.
                     String url = result.getData().optString("url");
-                    LogUtils.d("文件上传成功", url);
+                    Logger2.d("文件上传成功", url);
                     callback.onUploadSuccess(url);
                 }else{
                     ToastUtils.show(result.getMsg());
@@ -169,7 +169,7 @@ public final class ChatApi {
 
             @Override
             public void onFail(Exception e) {
-                LogUtils.d("文件上传失败", e.getMessage());
+                Logger2.d("文件上传失败", e.getMessage());
                 callback.onUploadFail();
             }
 

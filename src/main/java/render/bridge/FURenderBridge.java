@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import log.Logger2;
+import LogUtils.Logger2;
 
 import model.BufferFormat;
 import model.CameraFacing;

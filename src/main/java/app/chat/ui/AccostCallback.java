@@ -6,7 +6,7 @@ import com.lordalia.chatproject.entity.CommunityListItemBean;
 import com.lordalia.chatproject.network.model.BasicResponse;
 
 import app.helper.DialogHelper;
-import app.log.LogUtils;
+import LogUtils.Logger2;
 import app.net.ResultCallback;
 
 /**
@@ -30,12 +30,12 @@ public final class AccostCallback implements ResultCallback {
         // A gift_log of 1 makes fillItem show the chat button instead of accost.
         bean.setGift_log(1);
         adapter.notifyItemChanged(position);
-        LogUtils.log("setAccostS", (String) r2.getData() + "");
+        Logger2.log("setAccostS", (String) r2.getData() + "");
     }
 
     @Override
     public void onFail(String fail) {
-        LogUtils.log("setAccostF", fail + "");
+        Logger2.log("setAccostF", fail + "");
         // This exact server message means no greeting is set, so the greeting settings page opens
         // instead of a tip.
         if ("请设置搭讪语".equals(fail)) {

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import app.helper.AppUtils;
 import app.helper.DebouncedClickListener;
 
-import logging.Logger2;
+import LogUtils.Logger2;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -45,7 +45,7 @@ import app.helper.UserHelper;
 import app.helper.WeChatShare;
 import app.helper.AppUtils;
 
-import logging.LogUtils;
+import LogUtils.Logger2;
 
 import transition.ResourceTransition;
 
@@ -230,7 +230,7 @@ public class ShareFragment extends LazyLoadViewBindingFragment<OrderDetailBindin
         ResultCallback<BasicResponse<SettingsBean>> callback = new ResultCallback<BasicResponse<SettingsBean>>() {
             @Override
             public void onSucceed(BasicResponse<SettingsBean> response, String alert) {
-                LogUtils.debug("tfgg", response.getData().toString());
+                Logger2.debug("tfgg", response.getData().toString());
                 binding.tipsBox.setText(response.getData().getTuiguangyu());
                 haibaoImgBgUrl = response.getData().getPoster();
                 shareUrl = response.getData().getFenxiang_url();
@@ -451,7 +451,7 @@ public class ShareFragment extends LazyLoadViewBindingFragment<OrderDetailBindin
 
 
     private void bindCodeFun() {
-        LogUtils.debug("tfgg", binding.inputField.getText().toString());
+        Logger2.debug("tfgg", binding.inputField.getText().toString());
         // Only an exactly empty input is rejected; whitespace-only codes are still sent.
         if (binding.inputField.getText().toString().equals("")) {
             ToastUtils.show("邀请码不能为空");

@@ -79,7 +79,7 @@ import app.helper.UserHelper;
 import app.helper.AppUtils;
 import app.helper.UrlInterceptWebViewClient;
 
-import logging.LogUtils;
+import LogUtils.Logger2;
 
 import bindingutil.BindingUtils;
 
@@ -257,7 +257,7 @@ public class VipFragment extends LazyLoadViewBindingFragment<WebFormBinding> {
             @Override
             public void onSucceed(BasicResponse<JSONObject> response, String content) {
                 hiddenDialog();
-                LogUtils.log("tfgg", response.getData().toString());
+                Logger2.log("tfgg", response.getData().toString());
                 // payType 3 means WeChat Pay (pay_type_1 checked); any other value goes to the
                 // Alipay path in payV2.
                 if (payType == 3) {
@@ -365,7 +365,7 @@ public class VipFragment extends LazyLoadViewBindingFragment<WebFormBinding> {
 
     @SuppressLint("SetTextI18n")
     private void selectRadio(int position) {
-        LogUtils.log("tfgg", String.valueOf(position));
+        Logger2.log("tfgg", String.valueOf(position));
         this.current = position;
         for (int i = 0; i < binding.gridLayout.getChildCount(); i++) {
             View view = binding.gridLayout.getChildAt(i);
@@ -412,7 +412,7 @@ public class VipFragment extends LazyLoadViewBindingFragment<WebFormBinding> {
                 // list1 must be replaced before initRadio, because initRadio ends in
                 // selectRadio(0), which reads list1.get(current).
                 list1 = datax;
-                LogUtils.log("tfgg", list1.toString());
+                Logger2.log("tfgg", list1.toString());
                 initRadio(datax);
             }
 
@@ -561,7 +561,7 @@ public class VipFragment extends LazyLoadViewBindingFragment<WebFormBinding> {
                     // Alipay scheme URLs are only logged and swallowed so the WebView does not try
                     // to load a scheme it cannot handle.
                     if (url.startsWith("alipays://") || url.startsWith("alipay://")) {
-                        LogUtils.log("tfgg", url);
+                        Logger2.log("tfgg", url);
                         return true;
                     } else if (url.startsWith("intent://")) {
                         try {

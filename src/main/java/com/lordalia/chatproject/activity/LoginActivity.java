@@ -40,7 +40,7 @@ import java.util.Iterator;
 
 import views.BindingUtils;
 
-import logging.Logger;
+import LogUtils.Logger2;
 
 import util.EventReporter;
 
@@ -123,14 +123,14 @@ public class LoginActivity extends BaseActivity<ItemBinding> {
     }
 
     private void initService() {
-        Logger.d("PushService", "initService");
+        Logger2.d("PushService", "initService");
         //初始化推送
         PushManager.getInstance().initialize(this);
         //设置Log调试工具
         PushManager.getInstance().setDebugLogger(this, new IUserLoggerInterface() {
             @Override
             public void log(String s) {
-                Logger.d("PushManager", s + "");
+                Logger2.d("PushManager", s + "");
             }
         });
     }
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity<ItemBinding> {
                         ChatApi.getInstance(LoginActivity.this).httpUtils.postRequestASync("api/login/getPhone", value, new HttpCallback<BasicResponse<UserBean>>() {
                             @Override
                             public void onSucceed(BasicResponse<UserBean> data, String optString) {
-                                Logger.d("getPhoneLoginS", "login succeeded");
+                                Logger2.d("getPhoneLoginS", "login succeeded");
                                 // Only the token from the response is used; it is handed to
                                 // loginSuccess as the new uid.
                                 loginSuccess(data.getData().getToken());
@@ -394,7 +394,7 @@ public class LoginActivity extends BaseActivity<ItemBinding> {
             // 点击登录按钮回调
             @Override
             public void onLoginClickComplete(Context context, JSONObject jsonObject) {
-                Logger.d("RichAuth onLoginClickComplete", "" + jsonObject.toString());
+                Logger2.d("RichAuth onLoginClickComplete", "" + jsonObject.toString());
             }
 
             // 权限同意框字符监听
@@ -402,21 +402,21 @@ public class LoginActivity extends BaseActivity<ItemBinding> {
             public void onCheckboxChecked(Context context, JSONObject jsonObject) {
 
 
-                Logger.d("RichAuth 设置授权页勾选框和登录按钮的监听事件", "登录按钮的监听事件");
+                Logger2.d("RichAuth 设置授权页勾选框和登录按钮的监听事件", "登录按钮的监听事件");
                 EventReporter.showToast("登录按钮的监听事件");
             }
 
             // 点击获取Token的监听回调
             @Override
             public void onLoginClickStart(Context context, JSONObject jsonObject) {
-                Logger.d("RichAuth onLoginClickStart", "" + jsonObject.toString());
+                Logger2.d("RichAuth onLoginClickStart", "" + jsonObject.toString());
 
             }
 
             // 取号成功回调
             @Override
             public void onTokenSuccessResult(String token, String carrier) {
-                Logger.d("RichAuth token received", "carrier:" + carrier);
+                Logger2.d("RichAuth token received", "carrier:" + carrier);
 
                 // With a null callback, a successful token is only logged.
                 if (callBack != null) {
@@ -434,19 +434,19 @@ public class LoginActivity extends BaseActivity<ItemBinding> {
             // 授权页返回按钮点击回调
             @Override
             public void onBackPressedListener() {
-                Logger.print("RichAuth 返回按钮点击回调");
+                Logger2.print("RichAuth 返回按钮点击回调");
             }
 
             // 取号失败回调
             @Override
             public void onTokenFailureResult(String s) {
-                Logger.print("RichAuth onTokenFailureResult:" + s);
+                Logger2.print("RichAuth onTokenFailureResult:" + s);
             }
 
             // 使用其他方式登录回调
             @Override
             public void onOtherLoginWayResult() {
-                Logger.print("RichAuth 使用其他方式登录回调");
+                Logger2.print("RichAuth 使用其他方式登录回调");
             }
 
             // 选择框改变状态监听
@@ -490,7 +490,7 @@ public class LoginActivity extends BaseActivity<ItemBinding> {
                 // auto-close turned off. Without this call the one-key window would stay on screen
                 // after a WeChat login succeeds.
                 RichAuth.getInstance().closeOauthPage();
-                Logger.d("wxLogin", "login succeeded");
+                Logger2.d("wxLogin", "login succeeded");
                 // A missing "token" gives an empty string from optString. That empty string is
                 // then stored as the uid.
                 String token = data.getData().optString("token");
@@ -526,7 +526,7 @@ public class LoginActivity extends BaseActivity<ItemBinding> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Logger.logRequest("post异步请求S", jsonObject.toString());
+        Logger2.logRequest("post异步请求S", jsonObject.toString());
         EasyHttp.post(this)
                 .delay(0)
                 .api("api/login/wx_login", map)

@@ -56,7 +56,7 @@ import richtext.LinkStyle;
 import richtext.RichTextBuilder;
 import richtext.RichTextConfig;
 
-import logging.Logger2;
+import LogUtils.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -79,9 +79,9 @@ public class LoginSmsActivity extends BaseActivity<FormBinding> {
     }
 
     public static void handleAccountLoginClick(LoginSmsActivity loginSmsActivity, View view) {
-        // Account and password login is reachable only while Logger2.debug is true. Otherwise the
+        // Account and password login is reachable only while Logger2.debugEnabled is true. Otherwise the
         // click does nothing.
-        if (Logger2.debug) {
+        if (Logger2.debugEnabled) {
             loginSmsActivity.onAccountLogin(((FormBinding) loginSmsActivity.binding).inputOne.getText().toString(), ((FormBinding) loginSmsActivity.binding).inputTwo.getText().toString());
         }
     }

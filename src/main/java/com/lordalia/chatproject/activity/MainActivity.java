@@ -25,7 +25,7 @@ import com.lordalia.chatproject.fragment.TabMainFragment;
 import com.lordalia.chatproject.fragment.personal.CompleteUserInfoFragment;
 import com.lordalia.chatproject.im.ChatAppService;
 
-import logging.Logger2;
+import LogUtils.Logger2;
 
 import ui.binding.ActivityMainBinding;
 

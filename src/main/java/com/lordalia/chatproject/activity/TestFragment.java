@@ -65,7 +65,7 @@ import media.MediaItem;
 
 import preview.PickerDialog;
 
-import logging.Logger2;
+import LogUtils.Logger2;
 
 import app.net.ResultCallback;
 

@@ -33,7 +33,7 @@ import me.jessyan.autosize.unit.Subunits;
 
 import dexpatch.MultiDexSupport;
 
-import logging.Logger2;
+import LogUtils.Logger2;
 
 import renderconfig.RenderTarget;
 

@@ -87,7 +87,7 @@ import app.helper.PreferenceUtils;
 import helper.ResultCallback;
 import helper.ResultListener;
 
-import log.Logger;
+import LogUtils.Logger2;
 
 import EventReporter.ToastUtils;
 
@@ -152,7 +152,7 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
                 });
                 return;
             }
-            Logger.json("用户信息", new Gson().toJson(memberDataDTO));
+            Logger2.json("用户信息", new Gson().toJson(memberDataDTO));
             // uid is the peer id as text and is reused as "to_id"/"toid"/"id"/"uids" in every
             // request below.
             uid = String.valueOf(memberDataDTO.getId());
@@ -650,20 +650,20 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
      * when the sender is the other user. Our own sends return after the animation.
      */
     public void playGiftAnim(int senderId, String url) {
-        Logger.d("处理播放动画4", "uid:" + senderId + "\tmyId:" + userInfoBean.getId());
+        Logger2.d("处理播放动画4", "uid:" + senderId + "\tmyId:" + userInfoBean.getId());
         if (isVisiable) {
             startSVGAActivity(url);
         }
         if (senderId == userInfoBean.getId()) {
-            Logger.i("处理播放动画5", "" + uid);
+            Logger2.i("处理播放动画5", "" + uid);
             return;
         }
-        Logger.i("处理播放动画6", "" + uid);
+        Logger2.i("处理播放动画6", "" + uid);
         ChatApi api = ChatApi.getInstance(activity);
         HttpCallback<BasicResponse<JSONObject>> callback = new HttpCallback<BasicResponse<JSONObject>>() {
             @Override
             public void onSucceed(BasicResponse<JSONObject> response, String requestId) {
-                Logger.i("处理播放动画7", "" + response.toString());
+                Logger2.i("处理播放动画7", "" + response.toString());
             }
 
             @Override
@@ -806,7 +806,7 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
-                            Logger.d("onResult", result.toString() + "");
+                            Logger2.d("onResult", result.toString() + "");
                             // Only videos upload the picked file's real path here, and only when
                             // the result holds at least one item.
                             if (type == 2) {
@@ -861,7 +861,7 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
-                            Logger.d("onResult", result.toString() + "");
+                            Logger2.d("onResult", result.toString() + "");
                             if (type == 2) {
                                 if (result.size() > 0) {
                                     uploadFile(1, result.get(0).getRealPath());
@@ -938,7 +938,7 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
         HttpCallback<BasicResponse<RoomBean>> callback = new HttpCallback<BasicResponse<RoomBean>>() {
             @Override
             public void onSucceed(BasicResponse<RoomBean> basicResponse, String requestId) {
-                Logger.d("getRoomNumS", basicResponse.getData() + "");
+                Logger2.d("getRoomNumS", basicResponse.getData() + "");
                 RoomBean roomBean = basicResponse.getData();
                 ChatIMUtil.getInstance().sendSignalingInvite(String.valueOf(toid), "", true, new HttpCallback<String>() {
                     @Override
@@ -961,7 +961,7 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
 
             @Override
             public void onFail(String requestId) {
-                Logger.d("getRoomNumF", "" + requestId);
+                Logger2.d("getRoomNumF", "" + requestId);
             }
         };
         JSONObject params = RequestParams.baseParams(api);
@@ -983,7 +983,7 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
         HttpCallback<BasicResponse<RoomBean>> callback = new HttpCallback<BasicResponse<RoomBean>>() {
             @Override
             public void onSucceed(BasicResponse<RoomBean> basicResponse, String requestId) {
-                Logger.d("getRoomNumS", basicResponse.getData() + "");
+                Logger2.d("getRoomNumS", basicResponse.getData() + "");
                 RoomBean roomBean = basicResponse.getData();
                 callBack.callBack(roomBean);
 
@@ -991,7 +991,7 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
 
             @Override
             public void onFail(String requestId) {
-                Logger.d("getRoomNumF", "" + requestId);
+                Logger2.d("getRoomNumF", "" + requestId);
             }
         };
         JSONObject params = RequestParams.baseParams(api);
@@ -1047,7 +1047,7 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-                        Logger.d("callF", "errorCode:" + errorCode + "\terrorMsg:" + errorMsg);
+                        Logger2.d("callF", "errorCode:" + errorCode + "\terrorMsg:" + errorMsg);
                     }
                 };
                 TUICallDefine.MediaType mediaType = type == 1 ? TUICallDefine.MediaType.Audio : TUICallDefine.MediaType.Video;
@@ -1103,7 +1103,7 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
                 hiddenDialog();
                 // Only response code 1 counts as success. Any other code shows the server message.
                 if (basicResponse.getCode() == 1) {
-                    Logger.d("uploadFileS", basicResponse.getData().toString() + "");
+                    Logger2.d("uploadFileS", basicResponse.getData().toString() + "");
                     try {
                         JSONObject object = basicResponse.getData();
                         // Type 2 uploads also carry the last recorded duration in milliseconds
@@ -1117,7 +1117,7 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
                         e.printStackTrace();
                     }
                 } else {
-                    Logger.d("uploadFileF", basicResponse.getMsg() + "");
+                    Logger2.d("uploadFileF", basicResponse.getMsg() + "");
                     ToastUtils.showToast(basicResponse.getMsg());
                 }
             }
@@ -1129,7 +1129,7 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
             @Override
             public void onFail(Exception e) {
                 hiddenDialog();
-                Logger.d("uploadFileF", e.getMessage() + "");
+                Logger2.d("uploadFileF", e.getMessage() + "");
                 ToastUtils.showToast(e.getMessage());
             }
         });

@@ -51,7 +51,7 @@ import app.helper.UserHelper
 import java.io.IOException
 import java.lang.ref.WeakReference
 import json.JsonParser
-import logging.LogUtils
+import LogUtils.Logger2
 import media.MediaItem
 import org.json.JSONException
 import org.json.JSONObject
@@ -93,7 +93,7 @@ class ChatMessageFragment : ChatBaseFragment() {
         val chatApi = ChatApi.getInstance(activity)
         val callback: ResultCallback<BasicResponse<String>> = object : ResultCallback<BasicResponse<String>> {
             override fun onSucceed(t: BasicResponse<String>, message: String) {
-                LogUtils.d("addCommonWordS", t.data)
+                Logger2.d("addCommonWordS", t.data)
 
                 val commonWordBean = CommonWordBean()
                 commonWordBean.name = word
@@ -108,7 +108,7 @@ class ChatMessageFragment : ChatBaseFragment() {
             }
 
             override fun onFail(errorMsg: String) {
-                LogUtils.d("addCommonWordF", errorMsg)
+                Logger2.d("addCommonWordF", errorMsg)
             }
         }
 
@@ -126,14 +126,14 @@ class ChatMessageFragment : ChatBaseFragment() {
         val id = word.id
         val callback: ResultCallback<BasicResponse<String>> = object : ResultCallback<BasicResponse<String>> {
             override fun onSucceed(t: BasicResponse<String>, message: String) {
-                LogUtils.d("delCommonWordS", "" + t.data)
+                Logger2.d("delCommonWordS", "" + t.data)
                 val position = commonWordsListAdapter!!.labels.indexOf(word)
                 bottomDialog!!.removeData(word)
                 commonWordsListAdapter!!.notifyItemRangeRemoved(position, 1)
             }
 
             override fun onFail(errorMsg: String) {
-                LogUtils.d("delCommonWordF", errorMsg)
+                Logger2.d("delCommonWordF", errorMsg)
             }
         }
         val params = RequestParams.createParams(chatApi)
@@ -371,19 +371,19 @@ class ChatMessageFragment : ChatBaseFragment() {
         binding!!.chatInput.editText.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {
-                LogUtils.d(
+                Logger2.d(
                         "beforeTextChanged",
                         text.toString())
             }
 
             override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
-                LogUtils.d(
+                Logger2.d(
                         "onTextChanged",
                         text.toString())
             }
 
             override fun afterTextChanged(text: Editable) {
-                LogUtils.d(
+                Logger2.d(
                         "afterTextChanged",
                         text.toString())
                 // The send button is shown only when the input has text.
@@ -400,7 +400,7 @@ class ChatMessageFragment : ChatBaseFragment() {
         }
         binding!!.bottomBar.reportButton.setOnClickListener {
             val s = adapter!!.data[0]
-            LogUtils.d("entity", Gson().toJson(s, ChatMultiItemEntity::class.java))
+            Logger2.d("entity", Gson().toJson(s, ChatMultiItemEntity::class.java))
             ToastUtils.reportCode(910000)
         }
         binding!!.chatInput.photoButton.setOnClickListener {
@@ -467,7 +467,7 @@ class ChatMessageFragment : ChatBaseFragment() {
 
             override fun onStopRecord() {
                 resolveStopRecord()
-                LogUtils.d("onStopRecord", "" + duration)
+                Logger2.d("onStopRecord", "" + duration)
                 // Clips shorter than 1000 ms are not uploaded, and a short-recording toast is
                 // shown instead.
                 if (duration < 1000) {
@@ -532,7 +532,7 @@ class ChatMessageFragment : ChatBaseFragment() {
                 val isTop = recyclerView.canScrollVertically(-1)
                 val isBottom = recyclerView.canScrollVertically(1)
 
-                LogUtils.i(
+                Logger2.i(
                         "chatList",
                         "isBottom" + isBottom + "-------> isTop" + isTop + "newState:" + newState
                 )
@@ -682,7 +682,7 @@ class ChatMessageFragment : ChatBaseFragment() {
         val chatApi = ChatApi.getInstance(binding!!.root.context)
         val callback: ResultCallback<BasicResponse<List<MemberImageBean>>> = object : ResultCallback<BasicResponse<List<MemberImageBean>>> {
             override fun onSucceed(t: BasicResponse<List<MemberImageBean>>, message: String) {
-                LogUtils.d("getUserImg", "" + t.toString())
+                Logger2.d("getUserImg", "" + t.toString())
                 userImageAdapter = PhotoListAdapter(binding!!.root.context, t.data)
                 chatHeadBinding.list!!.adapter = userImageAdapter
             }
@@ -805,12 +805,12 @@ class ChatMessageFragment : ChatBaseFragment() {
      * peer is the receiver. Code 101005 marks a message revoked by its v2MsgId.
      */
     override fun <T : Any?> receiveEvent(messageEvent: MessageEvent<T>?) {
-        LogUtils.d("ChatMessage receiveEvent", "" + messageEvent!!.code)
+        Logger2.d("ChatMessage receiveEvent", "" + messageEvent!!.code)
 
         when (messageEvent!!.code) {
             101001 -> {
                 val data = messageEvent!!.data as ChatMultiItemEntity
-                LogUtils.d("ChatMessage disposeData", "" + Gson().toJson(data))
+                Logger2.d("ChatMessage disposeData", "" + Gson().toJson(data))
                 // A type-3 gift animation plays before the conversation check, so it also plays
                 // for messages from other chats.
                 if (data.type == 3) {
@@ -916,7 +916,7 @@ class ChatMessageFragment : ChatBaseFragment() {
                 showToast(errorMsg!!)
             }
         })
-        LogUtils.d("当前用户", memberDataDTO.nickname + "\t" + uid)
+        Logger2.d("当前用户", memberDataDTO.nickname + "\t" + uid)
     }
 
     /**
@@ -1024,7 +1024,7 @@ class ChatMessageFragment : ChatBaseFragment() {
                     imMsg.msgCount = t.data.msgCount
                     imMsg.is_kefu = member.is_kefu
                     val jsonString = Gson().toJson(imMsg, ChatIMEntity::class.java)
-                    LogUtils.d("sendMsgASyncS", "" + jsonString)
+                    Logger2.d("sendMsgASyncS", "" + jsonString)
                     val chatIMUtil = ChatIMUtil.getInstance()
                     chatIMUtil
                         .sendMessageCustom(
@@ -1034,7 +1034,7 @@ class ChatMessageFragment : ChatBaseFragment() {
                                 override fun onSucceed(message: V2TIMMessage?, v2MsgId: String?) {
                                     multiItemEntity.v2MsgId = v2MsgId
                                     val index = adapter!!.data.indexOf(multiItemEntity)
-                                    LogUtils.d(
+                                    Logger2.d(
                                         "sendMessageTextS",
                                         message!!.msgID + "\t" + index
                                     )
@@ -1068,7 +1068,7 @@ class ChatMessageFragment : ChatBaseFragment() {
                                 }
 
                                 override fun onFail(errorMsg: String) {
-                                    LogUtils.d("sendMessageTextF", "" + errorMsg)
+                                    Logger2.d("sendMessageTextF", "" + errorMsg)
                                     showToast("IM发送失败：$errorMsg")
                                 }
                             })
@@ -1087,13 +1087,13 @@ class ChatMessageFragment : ChatBaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        LogUtils.d(javaClass.name, "onPause")
+        Logger2.d(javaClass.name, "onPause")
         isVisiable = false
     }
 
     override fun onResume() {
         super.onResume()
-        LogUtils.d(javaClass.name, "onResume")
+        Logger2.d(javaClass.name, "onResume")
         isVisiable = true
     }
 

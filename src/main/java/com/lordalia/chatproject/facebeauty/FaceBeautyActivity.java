@@ -1,7 +1,7 @@
 package com.lordalia.chatproject.facebeauty;
 
 import debug.DebugConfig;
-import log.Logger2;
+import LogUtils.Logger2;
 import thread.ThreadConfig;
 import EventReporter.ToastUtils;
 import track.PhotoClickListener;

@@ -41,7 +41,7 @@ import app.helper.LocationHelper;
 import helper.LocationPermissionHelper;
 import helper.ResultListener;
 
-import log.Logger;
+import LogUtils.Logger2;
 
 import app.net.ChatApi;
 import net.ResultCallback;
@@ -185,7 +185,7 @@ public class HomeBaseListFragment extends LazyLoadViewBindingFragment<HomeListBi
 
     @Override
     public void onResume() {
-        Logger.d("HomeBaseListFragment","onResume" + type);
+        Logger2.d("HomeBaseListFragment","onResume" + type);
 
         super.onResume();
         //已开启定位时获取经纬度
@@ -196,7 +196,7 @@ public class HomeBaseListFragment extends LazyLoadViewBindingFragment<HomeListBi
             LocationHelper.getLocation(new ResultListener<Map<String,String>>() {
                 @Override
                 public void onFailed(String message) {
-                    Logger.d("获取经纬度F",message + "");
+                    Logger2.d("获取经纬度F",message + "");
                     longitude = "";
                     latitude = "";
 
@@ -204,7 +204,7 @@ public class HomeBaseListFragment extends LazyLoadViewBindingFragment<HomeListBi
 
                 @Override
                 public void onSuccess(Map<String,String> dataMap) {
-                    Logger.d("获取经纬度S",dataMap + "");
+                    Logger2.d("获取经纬度S",dataMap + "");
                     latitude = dataMap.get("latitude");
                     longitude = dataMap.get("longitude");
                 }
@@ -225,7 +225,7 @@ public class HomeBaseListFragment extends LazyLoadViewBindingFragment<HomeListBi
                 LocationHelper.getLocation(new ResultListener<Map<String,String>>() {
                     @Override
                     public void onFailed(String message) {
-                        Logger.d("获取经纬度F",message + "");
+                        Logger2.d("获取经纬度F",message + "");
                         latitude = "";
                         longitude = "";
 
@@ -233,7 +233,7 @@ public class HomeBaseListFragment extends LazyLoadViewBindingFragment<HomeListBi
 
                     @Override
                     public void onSuccess(Map<String,String> dataMap) {
-                        Logger.d("获取经纬度S",s + "");
+                        Logger2.d("获取经纬度S",s + "");
                         latitude = dataMap.get("latitude");
                         longitude = dataMap.get("longitude");
                         // The toast is shown only when coordinates were obtained after the user
@@ -383,7 +383,7 @@ public class HomeBaseListFragment extends LazyLoadViewBindingFragment<HomeListBi
         ResultCallback<BasicResponse<String>> callback = new ResultCallback<BasicResponse<String>>() {
             @Override
             public void onFail(String message) {
-                Logger.d("setAccostF","" + message);
+                Logger2.d("setAccostF","" + message);
                 // A failure message containing this word gets a dialog whose confirm action opens
                 // DaShanYuFragment. Any other failure gets a plain tip dialog with no action.
                 if (message.contains("搭讪")) {
@@ -405,7 +405,7 @@ public class HomeBaseListFragment extends LazyLoadViewBindingFragment<HomeListBi
                 // to 1 switches that card's next click to opening the chat.
                 adapter.getData().get(index).setGift_log(1);
                 adapter.notifyItemChanged(index);
-                Logger.d("setAccostS","" + object.getData());
+                Logger2.d("setAccostS","" + object.getData());
 
             }
         };

@@ -44,7 +44,7 @@ import app.helper.AppUtils;
 import app.helper.ScrollPauseListener;
 import app.helper.ResultCallback3;
 
-import logutils.Logger2;
+import LogUtils.Logger2;
 
 import org.json.JSONObject;
 

@@ -50,7 +50,7 @@ import app.helper.AppUtils;
 import app.net.ChatApi;
 import app.net.ResultCallback;
 import events.EventBusUtils;
-import log.Logger2;
+import LogUtils.Logger2;
 
 import java.util.ArrayList;
 import java.util.Date;

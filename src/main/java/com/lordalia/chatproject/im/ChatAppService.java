@@ -35,7 +35,7 @@ import java.util.List;
 
 import EventReporter.ToastUtils;
 
-import logging.Logger2;
+import LogUtils.Logger2;
 
 import converter.MessageConverter;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.Window;
 
-import logging.Logger2;
+import LogUtils.Logger2;
 
 import o00O0o00.OooOO0_2;
 

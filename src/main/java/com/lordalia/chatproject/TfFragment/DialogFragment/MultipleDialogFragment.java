@@ -27,7 +27,7 @@ import com.heituwangl.www.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.LogUtils;
+import LogUtils.Logger2;
 
 /**
  * Multi-select label dialog; reports chosen positions in the label list, not the label strings.
@@ -89,8 +89,8 @@ public class MultipleDialogFragment extends DialogFragment {
        if (defaultSelected.size()!=0){
            labelsView.setSelects(defaultSelected);
        }
-        labelsView.setOnLabelClickListener((label12, data, position) -> LogUtils.log("tfgg", "点击" + data.toString()));
-        labelsView.setOnLabelSelectChangeListener((label13, data, isSelect, position) -> LogUtils.log("tfgg", "选中" +  data.toString()));
+        labelsView.setOnLabelClickListener((label12, data, position) -> Logger2.log("tfgg", "点击" + data.toString()));
+        labelsView.setOnLabelSelectChangeListener((label13, data, isSelect, position) -> Logger2.log("tfgg", "选中" +  data.toString()));
 
 
     }

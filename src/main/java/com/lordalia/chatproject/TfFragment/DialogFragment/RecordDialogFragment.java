@@ -40,7 +40,7 @@ import java.util.UUID;
 import app.helper.PermissionResultListener;
 import app.helper.ResultCallback3;
 
-import logging.LogUtils;
+import LogUtils.Logger2;
 
 import EventReporter.ToastUtils;
 
@@ -153,7 +153,7 @@ public class RecordDialogFragment extends DialogFragment {
     private void initUI() {
         // Action buttons show only when a take or URL exists and nothing is being recorded.
         if ( (recordFile.equals("") && recordUrl.equals("")) || luyinzhong){
-            LogUtils.log("tfgg","sdsadsa");
+            Logger2.log("tfgg","sdsadsa");
             rerecord.setVisibility(View.GONE);
             save_record.setVisibility(View.GONE);
         }else{
@@ -210,13 +210,13 @@ public class RecordDialogFragment extends DialogFragment {
         initUI();
     }
     private void playVoice() {
-        LogUtils.log("tfgg","播放录音");
+        Logger2.log("tfgg","播放录音");
 
         // If both paths are empty no source is set, yet is_play still becomes true.
         mediaPlayer = new MediaPlayer();// 正在播放语音
         if (!recordFile.equals("") || !recordUrl.equals(""))
         try {
-            LogUtils.log("tfgg",recordFile.equals("") ? recordUrl: recordFile);
+            Logger2.log("tfgg",recordFile.equals("") ? recordUrl: recordFile);
             // 设置播放音频的路径
             mediaPlayer.setDataSource(recordFile.equals("") ? recordUrl: recordFile);
             // 播放器准备
@@ -312,7 +312,7 @@ public class RecordDialogFragment extends DialogFragment {
     }
     //结束录音
     private void stop(){
-        LogUtils.log("tfgg", "停止录音");
+        Logger2.log("tfgg", "停止录音");
 
 
         if (timer != null) {

@@ -13,7 +13,7 @@ import com.lordalia.chatproject.network.model.BasicResponse;
 
 import java.util.List;
 
-import logging.Logger2;
+import LogUtils.Logger2;
 
 import net.ResultCallback;
 import app.net.ChatApi;

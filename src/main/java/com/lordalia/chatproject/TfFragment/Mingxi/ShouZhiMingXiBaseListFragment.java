@@ -14,7 +14,7 @@ import com.lordalia.chatproject.network.model.BasicResponse;
 
 import java.util.List;
 
-import logging.Logger;
+import LogUtils.Logger2;
 
 import net.ResultCallback;
 import app.net.ChatApi;
@@ -121,7 +121,7 @@ public class ShouZhiMingXiBaseListFragment extends LazyLoadViewBindingFragment<R
                 if(binding.recyclerView == null) {
                     return;
                 }
-                Logger.log("tfgg", data.getData().toString());
+                Logger2.log("tfgg", data.getData().toString());
                 // 上啦加载
                 if(loadMore) {
                     // An empty next page means the end of the list, so load more is disabled until
@@ -198,7 +198,7 @@ public class ShouZhiMingXiBaseListFragment extends LazyLoadViewBindingFragment<R
     public void reload() {
         // 重新加载就是第一页数据
         page = 1;
-        Logger.log("tfgg","reload");
+        Logger2.log("tfgg","reload");
         // Showing the refresh state is expected to fire the refresh listener, which does the
         // actual first page request.
         binding.recyclerView.setRefreshing(true);

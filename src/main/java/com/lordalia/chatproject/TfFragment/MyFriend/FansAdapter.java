@@ -23,7 +23,7 @@ import app.helper.UserHelper;
 import listadapter.BaseListAdapter;
 import listadapter.BaseViewHolder;
 
-import logging.Logger2;
+import LogUtils.Logger2;
 
 import app.net.ChatApi;
 import net.ResultCallback;

@@ -20,7 +20,7 @@ import ui.binding.RecyclerListBinding;
 
 import helper.EventBusHelper;
 
-import logging.Logger2;
+import LogUtils.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -27,7 +27,7 @@ import app.helper.UserHelper;
 import listadapter.BaseListAdapter;
 import listadapter.ListViewHolder;
 
-import logger.Logger2;
+import LogUtils.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

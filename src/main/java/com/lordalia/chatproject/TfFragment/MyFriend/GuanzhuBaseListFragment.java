@@ -24,7 +24,7 @@ import helper.LifecycleHelper;
 
 import app.compat.CallbackDispatcher;
 
-import logger.Logger2;
+import LogUtils.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -26,7 +26,7 @@ import app.net.ResultCallback;
 
 import app.helper.UserHelper;
 
-import logging.Logger2;
+import LogUtils.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

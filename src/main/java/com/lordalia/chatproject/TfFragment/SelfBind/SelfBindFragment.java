@@ -40,7 +40,7 @@ import app.helper.UserHelper;
 import imagepicker.FileUploadCallback;
 import imagepicker.OnImageBrowserListener;
 
-import logging.Logger2;
+import LogUtils.Logger2;
 
 import ui.binding.ImagePickerBinding;
 

@@ -18,7 +18,7 @@ import media.MediaItem;
 
 import picker.MediaPickerManager;
 
-import log.LogUtils;
+import LogUtils.Logger2;
 
 import net.ResultCallback;
 import app.net.ChatApi;
@@ -160,7 +160,7 @@ public class SelfBindListFragment extends LazyLoadViewBindingFragment<RecyclerLi
                 if (binding.recyclerView == null) {
                     return;
                 }
-                LogUtils.log("tfgg", msg.getData().toString());
+                Logger2.log("tfgg", msg.getData().toString());
 
                 if (isLoadMore) {
                     // An empty load-more page ends paging. page is still incremented below.

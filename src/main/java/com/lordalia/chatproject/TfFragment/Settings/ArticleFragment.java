@@ -20,7 +20,7 @@ import net.ResultCallback;
 
 import EventReporter.ToastUtils;
 
-import log.LogUtils;
+import LogUtils.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,7 +71,7 @@ public class ArticleFragment extends BaseFragment {
             @Override
             public void onSucceed(BasicResponse<ArticleBean> msg, String mag) {
                 hiddenDialog();
-                LogUtils.log("tfgg", msg.getData().getContent());
+                Logger2.log("tfgg", msg.getData().getContent());
                 // The WebView is looked up only when the reply arrives. The callback uses the view
                 // that is current at that moment.
                 tf_webview = view.findViewById(R.id.tf_webview);

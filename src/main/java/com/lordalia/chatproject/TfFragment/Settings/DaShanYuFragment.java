@@ -14,7 +14,7 @@ import viewutil.BindingUtils;
 
 import app.helper.UserHelper;
 
-import logging.LogUtils;
+import LogUtils.Logger2;
 
 import app.net.ChatApi;
 import net.ResultCallback;
@@ -264,7 +264,7 @@ public class DaShanYuFragment extends LazyLoadViewBindingFragment<DaShanYuBindin
 
     // Remote voice URLs are saved directly; local recordings are uploaded first
     private void SaveFile(String voiceUrl, int time) {
-        LogUtils.d("tfgg",voiceUrl);
+        Logger2.d("tfgg",voiceUrl);
         // Any path containing "http" counts as already uploaded and is saved without uploading.
         if (voiceUrl.contains("http")){
             setAccost(2,voiceUrl,time);

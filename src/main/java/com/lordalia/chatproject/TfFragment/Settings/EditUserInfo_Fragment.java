@@ -68,7 +68,7 @@ import app.helper.DialogHelper;
 import helper.ImagePreviewer;
 import app.helper.UserHelper;
 
-import log.LogUtils;
+import LogUtils.Logger2;
 
 import picker.DatePickerListener;
 import picker.OptionsSelectListener;
@@ -521,7 +521,7 @@ public class EditUserInfo_Fragment extends LazyLoadViewBindingFragment<EditUserI
 
                     @Override
                     public void onCancel() {
-                        LogUtils.debug("tfgg", "onCancel");
+                        Logger2.debug("tfgg", "onCancel");
                     }
                 });
     }
@@ -606,7 +606,7 @@ public class EditUserInfo_Fragment extends LazyLoadViewBindingFragment<EditUserI
     }
     private void saveData() {
         showDialog();
-        LogUtils.debug("saveData", formData.toString());
+        Logger2.debug("saveData", formData.toString());
         ChatApi api = ChatApi.getInstance(getContext());
         ResultCallback<BasicResponse<JSONObject>> resultCallback = new ResultCallback<BasicResponse<JSONObject>>() {
             @Override
@@ -629,7 +629,7 @@ public class EditUserInfo_Fragment extends LazyLoadViewBindingFragment<EditUserI
 
 
     private void playVoice() {
-        LogUtils.debug("tfgg", "播放录音");
+        Logger2.debug("tfgg", "播放录音");
         mediaPlayer = new MediaPlayer();
         // With an empty voice, no source is set and no timer starts, but the UI still switches to
         // the playing state below.
@@ -680,11 +680,11 @@ public class EditUserInfo_Fragment extends LazyLoadViewBindingFragment<EditUserI
                                 int anInt = currentPosition + 5;
                                 currentPosition = Math.min(anInt, 100);
 
-                                LogUtils.debug("tfgg", String.valueOf(currentPosition));
+                                Logger2.debug("tfgg", String.valueOf(currentPosition));
                                 initMediaUI(); // 更新 UI
                             } catch (Exception e) {
                                 // 处理可能的异常
-                                LogUtils.error("error", String.valueOf(e));
+                                Logger2.error("error", String.valueOf(e));
                             }
                         }
                     }
@@ -851,7 +851,7 @@ public class EditUserInfo_Fragment extends LazyLoadViewBindingFragment<EditUserI
         voice_status = userInfo.getMember_info().getVoice_status();
         headimg = userInfo.getHeadimg();
         wx_status = userInfo.getWx_status();
-        LogUtils.debug("userinfo", userInfo.toString());
+        Logger2.debug("userinfo", userInfo.toString());
         try {
             // formData is the exact payload posted by saveData. Each picker edits it, then calls
             // initUI to redraw from it.

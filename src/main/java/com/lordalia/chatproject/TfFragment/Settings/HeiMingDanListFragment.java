@@ -23,7 +23,7 @@ import ui.binding.RecyclerListBinding;
 import helper.EventBusManager;
 import app.helper.UserHelper;
 
-import logging.Logger2;
+import LogUtils.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

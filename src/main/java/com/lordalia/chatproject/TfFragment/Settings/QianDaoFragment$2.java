@@ -4,7 +4,7 @@ import com.lordalia.chatproject.network.model.BasicResponse;
 
 import app.helper.UserHelper;
 
-import logging.LogUtils;
+import LogUtils.Logger2;
 
 import app.net.ResultCallback;
 
@@ -19,7 +19,7 @@ class QianDaoFragment$2 implements ResultCallback<BasicResponse<JSONObject>> {
     @Override
     public void onSucceed(BasicResponse<JSONObject> next, String succeedTips) {
         QianDaoFragment fragment = owner;
-        LogUtils.log("tfgg", next.toString());
+        Logger2.log("tfgg", next.toString());
         fragment.hiddenDialog();
         // Reloads the displayed month so a new check mark appears, then shows the server's
         // message.

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import logging.LogUtils;
+import LogUtils.Logger2;
 
 import app.net.ChatApi;
 import app.net.ResultCallback;
@@ -101,7 +101,7 @@ public class QianDaoFragment extends LazyLoadViewBindingFragment<GridPanelBindin
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        LogUtils.log("tfgg", object.toString());
+        Logger2.log("tfgg", object.toString());
         showDialog();
         ChatApi.getInstance(getContext()).client.postRequestASync("api/Handle/sign", object, new QianDaoFragment$2(this));
     }
@@ -188,7 +188,7 @@ public class QianDaoFragment extends LazyLoadViewBindingFragment<GridPanelBindin
                 targetDate.set(Calendar.DAY_OF_MONTH, 0);
                 int preMaxdate = targetDate.get(Calendar.DATE);
 
-                LogUtils.log("tfgg",next.getData().getData().toString() );
+                Logger2.log("tfgg",next.getData().getData().toString() );
 
                 // 42 cells make 6 rows of 7, enough for any month. For example, a 31-day month
                 // starting on Saturday needs 6 + 31 = 37 cells.
@@ -230,7 +230,7 @@ public class QianDaoFragment extends LazyLoadViewBindingFragment<GridPanelBindin
 
                 }
                 binding.riliBox.removeAllViews();
-                LogUtils.log("tfgg",riliList.toString() );
+                Logger2.log("tfgg",riliList.toString() );
                 for (RiliBean riliBean : riliList) {
                     // inflater is captured in onCreateViewBinding, so it is set before any
                     // callback can run.

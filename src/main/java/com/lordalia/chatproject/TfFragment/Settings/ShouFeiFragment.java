@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.helper.UserHelper;
-import logging.LogUtils;
+import LogUtils.Logger2;
 import app.net.ChatApi;
 import app.net.ResultCallback;
 
@@ -99,7 +99,7 @@ public class ShouFeiFragment extends BaseFragment implements View.OnClickListene
      */
     public void setPrice(ShouFeiDialogFragment fragment, String api_key, ArrayList<Integer> labels) {
         fragment.setonConfirmListener(selected -> {
-            LogUtils.d("tfgg", "api_key=" + api_key + ",选中的是第" + selected + "个");
+            Logger2.d("tfgg", "api_key=" + api_key + ",选中的是第" + selected + "个");
             JSONObject params = new JSONObject();
             try {
                 // The server receives the label value, not the index. For example, picking index 2

@@ -44,7 +44,7 @@ import app.animation.dispatch.NegativeClickListener;
 
 import EventReporter.ToastUtils;
 
-import log.LogUtils;
+import LogUtils.Logger2;
 
 import transform.CenterCropTransform;
 import transform.RoundedCornersTransform;
@@ -300,7 +300,7 @@ public class Team extends LazyLoadViewBindingFragment<NicknameRowBinding> {
         teamBaseListFragment.setWalletType(this.tabList.get(this.current).getId());
         teamBaseListFragment.setStart_time(this.startTime);
         teamBaseListFragment.setEnd_time(this.endTime);
-        LogUtils.print("tfgg", "刷新" + this.current);
+        Logger2.print("tfgg", "刷新" + this.current);
         teamBaseListFragment.reload();
     }
 

@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import EventReporter.ToastUtils;
 
-import logging.Logger2;
+import LogUtils.Logger2;
 
 import app.chat.ui.FragmentsAdapter;
 

@@ -34,7 +34,7 @@ import dialog.PickerDialog;
 
 import EventReporter.ToastUtils;
 
-import logging.Logger2;
+import LogUtils.Logger2;
 
 import app.net.ChatApi;
 import net.ResultCallback;

@@ -37,7 +37,7 @@ import java.util.Random;
 
 import views.BindingUtils;
 
-import logging.Logger2;
+import LogUtils.Logger2;
 
 import picker.DatePickerListener;
 

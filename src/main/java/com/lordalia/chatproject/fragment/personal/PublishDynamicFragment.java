@@ -37,7 +37,7 @@ import app.helper.DialogHelper;
 import app.helper.ImageLoader;
 import app.helper.AppUtils;
 
-import log.Logger2;
+import LogUtils.Logger2;
 
 import app.picture.DensityUtils;
 
