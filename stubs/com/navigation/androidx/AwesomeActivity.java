@@ -27,7 +27,9 @@ public class AwesomeActivity extends AppCompatActivity {
      * Shows the fragment over the current screen.
      */
     public void presentFragment(AwesomeFragment fragment) {
+        TransitionAnimation animation = fragment.getAnimation();
         getSupportFragmentManager().beginTransaction().setReorderingAllowed(true)
+                .setCustomAnimations(animation.enter, animation.exit, animation.enter, animation.exit)
                 .add(android.R.id.content, fragment, fragment.getSceneId())
                 .addToBackStack(fragment.getSceneId()).commit();
     }

@@ -1,20 +1,26 @@
 // Stand-in for AndroidNavigation's AwesomeFragment (com.navigation.androidx), which no registry
 // serves: a screen that presents other screens in its AwesomeActivity and gets their results back
-// when they are dismissed.
+// when they are dismissed, and that dresses the status and navigation bars while it is on top.
+// Like the library's, it is a DialogFragment: added to a container it is a screen, shown as a
+// dialog (onCreateDialog) it floats over one.
 package com.navigation.androidx;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.View;
+import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import java.util.UUID;
 
-public class AwesomeFragment extends Fragment {
+public class AwesomeFragment extends DialogFragment {
     private static final String SCENE_ID = "nav_scene_id";
     private static final String REQUEST_CODE = "nav_request_code";
     private static final String PRESENTING = "nav_presenting";
@@ -22,6 +28,8 @@ public class AwesomeFragment extends Fragment {
     private String sceneId;
     private int resultCode = Activity.RESULT_CANCELED;
     private Bundle resultData;
+    private Style style;
+    private TransitionAnimation animation = TransitionAnimation.None;
 
     public String getSceneId() {
         if (sceneId == null) {
@@ -55,10 +63,21 @@ public class AwesomeFragment extends Fragment {
     }
 
     public void dismissFragment() {
+        if (getShowsDialog()) {
+            hideAsDialog();
+            return;
+        }
         Activity activity = getActivity();
         if (activity instanceof AwesomeActivity) {
             ((AwesomeActivity) activity).dismissFragment(this);
         }
+    }
+
+    /**
+     * Closes this fragment where it shows as a dialog.
+     */
+    public void hideAsDialog() {
+        dismissAllowingStateLoss();
     }
 
     public void setResult(int resultCode, Bundle data) {
@@ -69,17 +88,88 @@ public class AwesomeFragment extends Fragment {
     public void onFragmentResult(int requestCode, int resultCode, @Nullable Bundle data) {
     }
 
+    /**
+     * Changes this screen's style before it shows; the default keeps it.
+     */
+    public void onCustomStyle(@NonNull Style style) {
+    }
+
+    protected Style getStyle() {
+        if (style == null) {
+            style = new Style();
+            onCustomStyle(style);
+        }
+        return style;
+    }
+
+    public BarStyle preferredStatusBarStyle() {
+        return getStyle().statusBarStyle;
+    }
+
+    public int preferredStatusBarColor() {
+        return getStyle().statusBarColor;
+    }
+
+    public boolean preferredStatusBarHidden() {
+        return false;
+    }
+
+    public int preferredNavigationBarColor() {
+        return getStyle().navigationBarColor;
+    }
+
+    /**
+     * A leaf is a screen of its own; a container that hosts other screens answers false and
+     * leaves the bars to them.
+     */
+    public boolean isLeafAwesomeFragment() {
+        return true;
+    }
+
+    public void setAnimation(TransitionAnimation animation) {
+        this.animation = animation;
+    }
+
+    TransitionAnimation getAnimation() {
+        return animation;
+    }
+
+    public void setNeedsStatusBarAppearanceUpdate() {
+        Window window = requireActivity().getWindow();
+        View decor = window.getDecorView();
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, decor);
+        window.setStatusBarColor(preferredStatusBarColor());
+        controller.setAppearanceLightStatusBars(preferredStatusBarStyle() == BarStyle.DarkContent);
+        if (preferredStatusBarHidden()) {
+            controller.hide(WindowInsetsCompat.Type.statusBars());
+        } else {
+            controller.show(WindowInsetsCompat.Type.statusBars());
+        }
+    }
+
+    public void setNeedsNavigationBarAppearanceUpdate() {
+        requireActivity().getWindow().setNavigationBarColor(preferredNavigationBarColor());
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // A screen covers the one below it, so it takes the window's background where it has none.
-        if (view.getBackground() == null) {
-            TypedValue value = new TypedValue();
-            if (requireContext().getTheme().resolveAttribute(android.R.attr.colorBackground, value, true)) {
-                view.setBackgroundColor(value.data);
+        if (!getShowsDialog()) {
+            // A screen covers the one below it, so it takes its style's background where it has none.
+            if (view.getBackground() == null) {
+                view.setBackgroundColor(getStyle().screenBackgroundColor);
             }
+            view.setClickable(true);
         }
-        view.setClickable(true);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isLeafAwesomeFragment() && !getShowsDialog()) {
+            setNeedsStatusBarAppearanceUpdate();
+            setNeedsNavigationBarAppearanceUpdate();
+        }
     }
 
     @Override

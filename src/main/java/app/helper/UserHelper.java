@@ -11,7 +11,7 @@ import app.listener.DatePickerListener;
 import app.listener.OptionsSelectListener;
 import LogUtils.Logger2;
 import app.net.ChatApi;
-import app.net.RequestCallback;
+import app.net.ResultCallback;
 import app.picker.PickerConfig;
 import app.picture.GlideImageEngine;
 import app.tasks.MessageTask;
@@ -99,7 +99,7 @@ public final class UserHelper {
             e.printStackTrace();
         }
 
-        HttpUtils.getInstance(activity).postRequestASync("api/user_info/getUserInfo", params, new RequestCallback() {
+        HttpUtils.getInstance(activity).postRequestASync("api/user_info/getUserInfo", params, new ResultCallback() {
             @Override
             public void onSucceed(Object result, String msg) {
                 final BasicResponse<UserInfoUserInfoBean> response = (BasicResponse<UserInfoUserInfoBean>) result;
@@ -118,7 +118,7 @@ public final class UserHelper {
 
                 // Caching the response as JSON lets the next cold start restore the user at the
                 // check above.
-                PrefsUtils.put("userinfo_bean", gson.toJson(response.getData()));
+                PreferenceUtils.put("userinfo_bean", gson.toJson(response.getData()));
 
 
                 // Event 40001 is posted only after the new user is stored, so listeners that read
@@ -182,7 +182,7 @@ public final class UserHelper {
 
     public static void loginIm(Activity activity, ResultCallback<String> mImResult) {
         ChatApi chatApi = ChatApi.getInstance(activity);
-        RequestCallback resultCallback = new RequestCallback() {
+        ResultCallback resultCallback = new ResultCallback() {
             @Override
             public void onSucceed(Object result, String msg) {
                 final BasicResponse<String> response = (BasicResponse<String>) result;
@@ -269,7 +269,7 @@ public final class UserHelper {
             e.printStackTrace();
         }
 
-        HttpUtils.getInstance(activity).postRequestASync("api/user_info/getUserInfo", params, new RequestCallback() {
+        HttpUtils.getInstance(activity).postRequestASync("api/user_info/getUserInfo", params, new ResultCallback() {
             @Override
             public void onSucceed(Object result, String msg) {
                 final BasicResponse<UserInfoUserInfoBean> response = (BasicResponse<UserInfoUserInfoBean>) result;
@@ -282,7 +282,7 @@ public final class UserHelper {
                     ChatApp.getApp().setUser(response.getData());
                 }
 
-                PrefsUtils.put("userinfo_bean", gson.toJson(response.getData()));
+                PreferenceUtils.put("userinfo_bean", gson.toJson(response.getData()));
                 ToastUtils.postEvent(40001);
                 statusCallback.onSuccess(response.getData());
             }
@@ -321,7 +321,7 @@ public final class UserHelper {
             // apply is called through a cached reflective Method when one exists. If it is null or
             // the call throws, commit writes the change synchronously instead, so the removal is
             // never skipped.
-            Method method = PrefsUtils.EditorCompat.applyMethod;
+            Method method = PreferenceUtils.EditorCompat.applyMethod;
             if (method != null) {
                 method.invoke(uidEditor);
                 uidApplied = true;
@@ -338,7 +338,7 @@ public final class UserHelper {
         userInfoEditor.remove("userinfo_bean");
         boolean userInfoApplied = false;
         try {
-            Method method = PrefsUtils.EditorCompat.applyMethod;
+            Method method = PreferenceUtils.EditorCompat.applyMethod;
             if (method != null) {
                 method.invoke(userInfoEditor);
                 userInfoApplied = true;
@@ -629,7 +629,7 @@ public final class UserHelper {
 
     public static String getPreference(String key, String Value) {
 
-        return (String) PrefsUtils.get(Value, key);
+        return (String) PreferenceUtils.get(Value, key);
     }
 
     public static void refreshUserInfo(Activity activity) {

@@ -17,7 +17,7 @@ import java.util.List;
 import LogUtils.Logger2;
 
 import app.adapter.MultiTypeQuickAdapter;
-import app.viewutil.BindingUtils;
+import viewutil.BindingUtils;
 import ui.holder.RecommendItemHolder;
 import app.helper.AppUtils;
 import app.helper.DebouncedClickListener;

@@ -11,7 +11,7 @@ import com.lordalia.chatproject.entity.MessageSystemItemBean;
 import ui.binding.EmptyBinding;
 
 import app.adapter.SingleTypeQuickAdapter;
-import app.viewutil.BindingUtils;
+import viewutil.BindingUtils;
 import app.helper.AppUtils;
 
 public final class SystemMessageProvider extends SingleTypeQuickAdapter {

@@ -1,10 +1,10 @@
 package com.lordalia.chatproject.TfFragment;
 
-import bindings.BindingUtils;
+import viewutil.BindingUtils;
 
 import request.RequestParams;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -174,8 +174,8 @@ public class ShareFragment extends LazyLoadViewBindingFragment<OrderDetailBindin
     }
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.Empty.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.TfFragment;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import actions.StringAction;
 
@@ -42,7 +42,7 @@ import com.lordalia.chatproject.entity.UserInfoUserInfoBean;
 import com.lordalia.chatproject.network.model.BasicResponse;
 import com.lordalia.chatproject.view.NavigationBar;
 import com.lordalia.chatproject.view.TfNickName;
-import com.navigation.androidx.o0OoOo0_2;
+import com.navigation.androidx.BarStyle;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -81,7 +81,7 @@ import app.helper.UrlInterceptWebViewClient;
 
 import LogUtils.Logger2;
 
-import bindingutil.BindingUtils;
+import viewutil.BindingUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -488,9 +488,9 @@ public class VipFragment extends LazyLoadViewBindingFragment<WebFormBinding> {
     }
 
     @Override
-    public void onCustomStyle(com.navigation.androidx.o0000Ooo_2 name) {
+    public void onCustomStyle(Style name) {
         super.onCustomStyle(name);
-        name.OooO0o0 = o0OoOo0_2.LightContent;
+        name.setStatusBarStyle(BarStyle.LightContent);
     }
     private void openAgreement(View view) {
         ArticleFragment articleFragment = new ArticleFragment("会员充值协议", "hyxy");
@@ -665,9 +665,9 @@ public class VipFragment extends LazyLoadViewBindingFragment<WebFormBinding> {
     }
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
+    public CreationExtras getDefaultViewModelCreationExtras() {
         // No default creation extras are supplied to view models made for this fragment.
-        return ViewModelCreationExtras.Empty.INSTANCE;
+        return CreationExtras.Empty.INSTANCE;
     }
 
 }

@@ -38,14 +38,13 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import views.BindingUtils;
+import viewutil.BindingUtils;
 
 import LogUtils.Logger2;
 
 import util.EventReporter;
 
 import app.net.ChatApi;
-import net.HttpCallback;
 
 import ui.binding.ItemBinding;
 import databinding.LoginBinding;
@@ -54,8 +53,8 @@ import helper.InitCallback;
 import helper.LoginCallback;
 import helper.PreLoginCallback;
 import app.helper.PreferenceUtils;
-import helper.RequestCallback;
-import helper.ResultCallback;
+import com.lordalia.chatproject.network.GenericTypeListener;
+import app.helper.ResultCallback;
 import helper.ResultListener;
 import app.helper.UserHelper;
 
@@ -168,7 +167,7 @@ public class LoginActivity extends BaseActivity<ItemBinding> {
                 ResultCallback<JSONObject> autoCallback = new ResultCallback<JSONObject>() {
                     @Override
                     public void callBack(JSONObject value) {
-                        ChatApi.getInstance(LoginActivity.this).httpUtils.postRequestASync("api/login/getPhone", value, new HttpCallback<BasicResponse<UserBean>>() {
+                        ChatApi.getInstance(LoginActivity.this).httpUtils.postRequestASync("api/login/getPhone", value, new app.net.ResultCallback<BasicResponse<UserBean>>() {
                             @Override
                             public void onSucceed(BasicResponse<UserBean> data, String optString) {
                                 Logger2.d("getPhoneLoginS", "login succeeded");
@@ -483,7 +482,7 @@ public class LoginActivity extends BaseActivity<ItemBinding> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpCallback<BasicResponse<JSONObject>> jsonCallback = new HttpCallback<BasicResponse<JSONObject>>() {
+        app.net.ResultCallback<BasicResponse<JSONObject>> jsonCallback = new app.net.ResultCallback<BasicResponse<JSONObject>>() {
             @Override
             public void onSucceed(BasicResponse<JSONObject> data, String optString) {
                 // Closing the auth page here matters because both auth pages are built with
@@ -530,7 +529,7 @@ public class LoginActivity extends BaseActivity<ItemBinding> {
         EasyHttp.post(this)
                 .delay(0)
                 .api("api/login/wx_login", map)
-                .request(new RequestCallback(jsonCallback, type));
+                .request(new GenericTypeListener(jsonCallback, type));
     }
 
     @Override

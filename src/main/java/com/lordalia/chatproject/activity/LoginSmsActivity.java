@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.activity;
 
-import views.BindingUtils;
+import viewutil.BindingUtils;
 
 import request.RequestParams;
 
@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 
 import picker.PickerDialog;
 
-import net.RequestCallback;
+import app.net.ResultCallback;
 import app.net.ChatApi;
 
 import ui.binding.FormBinding;
@@ -94,7 +94,7 @@ public class LoginSmsActivity extends BaseActivity<FormBinding> {
             return;
         }
         ChatApi chatApi = ChatApi.getInstance(this);
-        RequestCallback callback = new RequestCallback<BasicResponse<JSONObject>>() {
+        ResultCallback callback = new ResultCallback<BasicResponse<JSONObject>>() {
             @Override
             public void onSucceed(BasicResponse<JSONObject> basicResponse, String str) {
                 // The countdown only starts once the server accepts the request, so a failed
@@ -159,7 +159,7 @@ public class LoginSmsActivity extends BaseActivity<FormBinding> {
     private void onAccountLogin(String str, String str2) {
         showDialog();
         ChatApi chatApi = ChatApi.getInstance(this);
-        RequestCallback callback = new RequestCallback<BasicResponse<UserBean>>() {
+        ResultCallback callback = new ResultCallback<BasicResponse<UserBean>>() {
             @Override
             public void onSucceed(BasicResponse<UserBean> basicResponse, String str3) {
                 LoginSmsActivity.this.hiddenDialog();
@@ -204,7 +204,7 @@ public class LoginSmsActivity extends BaseActivity<FormBinding> {
         // request cannot leave it open.
         showDialog();
         ChatApi chatApi = ChatApi.getInstance(this);
-        RequestCallback callback = new RequestCallback<BasicResponse<UserBean>>() {
+        ResultCallback callback = new ResultCallback<BasicResponse<UserBean>>() {
             @Override
             public void onSucceed(BasicResponse<UserBean> basicResponse, String str3) {
                 LoginSmsActivity.this.hiddenDialog();

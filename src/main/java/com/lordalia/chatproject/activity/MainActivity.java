@@ -29,7 +29,7 @@ import LogUtils.Logger2;
 
 import ui.binding.ActivityMainBinding;
 
-import helper.ResultCallback;
+import app.helper.ResultCallback;
 import app.helper.DialogHelper;
 
 public class MainActivity extends BaseActivity<ActivityMainBinding> {

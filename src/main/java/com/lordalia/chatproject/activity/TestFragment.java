@@ -2,7 +2,7 @@ package com.lordalia.chatproject.activity;
 
 import color.ColorUtils;
 
-import lifecycle.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -83,7 +83,7 @@ import helper.FormBarBinding;
 
 import app.picture.DensityUtils;
 
-import permission.JsonParser;
+import json.JsonParser;
 
 import recycler.BaseAdapter;
 
@@ -633,8 +633,8 @@ public class TestFragment extends LazyLoadViewBindingFragment<EditPostBinding> {
     }
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.Empty.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     private boolean isRecording = false;

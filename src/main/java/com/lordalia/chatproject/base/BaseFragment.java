@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.base;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.callbacks.ViewCallbackDispatcher;
 
@@ -26,9 +26,9 @@ import com.lordalia.chatproject.network.model.BasicResponse;
 import com.lordalia.chatproject.view.NavigationBar;
 import com.hjq.http.listener.OnHttpListener;
 import com.navigation.androidx.AwesomeFragment;
-import com.navigation.androidx.o0000Ooo_2;
-import com.navigation.androidx.o000O0o_2;
-import com.navigation.androidx.o0OoOo0_2;
+import com.navigation.androidx.Style;
+import com.navigation.androidx.TransitionAnimation;
+import com.navigation.androidx.BarStyle;
 
 import EventReporter.ToastUtils;
 
@@ -109,16 +109,16 @@ public class BaseFragment extends AwesomeFragment {
     }
 
     @Override
-    public void onCustomStyle(o0000Ooo_2 config) {
+    public void onCustomStyle(Style config) {
         super.onCustomStyle(config);
-        config.OooOO0O = Color.BLACK;
-        config.OooOO0o = Color.BLACK;
-        config.OooOOO0 = Color.BLACK;
-        config.OooO0oO = 0;
-        config.OooO0oo = 0;
-        config.OooO = 0;
-        config.OooO0o0 = o0OoOo0_2.DarkContent;
-        config.OooO0o = 0;
+        config.setToolbarTintColor(Color.BLACK);
+        config.setTitleTextColor(Color.BLACK);
+        config.setToolbarButtonTintColor(Color.BLACK);
+        config.setToolbarBackgroundColor(0);
+        config.setElevation(0);
+        config.setNavigationBarColor(0);
+        config.setStatusBarStyle(BarStyle.DarkContent);
+        config.setStatusBarColor(0);
     }
 
     @Override
@@ -131,8 +131,8 @@ public class BaseFragment extends AwesomeFragment {
      * 状态栏风格
      */
     @Override
-    public o0OoOo0_2 preferredStatusBarStyle() {
-        return o0OoOo0_2.DarkContent;
+    public BarStyle preferredStatusBarStyle() {
+        return BarStyle.DarkContent;
     }
 
     /**
@@ -146,9 +146,9 @@ public class BaseFragment extends AwesomeFragment {
      * 始终使用固定的转场动画
      */
     @Override
-    public void setAnimation(o000O0o_2 animation) {
+    public void setAnimation(TransitionAnimation animation) {
         // The requested animation is ignored; every transition uses the same fixed one.
-        super.setAnimation(o000O0o_2.OooO0o0);
+        super.setAnimation(TransitionAnimation.Push);
     }
 
     @Override
@@ -246,8 +246,8 @@ public class BaseFragment extends AwesomeFragment {
         hiddenDialog();
     }
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.Empty.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

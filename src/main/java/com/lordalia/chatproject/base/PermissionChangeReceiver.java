@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import util.JsonParser;
+import json.JsonParser;
 
 public class PermissionChangeReceiver extends BroadcastReceiver {
 

@@ -70,7 +70,6 @@ import java.util.UUID;
 import request.RequestParams;
 
 import app.net.ChatApi;
-import net.HttpCallback;
 
 import app.chat.ui.FragmentsAdapter;
 
@@ -84,7 +83,7 @@ import app.picture.GlideImageEngine;
 import app.helper.DialogHelper;
 import app.helper.ImageLoader;
 import app.helper.PreferenceUtils;
-import helper.ResultCallback;
+import app.helper.ResultCallback;
 import helper.ResultListener;
 
 import LogUtils.Logger2;
@@ -439,7 +438,7 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
      */
     private void saveFriendRemark(String remark, String tag) {
         ChatApi api = ChatApi.getInstance(activity);
-        HttpCallback<BasicResponse<JSONObject>> callback = new HttpCallback<BasicResponse<JSONObject>>() {
+        app.net.ResultCallback<BasicResponse<JSONObject>> callback = new app.net.ResultCallback<BasicResponse<JSONObject>>() {
             @Override
             public void onSucceed(BasicResponse<JSONObject> response, String requestId) {
                 DialogHelper.showTipDialog(activity, response.getMsg(), null);
@@ -479,7 +478,7 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
             @Override
             public void callBack(Object anObject) {
                 ChatApi api = ChatApi.getInstance(activity);
-                HttpCallback<BasicResponse<JSONObject>> callback = new HttpCallback<BasicResponse<JSONObject>>() {
+                app.net.ResultCallback<BasicResponse<JSONObject>> callback = new app.net.ResultCallback<BasicResponse<JSONObject>>() {
                     @Override
                     public void onSucceed(BasicResponse<JSONObject> response, String requestId) {
                         showToast("已成功加入黑名单");
@@ -660,7 +659,7 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
         }
         Logger2.i("处理播放动画6", "" + uid);
         ChatApi api = ChatApi.getInstance(activity);
-        HttpCallback<BasicResponse<JSONObject>> callback = new HttpCallback<BasicResponse<JSONObject>>() {
+        app.net.ResultCallback<BasicResponse<JSONObject>> callback = new app.net.ResultCallback<BasicResponse<JSONObject>>() {
             @Override
             public void onSucceed(BasicResponse<JSONObject> response, String requestId) {
                 Logger2.i("处理播放动画7", "" + response.toString());
@@ -887,7 +886,7 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
     public void setClose(String s) {
         if (TextUtils.isEmpty(s)) {
             ChatApi api = ChatApi.getInstance(activity);
-            HttpCallback<BasicResponse<JSONObject>> callback = new HttpCallback<BasicResponse<JSONObject>>() {
+            app.net.ResultCallback<BasicResponse<JSONObject>> callback = new app.net.ResultCallback<BasicResponse<JSONObject>>() {
                 @Override
                 public void onSucceed(BasicResponse<JSONObject> response, String requestId) {
                     setClose(response.getData().optString("close"));
@@ -935,12 +934,12 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
      */
     public void setRoomNumJob(final int type, final int toid, final ResultCallback<RoomBean> callBack) {
         ChatApi api = ChatApi.getInstance(activity);
-        HttpCallback<BasicResponse<RoomBean>> callback = new HttpCallback<BasicResponse<RoomBean>>() {
+        app.net.ResultCallback<BasicResponse<RoomBean>> callback = new app.net.ResultCallback<BasicResponse<RoomBean>>() {
             @Override
             public void onSucceed(BasicResponse<RoomBean> basicResponse, String requestId) {
                 Logger2.d("getRoomNumS", basicResponse.getData() + "");
                 RoomBean roomBean = basicResponse.getData();
-                ChatIMUtil.getInstance().sendSignalingInvite(String.valueOf(toid), "", true, new HttpCallback<String>() {
+                ChatIMUtil.getInstance().sendSignalingInvite(String.valueOf(toid), "", true, new app.net.ResultCallback<String>() {
                     @Override
                     public void onSucceed(String data, String requestId) {
                         if (callBack != null) {
@@ -980,7 +979,7 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
      */
     public void setRoomNumJob2(final int type, final int toid, final ResultCallback<RoomBean> callBack) {
         ChatApi api = ChatApi.getInstance(activity);
-        HttpCallback<BasicResponse<RoomBean>> callback = new HttpCallback<BasicResponse<RoomBean>>() {
+        app.net.ResultCallback<BasicResponse<RoomBean>> callback = new app.net.ResultCallback<BasicResponse<RoomBean>>() {
             @Override
             public void onSucceed(BasicResponse<RoomBean> basicResponse, String requestId) {
                 Logger2.d("getRoomNumS", basicResponse.getData() + "");
@@ -1063,7 +1062,7 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
     public void smsStatus() {
         ChatIMUtil.cleanUnreadMessageCount(false, uid);
         ChatApi api = ChatApi.getInstance(activity);
-        HttpCallback<BasicResponse<JSONObject>> callback = new HttpCallback<BasicResponse<JSONObject>>() {
+        app.net.ResultCallback<BasicResponse<JSONObject>> callback = new app.net.ResultCallback<BasicResponse<JSONObject>>() {
             @Override
             public void onSucceed(BasicResponse<JSONObject> response, String requestId) {
                 MessageEvent<String> event = new MessageEvent<>();

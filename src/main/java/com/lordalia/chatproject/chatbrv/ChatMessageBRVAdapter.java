@@ -36,7 +36,7 @@ import app.helper.AppUtils;
 
 import listener.SettingsToggleClickListener;
 
-import viewbinding.BindingUtils;
+import viewutil.BindingUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.net.ChatApi
-import api.ResultCallback
+import app.net.ResultCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -55,7 +55,7 @@ import LogUtils.Logger2
 import media.MediaItem
 import org.json.JSONException
 import org.json.JSONObject
-import params.RequestParams
+import request.RequestParams
 import permission.PermissionRequest
 import picker.PickerDialog
 import toast.ToastHolder

@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.fragment;
 
-import OoooOoo.o00OO00O_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,8 +24,8 @@ public class CommunityAllFragment
     }
 
     @Override
-    public o00OO00O_2 getDefaultViewModelCreationExtras() {
-        return o00OO00O_2.OooO00o_2.OooO0O0;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
 }

@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.fragment;
 
-import OoooOoo.o00OO00O_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import com.lordalia.chatproject.network.model.BasicResponse;
 
 import java.util.List;
 
-import net.StringCallback;
+import app.net.ResultCallback;
 import app.net.ChatApi;
 
 import app.chat.ui.CommunityListAdapter;
@@ -155,7 +155,7 @@ public class CommunityBaseListFragment
         }
 
         ChatApi chatApi = ChatApi.getInstance(activity);
-        chatApi.client.postRequestASync("api/Dynamic/getDynamicList", jsonObject, new StringCallback<BasicResponse<List<CommunityListItemBean>>>() {
+        chatApi.client.postRequestASync("api/Dynamic/getDynamicList", jsonObject, new ResultCallback<BasicResponse<List<CommunityListItemBean>>>() {
 
             @Override
             public void onSucceed(BasicResponse<List<CommunityListItemBean>> response, String msg) {
@@ -230,8 +230,8 @@ public class CommunityBaseListFragment
     }
 
     @Override
-    public o00OO00O_2 getDefaultViewModelCreationExtras() {
-        return o00OO00O_2.OooO00o_2.OooO0O0;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

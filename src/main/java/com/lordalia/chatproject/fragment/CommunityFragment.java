@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.fragment;
 
-import OoooOoo.o00OO00O_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,8 +86,8 @@ public class CommunityFragment
     }
 
     @Override
-    public o00OO00O_2 getDefaultViewModelCreationExtras() {
-        return o00OO00O_2.OooO00o_2.OooO0O0;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

@@ -44,9 +44,9 @@ import helper.ResultListener;
 import LogUtils.Logger2;
 
 import app.net.ChatApi;
-import net.ResultCallback;
+import app.net.ResultCallback;
 
-import parser.JsonParser;
+import json.JsonParser;
 
 import app.chat.ui.RecommendListAdapter;
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.net.ChatApi;
-import net.ResultCallback;
+import app.net.ResultCallback;
 
 import app.chat.ui.BannerAdapter;
 import app.chat.ui.FragmentsAdapter;

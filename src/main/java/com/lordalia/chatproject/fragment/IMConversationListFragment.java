@@ -36,7 +36,7 @@ import app.chat.ui.ConversationAdapter;
 
 import ui.binding.HomeListBinding;
 
-import net.ResultCallback;
+import app.net.ResultCallback;
 
 import helper.ActionCallback;
 import app.helper.TabUtils;

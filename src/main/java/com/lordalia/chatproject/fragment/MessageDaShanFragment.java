@@ -1,10 +1,10 @@
 package com.lordalia.chatproject.fragment;
 
-import views.BindingUtils;
+import viewutil.BindingUtils;
 
 import fragments.FragmentHelper;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +86,7 @@ public class MessageDaShanFragment extends LazyLoadViewBindingFragment<NavBarBin
     }
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.Empty.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 }

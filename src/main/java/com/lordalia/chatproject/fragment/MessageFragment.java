@@ -1,8 +1,8 @@
 package com.lordalia.chatproject.fragment;
 
-import views.BindingUtils;
+import viewutil.BindingUtils;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import dispatch.DispatchClickListener;
 import app.chat.ui.FragmentsAdapter;
 import app.helper.DialogHelper;
-import helper.ResultCallback;
+import app.helper.ResultCallback;
 import EventReporter.ToastUtils;
 
 import ui.binding.PagerHomeBinding;
@@ -164,8 +164,8 @@ public class MessageFragment extends LazyLoadViewBindingFragment<PagerHomeBindin
     }
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.Empty.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
 }

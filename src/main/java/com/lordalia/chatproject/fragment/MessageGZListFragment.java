@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.fragment;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Adds nothing to MessageBaseListFragment beyond empty creation extras.
@@ -9,8 +9,8 @@ public class MessageGZListFragment extends MessageBaseListFragment {
 
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.Empty.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
 }

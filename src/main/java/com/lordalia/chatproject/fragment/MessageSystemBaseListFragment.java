@@ -1,10 +1,10 @@
 package com.lordalia.chatproject.fragment;
 
-import views.BindingUtils;
+import viewutil.BindingUtils;
 
 import request.RequestParams;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ import app.chat.ui.SystemMessageProvider;
 import helper.ResourceHelper;
 import app.helper.TabUtils;
 import app.net.ChatApi;
-import net.ResultCallback;
+import app.net.ResultCallback;
 import refreshapi.RefreshLayout;
 import refreshlistener.OnLoadMoreListener;
 import refreshlistener.OnRefreshListener;
@@ -219,8 +219,8 @@ public class MessageSystemBaseListFragment extends LazyLoadViewBindingFragment<N
 
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.Empty.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

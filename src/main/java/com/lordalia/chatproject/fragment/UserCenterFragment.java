@@ -1,8 +1,8 @@
 package com.lordalia.chatproject.fragment;
 
-import bindings.BindingUtils;
+import viewutil.BindingUtils;
 
-import params.RequestParams;
+import request.RequestParams;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -43,8 +43,8 @@ import com.lordalia.chatproject.fragment.personal.PersonDetailsFragment;
 import com.lordalia.chatproject.network.model.BasicResponse;
 import com.lordalia.chatproject.view.PublicNoticeView;
 import com.lordalia.chatproject.view.TfNickName;
-import com.navigation.androidx.o0000Ooo_2;
-import com.navigation.androidx.o0OoOo0_2;
+import com.navigation.androidx.Style;
+import com.navigation.androidx.BarStyle;
 
 import app.helper.AppUtils;
 import app.net.ChatApi;
@@ -280,10 +280,10 @@ public class UserCenterFragment extends LazyLoadViewBindingFragment<NoticeDetail
     }
 
     @Override
-    public void onCustomStyle(o0000Ooo_2 configuration) {
+    public void onCustomStyle(Style configuration) {
         super.onCustomStyle(configuration);
         // Sets the status bar style to light content for this screen.
-        configuration.OooO0o0 = o0OoOo0_2.LightContent;
+        configuration.setStatusBarStyle(BarStyle.LightContent);
     }
 
     private void openFengJin(View v) {

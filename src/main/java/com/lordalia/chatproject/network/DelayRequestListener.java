@@ -14,7 +14,7 @@ import LogUtils.Logger2;
 
 import app.helper.DialogHelper;
 
-import net.ResultCallback;
+import app.net.ResultCallback;
 
 import json.JsonParser;
 

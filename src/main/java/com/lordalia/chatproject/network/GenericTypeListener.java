@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 
 import LogUtils.Logger2;
 
-import net.ResultCallback;
+import app.net.ResultCallback;
 
 /**
  * Unlike the other handlers, it overrides getType so EasyHttp itself parses the body into a

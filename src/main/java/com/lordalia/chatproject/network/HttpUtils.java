@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.helper.DialogHelper;
 
 import app.net.LoadListener;
-import net.ResultCallback;
+import app.net.ResultCallback;
 
 import com.lordalia.chatproject.base.AppManager;
 import com.lordalia.chatproject.base.Constants;

@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.TfFragment.DialogFragment;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -137,8 +137,8 @@ public class MultipleDialogFragment extends DialogFragment {
 
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.Empty.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
 

@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.TfFragment.DialogFragment;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -46,7 +46,7 @@ import EventReporter.ToastUtils;
 
 import recorder.AudioRecorder;
 
-import permission.JsonParser;
+import json.JsonParser;
 
 import storage.StringCallback;
 
@@ -369,8 +369,8 @@ public class RecordDialogFragment extends DialogFragment {
 
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.Empty.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.TfFragment.DialogFragment;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -166,8 +166,8 @@ public class ShouFeiDialogFragment extends DialogFragment {
 
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.Empty.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
 // Callback interface

@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.TfFragment.FengList;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,12 +20,12 @@ import com.lordalia.chatproject.network.model.BasicResponse;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import util.BindingUtils;
+import viewutil.BindingUtils;
 
 import EventReporter.ToastUtils;
 
 import app.net.ChatApi;
-import api.ResultCallback;
+import app.net.ResultCallback;
 
 import picker.PickerDialog;
 
@@ -50,8 +50,8 @@ public class FengJinFragment extends LazyLoadViewBindingFragment<FragmentContain
     }
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.Empty.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

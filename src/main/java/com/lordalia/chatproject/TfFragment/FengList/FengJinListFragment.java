@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.TfFragment.FengList;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import java.util.List;
 
 import LogUtils.Logger2;
 
-import api.ResultCallback;
+import app.net.ResultCallback;
 import app.net.ChatApi;
 
 import ui.binding.RecyclerListBinding;
@@ -149,8 +149,8 @@ public class FengJinListFragment extends LazyLoadViewBindingFragment<RecyclerLis
     }
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.Empty.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.List;
 
 import LogUtils.Logger2;
 
-import net.ResultCallback;
+import app.net.ResultCallback;
 import app.net.ChatApi;
 
 import ui.binding.RecyclerListBinding;

@@ -26,7 +26,7 @@ import listadapter.BaseViewHolder;
 import LogUtils.Logger2;
 
 import app.net.ChatApi;
-import net.ResultCallback;
+import app.net.ResultCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;

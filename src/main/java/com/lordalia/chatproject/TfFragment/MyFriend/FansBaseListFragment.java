@@ -13,7 +13,7 @@ import com.lordalia.chatproject.network.model.BasicResponse;
 
 import java.util.List;
 
-import net.ResultCallback;
+import app.net.ResultCallback;
 import app.net.ChatApi;
 
 import ui.binding.RecyclerListBinding;

@@ -19,7 +19,7 @@ import imagetransform.RoundedCornersTransform;
 
 import imageload.ImageTransformation;
 
-import net.ResultCallback;
+import app.net.ResultCallback;
 import app.net.ChatApi;
 
 import app.helper.UserHelper;

@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.TfFragment.MyFriend;
 
-import bindingutil.BindingUtils;
+import viewutil.BindingUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;

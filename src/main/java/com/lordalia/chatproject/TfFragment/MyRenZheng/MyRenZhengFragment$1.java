@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 
 import dialog.PickerDialog;
 
-import net.ResultCallback;
+import app.net.ResultCallback;
 
 import richtext.RichTextBuilder;
 import richtext.RichTextConfig;

@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.TfFragment.MyRenZheng;
 
-import lifecycle.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,8 +12,8 @@ import com.heituwangl.www.R;
 import com.lordalia.chatproject.base.BaseFragment;
 import com.lordalia.chatproject.base.ChatApp;
 import com.lordalia.chatproject.entity.UserInfoUserInfoBean;
-import com.navigation.androidx.o0000Ooo_2;
-import com.navigation.androidx.o0OoOo0_2;
+import com.navigation.androidx.Style;
+import com.navigation.androidx.BarStyle;
 
 import java.util.Objects;
 
@@ -110,9 +110,9 @@ public class MyRenZhengFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onCustomStyle(o0000Ooo_2 style) {
+    public void onCustomStyle(Style style) {
         super.onCustomStyle(style);
-        style.OooO0o0 = o0OoOo0_2.LightContent;
+        style.setStatusBarStyle(BarStyle.LightContent);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.TfFragment.MyRenZheng;
 
-import lifecycle.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import com.lordalia.chatproject.network.model.BasicResponse;
 
 import java.util.Objects;
 
-import net.ResultCallback;
+import app.net.ResultCallback;
 import app.net.ChatApi;
 
 import app.helper.UserHelper;

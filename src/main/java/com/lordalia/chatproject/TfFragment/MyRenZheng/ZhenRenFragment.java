@@ -19,7 +19,7 @@ import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import lifecycle.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.net.ChatApi;
 import app.net.ResultCallback;

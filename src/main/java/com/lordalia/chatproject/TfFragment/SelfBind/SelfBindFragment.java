@@ -1,10 +1,10 @@
 package com.lordalia.chatproject.TfFragment.SelfBind;
 
-import bindings.BindingUtils;
+import viewutil.BindingUtils;
 
 import request.RequestParams;
 
-import lifecycle.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -20,7 +20,7 @@ import picker.MediaPickerManager;
 
 import LogUtils.Logger2;
 
-import net.ResultCallback;
+import app.net.ResultCallback;
 import app.net.ChatApi;
 
 import ui.binding.RecyclerListBinding;

@@ -16,7 +16,7 @@ import com.lordalia.chatproject.network.model.BasicResponse;
 import com.lordalia.chatproject.view.NavigationBar;
 
 import app.net.ChatApi;
-import net.ResultCallback;
+import app.net.ResultCallback;
 
 import EventReporter.ToastUtils;
 

@@ -6,7 +6,7 @@ import app.helper.UserHelper;
 
 import org.json.JSONObject;
 
-import net.ResultCallback;
+import app.net.ResultCallback;
 
 // Result of deleting a greeting
 class DaShanYuFragment$3 implements ResultCallback<BasicResponse<JSONObject>> {

@@ -17,7 +17,7 @@ import app.helper.UserHelper;
 import LogUtils.Logger2;
 
 import app.net.ChatApi;
-import net.ResultCallback;
+import app.net.ResultCallback;
 
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.TfFragment.DialogFragment.InputAlertDialogFragment;

@@ -54,7 +54,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.net.ChatApi;
-import api.ResultCallback;
+import app.net.ResultCallback;
 
 import app.callbacks.CallbackDispatcher;
 
@@ -77,7 +77,7 @@ import upload.FileUploadCallback;
 
 import EventReporter.ToastUtils;
 
-import viewutils.BindingUtils;
+import viewutil.BindingUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

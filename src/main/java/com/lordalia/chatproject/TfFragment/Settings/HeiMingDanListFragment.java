@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.TfFragment.Settings;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import callbacks.ConfirmDispatcher;
 
@@ -16,7 +16,7 @@ import com.lordalia.chatproject.network.model.BasicResponse;
 import java.util.List;
 
 import app.net.ChatApi;
-import net.ResultCallback;
+import app.net.ResultCallback;
 
 import ui.binding.RecyclerListBinding;
 
@@ -244,7 +244,7 @@ public class HeiMingDanListFragment extends LazyLoadViewBindingFragment<Recycler
     }
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.Empty.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 }

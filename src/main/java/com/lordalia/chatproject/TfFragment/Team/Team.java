@@ -1,8 +1,8 @@
 package com.lordalia.chatproject.TfFragment.Team;
 
-import viewbind.BindingUtils;
+import viewutil.BindingUtils;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.app.DatePickerDialog;
 import android.view.KeyEvent;
@@ -88,8 +88,8 @@ public class Team extends LazyLoadViewBindingFragment<NicknameRowBinding> {
     private boolean enableRadioChange = true;
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.EmptyExtras.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.EmptyExtras.INSTANCE;
     }
 
     @Override

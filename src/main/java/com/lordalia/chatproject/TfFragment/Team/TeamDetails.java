@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.TfFragment.Team;
 
-import lifecycle.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import fragments.TransactionHelper;
 
@@ -113,7 +113,7 @@ public class TeamDetails extends LazyLoadViewBindingFragment<NicknameHeaderBindi
     }
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.Empty.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package com.lordalia.chatproject.TfFragment.Team;
 
-import bindings.BindingUtils;
+import viewutil.BindingUtils;
 
-import lifecycle.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.app.DatePickerDialog;
 import android.view.LayoutInflater;
@@ -221,8 +221,8 @@ public class TeamSearch extends LazyLoadViewBindingFragment<IncludedRowBinding> 
     }
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.Empty.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
     private void onDateClick(View view) {
         selectDate();

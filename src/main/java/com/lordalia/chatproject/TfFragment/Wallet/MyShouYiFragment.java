@@ -1,8 +1,8 @@
 package com.lordalia.chatproject.TfFragment.Wallet;
 
-import bindings.BindingUtils;
+import viewutil.BindingUtils;
 
-import lifecycle.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -37,7 +37,7 @@ import EventReporter.ToastUtils;
 import LogUtils.Logger2;
 
 import app.net.ChatApi;
-import net.ResultCallback;
+import app.net.ResultCallback;
 
 import richtext.RichTextBuilder;
 import richtext.RichTextConfig;
@@ -213,19 +213,19 @@ public class MyShouYiFragment extends LazyLoadViewBindingFragment<FmMyShouyiBind
     @Override
     public  void onCustomStyle(Style style) {
         super.onCustomStyle(style);
-        style.OooOO0O = Color.WHITE;
-        style.OooOO0o = Color.WHITE;
-        style.OooOOO0 = Color.WHITE;
-        style.OooO0oO = 0;
-        style.OooO0oo = 0;
-        style.OooO = 0;
-        style.OooO0o0 = BarStyle.DarkContent;
-        style.OooO0o = 0;
+        style.setToolbarTintColor(Color.WHITE);
+        style.setTitleTextColor(Color.WHITE);
+        style.setToolbarButtonTintColor(Color.WHITE);
+        style.setToolbarBackgroundColor(0);
+        style.setElevation(0);
+        style.setNavigationBarColor(0);
+        style.setStatusBarStyle(BarStyle.DarkContent);
+        style.setStatusBarColor(0);
     }
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.Empty.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

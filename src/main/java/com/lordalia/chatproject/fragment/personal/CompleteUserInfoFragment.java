@@ -1,8 +1,8 @@
 package com.lordalia.chatproject.fragment.personal;
 
-import params.RequestParams;
+import request.RequestParams;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -35,13 +35,13 @@ import com.lljjcoder.style.citypickerview.CityPickerView;
 import java.util.Date;
 import java.util.Random;
 
-import views.BindingUtils;
+import viewutil.BindingUtils;
 
 import LogUtils.Logger2;
 
 import picker.DatePickerListener;
 
-import net.ResultCallback;
+import app.net.ResultCallback;
 
 import app.net.ChatApi;
 
@@ -416,8 +416,8 @@ public static void onBirthdayClick(CompleteUserInfoFragment fragment, View view)
 }
 
 @Override
-public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-	return ViewModelCreationExtras.Empty.INSTANCE;
+public CreationExtras getDefaultViewModelCreationExtras() {
+	return CreationExtras.Empty.INSTANCE;
 }
 
 private void headImgClick(View v) {

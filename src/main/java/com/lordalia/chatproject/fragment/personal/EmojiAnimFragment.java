@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.fragment.personal;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -83,8 +83,8 @@ public void initEvent() {
 }
 
 @Override
-public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-	return ViewModelCreationExtras.Empty.INSTANCE;
+public CreationExtras getDefaultViewModelCreationExtras() {
+	return CreationExtras.Empty.INSTANCE;
 }
 
 public void setCallBack(ValueCallBack<String> callBack) {

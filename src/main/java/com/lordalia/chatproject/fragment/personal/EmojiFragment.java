@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.fragment.personal;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,8 +102,8 @@ public static EmojiFragment newInstance() {
 }
 
 @Override
-public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-	return ViewModelCreationExtras.Empty.INSTANCE;
+public CreationExtras getDefaultViewModelCreationExtras() {
+	return CreationExtras.Empty.INSTANCE;
 }
 
 public void setCallBack(ValueCallBack<String> callBack) {

@@ -1,10 +1,10 @@
 package com.lordalia.chatproject.fragment.personal;
 
-import app.request.RequestParams;
+import request.RequestParams;
 
 import app.res.ContextHelper;
 
-import app.viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.callbacks.ActionTask;
 import app.callbacks.SaveListenerAdapter;
@@ -67,7 +67,7 @@ import app.helper.DateFormatUtils;
 import app.helper.DebouncedClickListener;
 import app.helper.VoicePlayer;
 
-import app.binding.BindingUtils;
+import viewutil.BindingUtils;
 
 import app.action.ViewClickAction;
 
@@ -452,8 +452,8 @@ public class PersonDetailsFragment extends LazyLoadViewBindingFragment<ProfileBi
     }
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelCreationExtras.Empty.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

@@ -29,7 +29,7 @@ import EventReporter.ToastUtils;
 import picker.FileUploadCallback;
 import picker.OnImageBrowserListener;
 
-import net.ResultCallback;
+import app.net.ResultCallback;
 
 import ui.binding.SearchBinding;
 

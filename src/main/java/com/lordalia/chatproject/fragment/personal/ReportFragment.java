@@ -28,7 +28,7 @@ import EventReporter.ToastUtils;
 import picker.FileUploadCallback;
 import picker.OnImageBrowserListener;
 
-import net.ResultCallback;
+import app.net.ResultCallback;
 import app.net.ChatApi;
 
 import ui.binding.ImagePickerRadioBinding;

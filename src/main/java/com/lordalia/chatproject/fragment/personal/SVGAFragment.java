@@ -9,7 +9,7 @@ import android.view.View;
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.view.CustomViewDialog;
 import com.navigation.androidx.AwesomeFragment;
-import com.navigation.androidx.o0000Ooo_2;
+import com.navigation.androidx.Style;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -106,10 +106,10 @@ public class SVGAFragment extends AwesomeFragment {
     }
 
     @Override
-    public void onCustomStyle(o0000Ooo_2 options) {
+    public void onCustomStyle(Style options) {
         super.onCustomStyle(options);
         // OooO0OO is zeroed on the style options after the default styling is applied.
-        options.OooO0OO = 0;
+        options.setScreenBackgroundColor(0);
     }
 
     @Override

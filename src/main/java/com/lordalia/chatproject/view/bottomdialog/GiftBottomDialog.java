@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.view.bottomdialog;
 
-import BindingUtils.BindingUtils;
+import viewutil.BindingUtils;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.view.bottomdialog;
 
-import bindings.BindingUtils;
+import viewutil.BindingUtils;
 
 import android.app.Dialog;
 import android.content.Context;
