@@ -6,6 +6,14 @@ import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSerializer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.lang.reflect.Type;
 
@@ -15,7 +23,28 @@ import java.lang.reflect.Type;
 public final class JsonParser {
     private static final JsonParser INSTANCE = new JsonParser();
 
-    private final Gson gson = new Gson();
+    /**
+     * org.json objects and arrays, which many responses ask for, are read and written as the JSON
+     * that they hold.
+     */
+    private final Gson gson = new GsonBuilder()
+            .registerTypeAdapter(JSONObject.class, (JsonDeserializer<JSONObject>) (json, type, context) -> {
+                try {
+                    return new JSONObject(json.toString());
+                } catch (JSONException e) {
+                    throw new JsonParseException(e);
+                }
+            })
+            .registerTypeAdapter(JSONArray.class, (JsonDeserializer<JSONArray>) (json, type, context) -> {
+                try {
+                    return new JSONArray(json.toString());
+                } catch (JSONException e) {
+                    throw new JsonParseException(e);
+                }
+            })
+            .registerTypeAdapter(JSONObject.class, (JsonSerializer<JSONObject>) (src, type, context) ->
+                    com.google.gson.JsonParser.parseString(src.toString()))
+            .create();
 
     private JsonParser() {
     }

@@ -9,9 +9,15 @@ import com.hjq.http.model.BodyType;
  */
 public final class ApiServerConfig implements IRequestServer {
 
+    /**
+     * The setting that names the server, e.g. -Dchat.api.host=http://127.0.0.1:8080/ ; the
+     * stand-in server on this machine is the default.
+     */
+    public static final String HOST_PROPERTY = "chat.api.host";
+
     @Override
     public String getHost() {
-        return "https://api.example/";
+        return System.getProperty(HOST_PROPERTY, "http://127.0.0.1:8080/");
     }
 
     @Override

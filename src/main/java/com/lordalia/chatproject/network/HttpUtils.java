@@ -247,7 +247,7 @@ public class HttpUtils implements LifecycleOwner {
                             // Success is code 1 here, unlike disposeResponse, which treats code 0
                             // as success.
                             if (((BasicResponse) response).getCode() == 1) {
-                                resultCallBackMy.onSucceed(response, ((BasicResponse) response).getMsg());
+                                resultCallBackMy.onSucceed((T) response, ((BasicResponse) response).getMsg());
                             } else {
                                 Activity activity = AppManager.getInstance().currentActivity();
                                 // When the server message reports an insufficient balance, the
@@ -339,7 +339,7 @@ public class HttpUtils implements LifecycleOwner {
                         Object response = JsonParser.getInstance().fromJson(temp, genericType);
                         if (response instanceof BasicResponse) {
                             if (((BasicResponse) response).getCode() == 1) {
-                                resultCallBackMy.onSucceed(response, ((BasicResponse) response).getMsg());
+                                resultCallBackMy.onSucceed((T) response, ((BasicResponse) response).getMsg());
                             } else {
                                 // The insufficient-balance case again skips the callback, and
                                 // other errors show only a toast, with no tip dialog.

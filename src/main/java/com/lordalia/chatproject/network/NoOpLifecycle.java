@@ -9,10 +9,10 @@ import androidx.lifecycle.LifecycleObserver;
  */
 public final class NoOpLifecycle extends Lifecycle {
     @Override
-    public void OooO00o(LifecycleObserver observer) {}
+    public void addObserver(LifecycleObserver observer) {}
 
     @Override
-    public void OooO0OO(LifecycleObserver observer) {}
+    public void removeObserver(LifecycleObserver observer) {}
 
     @Override
     public State getCurrentState() {

@@ -1,8 +1,8 @@
 package com.lordalia.chatproject.view;
 
-import res.NavigationBarStyleable;
 
-import OooOoo0.o00O0O_2;
+
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -59,9 +59,9 @@ public class NavigationBar extends RelativeLayout {
         // the attributes are applied.
         this(context, attrs, 0);
 
-        // The attribute indexes below follow the order of NavigationBarStyleable.navigation_bar: 0
+        // The attribute indexes below follow the order of R.styleable.navigation_bar: 0
         // background color, 1 hidden flag, 2 right text, 3 title.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, NavigationBarStyleable.navigation_bar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.navigation_bar);
 
 
         String title = typedArray.getString(3);
@@ -138,8 +138,8 @@ public class NavigationBar extends RelativeLayout {
             this.right_text.setTextColor(Color.parseColor("#ffffffff"));
             this.backButton.setImageResource(R.drawable.nav_back_white);
         } else {
-            this.titleTextView.setTextColor(o00O0O_2.OooO0O0(getContext(), R.color.tfnav_text_color));
-            this.right_text.setTextColor(o00O0O_2.OooO0O0(getContext(), R.color.tfnav_text_color));
+            this.titleTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.tfnav_text_color));
+            this.right_text.setTextColor(ContextCompat.getColor(getContext(), R.color.tfnav_text_color));
             this.backButton.setImageResource(R.drawable.nav_back);
         }
     }

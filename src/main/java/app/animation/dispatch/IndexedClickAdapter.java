@@ -1,0 +1,30 @@
+package app.animation.dispatch;
+
+import android.view.View;
+
+import com.lordalia.chatproject.view.NavigationBar;
+
+/**
+ * Click listener shared by several views; kind picks the handler, and target must be the type
+ * that its case casts to.
+ */
+public final class IndexedClickAdapter implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public IndexedClickAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 17:
+                NavigationBar.dispatchBackClick((NavigationBar) target, v);
+                break;
+            default:
+                throw new IllegalArgumentException("no click kind " + kind);
+        }
+    }
+}
