@@ -1,0 +1,178 @@
+// Part of the stand-in server (see ChatServer): what it keeps in memory, and the seed that the
+// app only reads (settings, articles, plans, default avatars, home data), from server/seed.json.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Store {
+    final JsonObject seed;
+    final List<JsonObject> users = new ArrayList<>();
+    final Map<String, JsonObject> tokens = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    final Set<String> follows = new HashSet<>();
+    final Set<String> blacks = new HashSet<>();
+    final List<JsonObject> posts = new ArrayList<>();
+    final Set<String> thumbs = new HashSet<>();
+    final List<JsonObject> reports = new ArrayList<>();
+    final List<JsonObject> messages = new ArrayList<>();
+    final List<JsonObject> commonWords = new ArrayList<>();
+    final List<JsonObject> accosts = new ArrayList<>();
+    final List<JsonObject> signs = new ArrayList<>();
+    final List<JsonObject> footprints = new ArrayList<>();
+    final List<JsonObject> systemMessages = new ArrayList<>();
+    final List<JsonObject> images = new ArrayList<>();
+    final List<JsonObject> bindings = new ArrayList<>();
+    final List<JsonObject> withdrawals = new ArrayList<>();
+    final List<JsonObject> walletLog = new ArrayList<>();
+    final List<JsonObject> bans = new ArrayList<>();
+    final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    final Map<String, ChatServer.Upload> uploads = new HashMap<>();
+    private int nextId = 1;
+
+    Store(JsonObject seed) {
+        this.seed = seed;
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject user = e.getAsJsonObject().deepCopy();
+            user.addProperty("id", nextId());
+            fillUser(user);
+            users.add(user);
+        }
+    }
+
+    int nextId() {
+        return nextId++;
+    }
+
+    JsonObject byToken(String token) {
+        return token == null || token.isEmpty() ? null : tokens.get(token);
+    }
+
+    JsonObject byId(int id) {
+        for (JsonObject u : users) if (u.get("id").getAsInt() == id) return u;
+        return null;
+    }
+
+    JsonObject byField(String field, String value) {
+        for (JsonObject u : users) {
+            if (u.has(field) && !u.get(field).isJsonNull() && u.get(field).getAsString().equals(value)) return u;
+        }
+        return null;
+    }
+
+    /** A new member with the fields that the app reads, empty until the user fills them. */
+    JsonObject newUser(String field, String value) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", nextId());
+        user.addProperty(field, value);
+        fillUser(user);
+        users.add(user);
+        return user;
+    }
+
+    private void fillUser(JsonObject user) {
+        int id = user.get("id").getAsInt();
+        defaults(user, "nickname", "");
+        defaults(user, "headimg", "");
+        defaults(user, "sex", 0);
+        defaults(user, "year", 0);
+        defaults(user, "month", "");
+        defaults(user, "day", "");
+        defaults(user, "province", "");
+        defaults(user, "city", "");
+        defaults(user, "area", "");
+        defaults(user, "userId", String.valueOf(100000 + id));
+        defaults(user, "code", Integer.toString(id * 7919 + 10000, 36).toUpperCase());
+        defaults(user, "pid", 0);
+        defaults(user, "is_vip", 0);
+        defaults(user, "authentication", 0);
+        defaults(user, "member_on_line", 1);
+        defaults(user, "member_type", 0);
+        defaults(user, "charm", "0");
+        defaults(user, "wx_account", "");
+        defaults(user, "create_time", ChatServer.now());
+        if (!user.has("member_info")) {
+            JsonObject info = new JsonObject();
+            for (String k : new String[] {"height", "weight", "education", "occupation", "income", "emotion",
+                    "residentia", "cohabitation", "opposite", "autograph", "voice", "voice_time", "vip_end_time"}) {
+                info.addProperty(k, "");
+            }
+            user.add("member_info", info);
+        }
+        if (!user.has("wallet")) {
+            JsonObject wallet = new JsonObject();
+            wallet.addProperty("balance", 0);
+            wallet.addProperty("zeng_balance", 0);
+            wallet.addProperty("withdrawal", 0);
+            wallet.addProperty("integral", 0);
+            user.add("wallet", wallet);
+        }
+        if (!user.has("member_charge")) {
+            JsonObject charge = new JsonObject();
+            charge.addProperty("chat", 0);
+            charge.addProperty("voice", 0);
+            charge.addProperty("video", 0);
+            charge.addProperty("is_voice", 1);
+            charge.addProperty("is_video", 1);
+            user.add("member_charge", charge);
+        }
+        if (!user.has("privacy")) {
+            user.add("privacy", new JsonObject());
+        }
+    }
+
+    private static void defaults(JsonObject o, String key, Object value) {
+        if (o.has(key)) return;
+        if (value instanceof Number) o.addProperty(key, (Number) value);
+        else o.addProperty(key, String.valueOf(value));
+    }
+
+    /** The member as others see it: the public fields only. */
+    JsonObject member(JsonObject user) {
+        JsonObject m = new JsonObject();
+        for (String k : new String[] {"id", "nickname", "headimg", "sex", "year", "month", "day", "province", "city",
+                "area", "userId", "is_vip", "authentication", "member_on_line", "charm", "member_type"}) {
+            if (user.has(k)) m.add(k, user.get(k));
+        }
+        m.add("member_info", user.get("member_info"));
+        return m;
+    }
+
+    boolean follows(JsonObject from, JsonObject to) {
+        return follows.contains(from.get("id").getAsInt() + ">" + to.get("id").getAsInt());
+    }
+
+    boolean blocked(JsonObject from, JsonObject to) {
+        return blacks.contains(from.get("id").getAsInt() + ">" + to.get("id").getAsInt());
+    }
+
+    void markPaid(String orderNum) {
+        JsonObject order = orders.get(orderNum);
+        if (order == null) throw new IllegalArgumentException("no order " + orderNum);
+        if (order.get("status").getAsInt() == 1) return;
+        order.addProperty("status", 1);
+        JsonObject user = byId(order.get("uid").getAsInt());
+        if (order.get("type").getAsInt() == 1) {
+            JsonObject wallet = user.getAsJsonObject("wallet");
+            wallet.addProperty("balance", wallet.get("balance").getAsDouble() + order.get("coins").getAsDouble());
+            wallet.addProperty("zeng_balance", wallet.get("zeng_balance").getAsDouble() + order.get("give").getAsDouble());
+        } else {
+            user.addProperty("is_vip", 1);
+            long end = Math.max(System.currentTimeMillis() / 1000, 0) + order.get("day").getAsLong() * 86400;
+            user.getAsJsonObject("member_info").addProperty("vip_end_time", end);
+        }
+    }
+
+    JsonArray seedArray(String key) {
+        return seed.getAsJsonArray(key).deepCopy();
+    }
+}
