@@ -39,7 +39,7 @@ import extractor.SeekIndex;
  * target's type.
  */
 public final class AdapterCallbackDispatcher implements ListenerGroup.Event, SeekIndex.Lookup,
-        TimeScale.Mapper, ByRecyclerView.OooOo00_2, ByRecyclerView.OnItemChildClickListener,
+        TimeScale.Mapper, ByRecyclerView.OnLoadMoreListener, ByRecyclerView.OnItemChildClickListener,
         FaceBeautyAdapter.OnItemClickListener, ByRecyclerView.OnItemClickListener,
         ConversationAdapter.ConversationListener, ResultCallback, TabLayoutMediator.TabConfigurationStrategy,
         NumberAddSubtractLayout.onSendGiftListener {
@@ -69,7 +69,7 @@ public final class AdapterCallbackDispatcher implements ListenerGroup.Event, See
         this.target = target;
     }
 
-    @Override public final void OooO0Oo() {
+    @Override public final void onLoadMore() {
         // Kind 3 and 4 select specific fragments; all other kinds fall to the blacklist fragment.
         switch (kind) {
             case 3: ShouZhiMingXiBaseListFragment.loadMoreAndStopRefresh(

@@ -41,7 +41,7 @@ import settings.SettingsSimpleClickListener;
  * Shared callback object; which interface method is meaningful depends on kind, and target must be
  * of the type that method casts to, or a ClassCastException is thrown at call time.
  */
-public final class CallbackDispatcher implements ListenerGroup.Event, ByRecyclerView.OooOo, NavigationBar.OnClickBackListener,
+public final class CallbackDispatcher implements ListenerGroup.Event, ByRecyclerView.OnRefreshListener, NavigationBar.OnClickBackListener,
         UserHelper.ConfirmListener, UserHelper.UserInfoListener,
         SettingsSimpleClickListener, MessageBottomDialog.OnItemSwitchListener,
         Observer, CustomBottomListDialog.OnItemClickListener,
@@ -93,7 +93,7 @@ public final class CallbackDispatcher implements ListenerGroup.Event, ByRecycler
         a.finish();
     }
     @Override
-    public final void OooO0oO() {
+    public final void onRefresh() {
         // Kind 2 refreshes the ban list; any other kind assumes target is a TeamBaseListFragment.
         switch (kind) {
             case 2: {

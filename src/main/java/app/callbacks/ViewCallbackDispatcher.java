@@ -31,7 +31,7 @@ import session.SessionEventListener;
  * Kind selects the event in invoke; other methods depend only on target's type.
  */
 public final class ViewCallbackDispatcher implements ListenerGroup.Event, ShapeModel.CornerTransform,
-        ByRecyclerView.OooOo00_2, NavigationBar.OnClickListener,
+        ByRecyclerView.OnLoadMoreListener, NavigationBar.OnClickListener,
         NavigationBar.OnClickBackListener, MessageBottomDialog.OnDelChatListener,
         UserHelper.BooleanCallback {
 
@@ -71,7 +71,7 @@ public final class ViewCallbackDispatcher implements ListenerGroup.Event, ShapeM
         this.target = target;
     }
 
-    @Override public final void OooO0Oo() {
+    @Override public final void onLoadMore() {
         GuestListFragment.loadMoreListData((GuestListFragment) target);
     }
     @Override public final void onClick() {

@@ -42,7 +42,7 @@ import me.jingbin.library.ByRecyclerView;
  * One adapter for many listener interfaces; kind picks the branch in methods shared by several
  * callers, and target must match the type that branch casts to.
  */
-public final class CallbackDispatcher implements ListenerRegistry.Event, CallbackHelper.Callback, ByRecyclerView.OooOo00_2,
+public final class CallbackDispatcher implements ListenerRegistry.Event, CallbackHelper.Callback, ByRecyclerView.OnLoadMoreListener,
         MessageDialog.OnConfirmListener, RequestUtil.Listener, ByRecyclerView.OnItemChildClickListener, Observer,
         CustomBottomListDialog.OnItemClickListener, DialogListener, DoubleSlideSeekBar.onRangeListener {
     public final int kind;
@@ -104,7 +104,7 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, Callbac
      * SelfBindListFragment.
      */
     @Override
-    public void OooO0Oo() {
+    public void onLoadMore() {
         switch (kind) {
             case 4:
                 MingXiBaseListFragment.handleListLoad((MingXiBaseListFragment) target);

@@ -25,7 +25,7 @@ import com.lordalia.chatproject.TfFragment.MyFriend.AdapterClickListener;
 import java.util.Collections;
 import java.util.List;
 
-import adapter.BaseMultiItemAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import binding.ChatItemLeftBinding;
 import binding.ChatItemRightBinding;
@@ -41,7 +41,7 @@ import viewutil.BindingUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class  ChatMessageBRVAdapter extends BaseMultiItemAdapter<ChatMultiItemEntity, BaseViewHolder> {
+public class  ChatMessageBRVAdapter extends BaseMultiItemQuickAdapter<ChatMultiItemEntity, BaseViewHolder> {
     private final RecyclerView recyclerView;
     private OnItemClickListener chatItemClickListener;
     private OnItemClickListener onItemLongClickLister;

@@ -3,12 +3,12 @@ package com.lordalia.chatproject.chatbrv;
 import com.lordalia.chatproject.entity.MemberBean;
 import com.lordalia.chatproject.entity.SmsBean;
 
-import adapter.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Chat list item that adds view type, send state and sender profile on top of the message bean.
  */
-public class ChatMultiItemEntity extends SmsBean implements MultiTypeItem {
+public class ChatMultiItemEntity extends SmsBean implements MultiItemEntity {
     @Deprecated
     public static final int HEAD = 0; // 已删除
     public static final int SEND = 1; // 发送消息

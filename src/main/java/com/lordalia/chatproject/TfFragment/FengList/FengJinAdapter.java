@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.entity.MemberFengListBean;
 
-import recycler.BaseListAdapter;
-import recycler.SettingsFieldClickListener;
+import me.jingbin.library.adapter.BaseRecyclerAdapter;
+import me.jingbin.library.adapter.BaseByViewHolder;
 
-public class FengJinAdapter extends BaseListAdapter<MemberFengListBean> {
+public class FengJinAdapter extends BaseRecyclerAdapter<MemberFengListBean> {
     private Context context;
 
     /**
@@ -22,7 +22,7 @@ public class FengJinAdapter extends BaseListAdapter<MemberFengListBean> {
     }
 
     @Override
-    public void bindView(SettingsFieldClickListener<MemberFengListBean> holder, MemberFengListBean data, int position) {
+    public void bindView(BaseByViewHolder<MemberFengListBean> holder, MemberFengListBean data, int position) {
         ((TextView) holder.itemView.findViewById(R.id.fj_time)).setText(data.getF_time());
         ((TextView) holder.itemView.findViewById(R.id.fj_user_id)).setText(data.getUserId());
         ((TextView) holder.itemView.findViewById(R.id.fj_content)).setText(TextUtils.isEmpty(data.getF_content()) ? "严重违规" : data.getF_content());

@@ -16,8 +16,8 @@ import java.util.Date;
 import transform.CenterCropTransform;
 import transform.RoundedCornersTransform;
 
-import adapter.BaseViewHolder;
-import adapter.BaseListAdapter;
+import me.jingbin.library.adapter.BaseByViewHolder;
+import me.jingbin.library.adapter.BaseRecyclerAdapter;
 
 import app.helper.UserHelper;
 import app.helper.AppUtils;
@@ -26,7 +26,7 @@ import app.helper.AppUtils;
  * Binds one visitor-footprint entry per row: avatar, nickname, badge, age, height, occupation and
  * visit time.
  */
-public class GuestAdapter extends BaseListAdapter<GetFootprintBean> {
+public class GuestAdapter extends BaseRecyclerAdapter<GetFootprintBean> {
  
         private String team;
         private Context context;
@@ -37,7 +37,7 @@ public class GuestAdapter extends BaseListAdapter<GetFootprintBean> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void bindView(BaseViewHolder<GetFootprintBean> helper, GetFootprintBean item, int position) {
+    public void bindView(BaseByViewHolder<GetFootprintBean> helper, GetFootprintBean item, int position) {
         // The query string asks the image service for a width-141, quality-50 JPEG; the avatar is
         // then center-cropped and rounded by 12dp converted to pixels.
         Glide.with(helper.itemView).load(item.getMember().getHeadimg()+"?imageView2/2/w/141/q/50/format/jpg").

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.entity.GetWalletSendBean;
 
-import adapter.BaseViewHolder;
-import adapter.BaseListAdapter;
+import me.jingbin.library.adapter.BaseByViewHolder;
+import me.jingbin.library.adapter.BaseRecyclerAdapter;
 
 import app.helper.AppUtils;
 
-public class ShouZhiMingXiAdapter extends BaseListAdapter<GetWalletSendBean> {
+public class ShouZhiMingXiAdapter extends BaseRecyclerAdapter<GetWalletSendBean> {
     private String team;
     private Context context;
 
@@ -24,7 +24,7 @@ public class ShouZhiMingXiAdapter extends BaseListAdapter<GetWalletSendBean> {
 
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     @Override
-    public void bindView(BaseViewHolder<GetWalletSendBean> holder, GetWalletSendBean item, int position) {
+    public void bindView(BaseByViewHolder<GetWalletSendBean> holder, GetWalletSendBean item, int position) {
         ((TextView)holder.itemView.findViewById(R.id.left_top)).setText(item.getContent());
         // Amounts default to "+"; only status 2 marks the row as an outgoing "-" entry, and any
         // other status shows "+".

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.entity.GetWithdrawalBean;
 
-import adapter.BaseViewHolder;
-import adapter.BaseListAdapter;
+import me.jingbin.library.adapter.BaseByViewHolder;
+import me.jingbin.library.adapter.BaseRecyclerAdapter;
 
 import app.helper.AppUtils;
 
-public class TiXianMingXiAdapter extends BaseListAdapter<GetWithdrawalBean> {
+public class TiXianMingXiAdapter extends BaseRecyclerAdapter<GetWithdrawalBean> {
     private String team;
     private Context context;
 
@@ -25,7 +25,7 @@ public class TiXianMingXiAdapter extends BaseListAdapter<GetWithdrawalBean> {
 
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     @Override
-    public void bindView(BaseViewHolder<GetWithdrawalBean> holder, GetWithdrawalBean item, int position) {
+    public void bindView(BaseByViewHolder<GetWithdrawalBean> holder, GetWithdrawalBean item, int position) {
         ((TextView)holder.itemView.findViewById(R.id.left_top)).setText("提现");
         // right_bottom shows the review state here, not a balance like the wallet adapter.
         TextView tv = ((TextView)holder.itemView.findViewById(R.id.right_bottom));

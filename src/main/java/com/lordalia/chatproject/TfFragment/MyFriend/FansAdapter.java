@@ -20,8 +20,8 @@ import bitmaptransform.RoundedCornersTransform;
 
 import app.helper.UserHelper;
 
-import listadapter.BaseListAdapter;
-import listadapter.BaseViewHolder;
+import me.jingbin.library.adapter.BaseRecyclerAdapter;
+import me.jingbin.library.adapter.BaseByViewHolder;
 
 import LogUtils.Logger2;
 
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Binds one row per fan; the follow button is shown in one of two states depending on whether the
  * current user already follows that fan.
  */
-public class FansAdapter extends BaseListAdapter<GetFansBean> {
+public class FansAdapter extends BaseRecyclerAdapter<GetFansBean> {
     private Context context;
     private String team;
 
@@ -53,7 +53,7 @@ public class FansAdapter extends BaseListAdapter<GetFansBean> {
 
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     @Override
-    public void bindView(BaseViewHolder<GetFansBean> holder, GetFansBean data, int position) {
+    public void bindView(BaseByViewHolder<GetFansBean> holder, GetFansBean data, int position) {
         // The query string asks the image service for a 141px-wide, quality 50 JPEG; a corner
         // radius of 500 turns the small avatar into a circle.
         Glide.with(holder.itemView).load(data.getMember().getHeadimg() + "?imageView2/2/w/141/q/50/format/jpg").transform(new CenterCropTransform(), new RoundedCornersTransform(500)).into((ImageView) holder.itemView.findViewById(R.id.head_img));

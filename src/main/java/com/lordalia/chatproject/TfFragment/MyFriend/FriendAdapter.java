@@ -14,14 +14,14 @@ import com.navigation.androidx.AwesomeActivity;
 import bitmaptransform.CenterCropTransform;
 import bitmaptransform.RoundedCornersTransform;
 
-import listadapter.BaseListAdapter;
-import listadapter.BaseViewHolder;
+import me.jingbin.library.adapter.BaseRecyclerAdapter;
+import me.jingbin.library.adapter.BaseByViewHolder;
 
 /**
  * Binds one friend row: the avatar, nickname and sex icon; tapping the avatar opens that member's
  * profile.
  */
-public class FriendAdapter extends BaseListAdapter<GetFriendsBean> {
+public class FriendAdapter extends BaseRecyclerAdapter<GetFriendsBean> {
     private Context context;
     private String team;
     /**
@@ -35,7 +35,7 @@ public class FriendAdapter extends BaseListAdapter<GetFriendsBean> {
 
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     @Override
-    public void bindView(BaseViewHolder<GetFriendsBean> holder, GetFriendsBean data, int position) {
+    public void bindView(BaseByViewHolder<GetFriendsBean> holder, GetFriendsBean data, int position) {
         // The query asks for a 141px-wide, quality 50 JPEG; a radius of 500 makes the small avatar
         // round.
         Glide.with(holder.itemView).load(data.getMember().getHeadimg() + "?imageView2/2/w/141/q/50/format/jpg").transform(new CenterCropTransform(), new RoundedCornersTransform(500)).into((ImageView) holder.itemView.findViewById(R.id.head_img));

@@ -24,8 +24,8 @@ import app.net.ChatApi;
 
 import app.helper.UserHelper;
 
-import listadapter.BaseListAdapter;
-import listadapter.ListViewHolder;
+import me.jingbin.library.adapter.BaseRecyclerAdapter;
+import me.jingbin.library.adapter.BaseByViewHolder;
 
 import LogUtils.Logger2;
 
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Each row is one followed user; confirming the row button asks the server to unfollow, then tells
  * the owner through RemoveListener to drop the row.
  */
-public class GuanzhuAdapter extends BaseListAdapter<GetGuanzhuBean> {
+public class GuanzhuAdapter extends BaseRecyclerAdapter<GetGuanzhuBean> {
     private Context context;
     private String team;
     private RemoveListener removeListener;
@@ -47,7 +47,7 @@ public class GuanzhuAdapter extends BaseListAdapter<GetGuanzhuBean> {
     }
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     @Override
-    public void bindView(ListViewHolder<GetGuanzhuBean> holder, GetGuanzhuBean item, int position) {
+    public void bindView(BaseByViewHolder<GetGuanzhuBean> holder, GetGuanzhuBean item, int position) {
         // The query string asks the image service for a scaled, quality-50 JPEG; a radius of 500
         // on the center-cropped image turns the avatar round.
         RequestBuilder requestBuilder = (RequestBuilder) Glide.with(holder.itemView)
@@ -86,7 +86,7 @@ public class GuanzhuAdapter extends BaseListAdapter<GetGuanzhuBean> {
      * holder's layout position is removed, so the list is taken to sit one position after the
      * adapter data, for example a header.
      */
-    public static void sendSetFollow(GuanzhuAdapter adapter,GetGuanzhuBean item, ListViewHolder holder) {
+    public static void sendSetFollow(GuanzhuAdapter adapter,GetGuanzhuBean item, BaseByViewHolder holder) {
         JSONObject params = new JSONObject();
         try {
             params.put("id", item.getMember().getId());

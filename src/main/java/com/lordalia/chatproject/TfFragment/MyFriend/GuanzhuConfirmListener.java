@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.helper.UserHelper;
 
-import listadapter.ListViewHolder;
+import me.jingbin.library.adapter.BaseByViewHolder;
 
 /**
  * Serves two dialogs: confirm() expects adapter, follow item and holder, while onConfirm expects
@@ -33,6 +33,6 @@ public final class GuanzhuConfirmListener implements UserHelper.ConfirmListener,
     @Override // app.helper.UserHelper.ConfirmListener
     public final void confirm() {
         // Sends the unfollow request only once the user has confirmed in the dialog.
-        GuanzhuAdapter.sendSetFollow((GuanzhuAdapter) this.owner, (GetGuanzhuBean) this.item, (ListViewHolder) this.holder);
+        GuanzhuAdapter.sendSetFollow((GuanzhuAdapter) this.owner, (GetGuanzhuBean) this.item, (BaseByViewHolder) this.holder);
     }
 }

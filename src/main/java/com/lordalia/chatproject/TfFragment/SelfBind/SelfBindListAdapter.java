@@ -17,14 +17,14 @@ import transform.RoundedCornersTransform;
 
 import app.picture.DensityUtils;
 
-import adapter.BaseListAdapter;
-import adapter.ListViewHolder;
+import me.jingbin.library.adapter.BaseRecyclerAdapter;
+import me.jingbin.library.adapter.BaseByViewHolder;
 
 /**
  * Shows one binding record: the avatar, the nickname, the content, a grid of images or video
  * thumbnails, and an optional collection text.
  */
-public class SelfBindListAdapter extends BaseListAdapter<SelfBindListBean> {
+public class SelfBindListAdapter extends BaseRecyclerAdapter<SelfBindListBean> {
     /**
      * The team field is never used in the code shown.
      */
@@ -41,7 +41,7 @@ public class SelfBindListAdapter extends BaseListAdapter<SelfBindListBean> {
     }
 
     @Override
-    public void bindView(ListViewHolder<SelfBindListBean> holder, SelfBindListBean item, int position) {
+    public void bindView(BaseByViewHolder<SelfBindListBean> holder, SelfBindListBean item, int position) {
         //个人信息部分
         Glide.with(holder.itemView).
                 load(item.getDmember().getHeadimg() + "?imageView2/2/w/141/q/50/format/jpg").

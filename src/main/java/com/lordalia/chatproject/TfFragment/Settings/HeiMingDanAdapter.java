@@ -11,14 +11,14 @@ import com.lordalia.chatproject.entity.HeiMingDanListBean;
 import o00O0.OooOOO_2;
 import o00O0.oo0o0Oo_2;
 
-import adapter.BaseListAdapter;
-import adapter.BaseViewHolder;
+import me.jingbin.library.adapter.BaseRecyclerAdapter;
+import me.jingbin.library.adapter.BaseByViewHolder;
 
 /**
  * Binds each entry's avatar and nickname, and routes taps on del_btn to the adapter's child click
  * handling.
  */
-public class HeiMingDanAdapter extends BaseListAdapter<HeiMingDanListBean> {
+public class HeiMingDanAdapter extends BaseRecyclerAdapter<HeiMingDanListBean> {
     private Context context;
     private String team;
     public HeiMingDanAdapter(Context context) {
@@ -27,7 +27,7 @@ public class HeiMingDanAdapter extends BaseListAdapter<HeiMingDanListBean> {
     }
 
     @Override
-    public void bindView(BaseViewHolder<HeiMingDanListBean> holder, HeiMingDanListBean item, int position) {
+    public void bindView(BaseByViewHolder<HeiMingDanListBean> holder, HeiMingDanListBean item, int position) {
         // Image processing parameters are appended to the avatar URL. A null member throws before
         // Glide is called.
         Glide.with(holder.itemView).load(item.getMember().getHeadimg()+"?imageView2/2/w/141/q/50/format/jpg").transform(new OooOOO_2(),new oo0o0Oo_2(500)).into((ImageView) holder.itemView.findViewById(R.id.head_img));

@@ -20,10 +20,10 @@ import transform.RoundedCornersTransform;
 
 import image.ImageTransformation;
 
-import recycler.BaseViewHolder;
-import recycler.BaseListAdapter;
+import me.jingbin.library.adapter.BaseByViewHolder;
+import me.jingbin.library.adapter.BaseRecyclerAdapter;
 
-public class TeamAdapter extends BaseListAdapter<TeamListItemBean.Data> {
+public class TeamAdapter extends BaseRecyclerAdapter<TeamListItemBean.Data> {
     private Context context;
     private String team;
 
@@ -37,7 +37,7 @@ public class TeamAdapter extends BaseListAdapter<TeamListItemBean.Data> {
 
     @Override
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
-    public void bindView(BaseViewHolder<TeamListItemBean.Data> holder, TeamListItemBean.Data data, int i) {
+    public void bindView(BaseByViewHolder<TeamListItemBean.Data> holder, TeamListItemBean.Data data, int i) {
         ((RequestBuilder) Glide.with(holder.itemView).load(data.getHeadimg() + "?imageView2/2/w/141/q/50/format/jpg").transform(new ImageTransformation[]{new CenterCropTransform(), new RoundedCornersTransform(500)})).into((ImageView) holder.itemView.findViewById(R.id.head_img));
         ((TfNickName) holder.itemView.findViewById(R.id.nickname)).setText(data.getNickname());
         ((TextView) holder.itemView.findViewById(R.id.user_id)).setText("ID:" + data.getUserId());

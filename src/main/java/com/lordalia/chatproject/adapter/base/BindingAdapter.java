@@ -5,16 +5,15 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 
-import ui.binding.ChatItemHolder;
 
-import recycler.SettingsToggleClickListener;
+import me.jingbin.library.adapter.BaseByRecyclerViewAdapter;
 
 /**
  * Base for adapters whose holders carry a typed view binding; subclasses fill rows through
  * bindItem and partial refreshes through bindItemPayloads.
  */
 public abstract class BindingAdapter<T, B extends ViewBinding>
-        extends SettingsToggleClickListener<T, BindingViewHolder<T, B>> {
+        extends BaseByRecyclerViewAdapter<T, BindingViewHolder<T, B>> {
 
     /**
      * 填充列表项
@@ -26,7 +25,7 @@ public abstract class BindingAdapter<T, B extends ViewBinding>
      * methods.
      */
     public final class BindingItemHolder extends BindingViewHolder<T, B> {
-        public BindingItemHolder(@NonNull ChatItemHolder binding) {
+        public BindingItemHolder(@NonNull ViewBinding binding) {
             super(binding);
         }
 

@@ -7,29 +7,28 @@ import java.util.List;
 
 import androidx.viewbinding.ViewBinding;
 
-import ui.binding.ChatItemHolder;
 
-import recycler.SettingsFieldClickListener;
+import me.jingbin.library.adapter.BaseByViewHolder;
 
 /**
  * Holder that keeps a view binding and forwards binds to subclasses only when both the item and
  * the binding are non-null.
  */
-public abstract class BindingViewHolder<T, B extends ViewBinding> extends SettingsFieldClickListener<T> {
+public abstract class BindingViewHolder<T, B extends ViewBinding> extends BaseByViewHolder<T> {
     /**
      * 视图绑定对象
      */
     public final B binding;
     @SuppressWarnings("unchecked")
-    public BindingViewHolder(@NonNull ChatItemHolder holder) {
-        super(holder.rootView);
+    public BindingViewHolder(@NonNull ViewBinding holder) {
+        super(holder.getRoot());
         // Unchecked cast: the holder passed in must already be an instance of B, or the failure
         // appears later where binding is used as B.
         this.binding = (B) holder;
     }
 
     @Override
-    public final void onBindItem(SettingsFieldClickListener<T> holder, @Nullable T item, int position) {
+    public final void onBaseBindView(BaseByViewHolder<T> holder, @Nullable T item, int position) {
         // A null item is skipped silently, so the row keeps whatever content it showed before.
         if (item != null) {
             if (binding != null) {
@@ -38,7 +37,7 @@ public abstract class BindingViewHolder<T, B extends ViewBinding> extends Settin
         }
     }
     @Override
-    public final void onBindItemPayloads(SettingsFieldClickListener<T> holder, T item, int position, List<Object> payloads) {
+    public final void onBaseBindViewPayloads(BaseByViewHolder<T> holder, T item, int position, List<Object> payloads) {
         if (item != null) {
             if (binding != null) {
                 // The item, not the payload list, is passed on as the payload argument; payloads

@@ -1,0 +1,17 @@
+package com.lordalia.chatproject.adapter.base;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A row of a BindingListAdapter, holding the binding of its views.
+ */
+public final class BindingHolder<V extends ViewBinding> extends RecyclerView.ViewHolder {
+    public final V binding;
+
+    public BindingHolder(@NonNull V binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for ByRecyclerView (me.jingbin.library), which no registry serves: an adapter whose
+// rows all come from one layout and are filled by bindView.
+package me.jingbin.library.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+public abstract class BaseRecyclerAdapter<T> extends BaseByRecyclerViewAdapter<T, BaseByViewHolder<T>> {
+    private final int layoutId;
+
+    public BaseRecyclerAdapter(@LayoutRes int layoutId) {
+        this(layoutId, null);
+    }
+
+    public BaseRecyclerAdapter(@LayoutRes int layoutId, List<T> data) {
+        super(data);
+        this.layoutId = layoutId;
+    }
+
+    public abstract void bindView(BaseByViewHolder<T> holder, T bean, int position);
+
+    @NonNull
+    @Override
+    public BaseByViewHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new BaseByViewHolder<T>(parent, layoutId) {
+            @Override
+            protected void onBaseBindView(BaseByViewHolder<T> holder, T bean, int position) {
+                bindView(holder, bean, position);
+            }
+        };
+    }
+}
