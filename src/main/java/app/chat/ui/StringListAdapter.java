@@ -13,6 +13,7 @@ public final class StringListAdapter extends HeaderFooterAdapter<String> {
     public StringAdapterListener listener;
 
     public interface StringAdapterListener {
+        void onItemClick(String item);
     }
 
     public StringListAdapter(Context context, List<String> list) {

@@ -6,9 +6,9 @@ import android.view.Window;
 
 import LogUtils.Logger2;
 
-import o00O0o00.OooOO0_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public class MySweetAlertDialog extends OooOO0_2 {
+public class MySweetAlertDialog extends SweetAlertDialog {
     public MySweetAlertDialog(Context context) {
         super(context);
     }

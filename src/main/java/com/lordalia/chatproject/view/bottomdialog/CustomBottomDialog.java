@@ -79,7 +79,7 @@ public class CustomBottomDialog {
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((View) binding.getRoot().getParent());
         // Registers a bottom-sheet state callback whose methods are both empty, so dragging and
         // state changes cause no extra action.
-        bottomSheetBehavior.OooOOoo(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
             }

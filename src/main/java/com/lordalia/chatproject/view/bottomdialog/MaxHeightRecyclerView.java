@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import com.heituwangl.www.R;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -37,7 +39,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
      * @param attributeSet Attribute set of the view
      */
     private void initialize(final Context context, final AttributeSet attributeSet) {
-        final TypedArray typedArray = context.obtainStyledAttributes(attributeSet, styleable.StyleableAttrs.MAX_HEIGHT);
+        final TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MaxHeightRecyclerView);
         // If the attribute is absent the current value (0) is kept; wrap_content or match_parent
         // give negative constants, which leave the cap off.
         mMaxHeight = typedArray.getLayoutDimension(0, mMaxHeight);
