@@ -399,7 +399,11 @@ final class Routes {
             copy(c, c.user.getAsJsonObject("member_charge"), "chat", "voice", "video", "is_voice", "is_video");
             return "";
         });
-        s.route("api/tencent_im/getSignIm", true, c -> s.newToken());
+        s.route("api/tencent_im/getSignIm", true, c -> {
+            String sig = s.newToken();
+            st.imSigs.put(sig, c.user.get("id").getAsString());
+            return sig;
+        });
         s.route("api/tencent_im/sendmsg", true, c -> {
             JsonObject to = st.byId(c.getInt("to_id", c.getInt("to_uid", -1)));
             if (to == null) throw ChatServer.fail("用户不存在");

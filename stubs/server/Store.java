@@ -37,6 +37,10 @@ final class Store {
     final List<JsonObject> bans = new ArrayList<>();
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
     final Map<String, ChatServer.Upload> uploads = new HashMap<>();
+    /** IM signatures given out, and whose they are. */
+    final Map<String, String> imSigs = new HashMap<>();
+    /** Call invitations under way: inviter and invitee. */
+    final Map<String, String[]> invites = new HashMap<>();
     private int nextId = 1;
 
     Store(JsonObject seed) {

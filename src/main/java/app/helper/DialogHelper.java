@@ -58,12 +58,12 @@ public final class DialogHelper {
         bottomListDialog.show();
     }
 
-    public static void showTipDialog(Context context, String mess, StringCallback<String> callback) {
+    public static void showTipDialog(Context context, String mess, ResultCallback<String> callback) {
         // Uses selector 7 of ViewCallbackDispatcher to forward the confirm result to callback.
         UserHelper.showConfirmDialog(context, "温馨提示", mess, "", false, new ViewCallbackDispatcher(7, callback));
     }
 
-    public static void showConfirmDialog(Context context, String mess, StringCallback callback) {
+    public static void showConfirmDialog(Context context, String mess, ResultCallback callback) {
         UserHelper.showCancelDialog(context, "温馨提示", mess, new UserHelper.ConfirmListener() {
             @Override
             public final void confirm() {

@@ -1,45 +1,45 @@
-// Stand-in for TUICore's TUILogin (com.tencent.qcloud.tuicore), the IM sign-in kit: it keeps who
-// is signed in to IM and answers on the main thread. A user id and a signature from the server
-// are needed to sign in.
+// Stand-in for TUICore's TUILogin (com.tencent.qcloud.tuicore), the IM sign-in kit: it signs in to
+// the IM stand-in (com.tencent.imsdk.v2) with the user id and the signature from the app's server,
+// and answers on the main thread.
 package com.tencent.qcloud.tuicore;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 
 public final class TUILogin {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static String loginUser;
-
     private TUILogin() {
     }
 
     public static void login(Context context, int sdkAppId, String userId, String userSig, TUICallback callback) {
-        MAIN.post(() -> {
-            if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(userSig)) {
-                callback.onError(6017, "invalid userId or userSig");
-                return;
-            }
-            loginUser = userId;
-            callback.onSuccess();
-        });
+        V2TIMManager.getInstance().login(userId, userSig, wrap(callback));
     }
 
     public static void logout(TUICallback callback) {
-        MAIN.post(() -> {
-            loginUser = null;
-            callback.onSuccess();
-        });
+        V2TIMManager.getInstance().logout(wrap(callback));
     }
 
     public static String getLoginUser() {
-        return loginUser;
+        return V2TIMManager.getInstance().getLoginUser();
     }
 
     public static boolean isUserLogined() {
-        return loginUser != null;
+        return getLoginUser() != null;
+    }
+
+    private static V2TIMCallback wrap(TUICallback callback) {
+        return new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                if (callback != null) callback.onSuccess();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                if (callback != null) callback.onError(code, desc);
+            }
+        };
     }
 }

@@ -345,7 +345,7 @@ public class HttpUtils implements LifecycleOwner {
                                 // other errors show only a toast, with no tip dialog.
                                 if (((BasicResponse) response).getMsg().contains("余额不足")) {
                                     Activity activity = AppManager.getInstance().currentActivity();
-                                    DialogHelper.showConfirmDialog(activity, "余额不足,是否进行充值", new RechargeStarterDuplicateCallBack(activity));
+                                    DialogHelper.showConfirmDialog(activity, "余额不足,是否进行充值", new RechargeStarterCallBack(activity));
                                 } else {
                                     EventReporter.ToastUtils.show(((BasicResponse) response).getMsg());
                                     resultCallBackMy.onFail(((BasicResponse) response).getMsg());

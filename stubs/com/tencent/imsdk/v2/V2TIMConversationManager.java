@@ -1,0 +1,92 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), whose native code cannot load here: see
+// V2TIMManager. Each one-to-one chat is a conversation, made from the messages sent and
+// received since sign-in; listeners hear of new and changed ones on the main thread.
+package com.tencent.imsdk.v2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class V2TIMConversationManager {
+    static final V2TIMConversationManager INSTANCE = new V2TIMConversationManager();
+    private final List<V2TIMConversationListener> listeners = new CopyOnWriteArrayList<>();
+    private final Map<String, V2TIMConversation> conversations = new LinkedHashMap<>();
+
+    public void addConversationListener(V2TIMConversationListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeConversationListener(V2TIMConversationListener listener) {
+        listeners.remove(listener);
+    }
+
+    void reset() {
+        conversations.clear();
+    }
+
+    /** The conversations, the latest message first. */
+    public List<V2TIMConversation> getConversations() {
+        List<V2TIMConversation> list = new ArrayList<>(conversations.values());
+        list.sort((a, b) -> Long.compare(b.lastMessage == null ? 0 : b.lastMessage.timestamp,
+                a.lastMessage == null ? 0 : a.lastMessage.timestamp));
+        return list;
+    }
+
+    void add(V2TIMMessage message, boolean incoming) {
+        String other = message.getUserID();
+        V2TIMConversation c = conversations.get(other);
+        boolean created = c == null;
+        if (created) {
+            c = new V2TIMConversation(other);
+            conversations.put(other, c);
+        }
+        c.lastMessage = message;
+        if (incoming) c.unreadCount++;
+        List<V2TIMConversation> one = Collections.singletonList(c);
+        for (V2TIMConversationListener l : listeners) {
+            if (created) l.onNewConversation(one);
+            else l.onConversationChanged(one);
+        }
+        notifyUnread();
+    }
+
+    public void deleteConversation(String conversationID, V2TIMCallback callback) {
+        V2TIMConversation removed = conversations.remove(userOf(conversationID));
+        V2TIMManager.getInstance().main.post(() -> {
+            if (removed == null) {
+                callback.onError(6004, "no such conversation");
+                return;
+            }
+            for (V2TIMConversationListener l : listeners) l.onConversationDeleted(Collections.singletonList(conversationID));
+            notifyUnread();
+            callback.onSuccess();
+        });
+    }
+
+    public void cleanConversationUnreadMessageCount(String conversationID, long cleanTimestamp, long cleanSequence, V2TIMCallback callback) {
+        V2TIMConversation c = conversations.get(userOf(conversationID));
+        V2TIMManager.getInstance().main.post(() -> {
+            if (c == null) {
+                callback.onError(6004, "no such conversation");
+                return;
+            }
+            c.unreadCount = 0;
+            for (V2TIMConversationListener l : listeners) l.onConversationChanged(Collections.singletonList(c));
+            notifyUnread();
+            callback.onSuccess();
+        });
+    }
+
+    private void notifyUnread() {
+        long total = 0;
+        for (V2TIMConversation c : conversations.values()) total += c.unreadCount;
+        for (V2TIMConversationListener l : listeners) l.onTotalUnreadMessageCountChanged(total);
+    }
+
+    private static String userOf(String conversationID) {
+        return conversationID != null && conversationID.startsWith("c2c_") ? conversationID.substring(4) : conversationID;
+    }
+}
