@@ -73,9 +73,9 @@ import app.chat.ui.StringListAdapter;
 
 import ui.binding.EditPostBinding;
 
-import app.sound.SvgaParser;
-import app.sound.SvgaDrawable;
-import app.sound.SvgaVideoEntity;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import app.helper.ImageLoader;
 import app.helper.ResultCallback3;
@@ -175,28 +175,28 @@ public class TestFragment extends LazyLoadViewBindingFragment<EditPostBinding> {
         this.initFuWenBen(binding.labelFour,ss);
         binding.svgaView.setOnClickListener(this::openSvgaActivity);
 
-        parser = SvgaParser.INSTANCE;
+        parser = SVGAParser.shareParser();
         parser.init(getContext());
         // If svgaUrl is not a well-formed URL the exception is only printed and the SVGA view
         // stays empty; parse errors from onError are likewise dropped.
         URL url = null;
         try {
             url = new URL(svgaUrl);
-            parser.parse(url, new SvgaParser.ParseCompletion() {
+            parser.parse(url, new SVGAParser.ParseCompletion() {
                 @Override
-                public void onComplete(@NonNull SvgaVideoEntity videoItem) {
-                    SvgaDrawable drawable = new SvgaDrawable(videoItem);
+                public void onComplete(@NonNull SVGAVideoEntity videoItem) {
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
                     binding.svgaView.setImageDrawable(drawable);
                     // Playback starts only after the drawable is set, since it needs the parsed
                     // entity.
-                    binding.svgaView.OooO0Oo();
+                    binding.svgaView.startAnimation();
                 }
 
                 @Override
                 public void onError() {
 
                 }
-            }, new SvgaParser.PlayCallback() {
+            }, new SVGAParser.PlayCallback() {
                 @Override
                 public void onPlay(@NonNull List<? extends File> file) {
 
@@ -212,7 +212,7 @@ public class TestFragment extends LazyLoadViewBindingFragment<EditPostBinding> {
     public void initEvent() {
 
     }
-    private SvgaParser parser;
+    private SVGAParser parser;
     private String svgaUrl = "https://cdn.example/774425af479bb092a6f84d090de84fa1.svga";
     private String svgaPicUrl = "https://cdn.example/5a4756e123a0c8727ba000e78ef86567.png";
 

@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.base;
 
-import svga.SvgaCache;
+import com.opensource.svgaplayer.SVGACache;
 
 import android.app.Activity;
 import android.app.Application;
@@ -149,11 +149,11 @@ public class ChatApp extends Application {
         File dir = new File(ChatApp.getApp().getCacheDir(), "http");
         // 128 * 1024 * 1024 = 134,217,728 bytes for the HTTP response cache.
         long http_cache_size = 128 * 1024 * 1024; // 128 MiB
-        // If installing the HTTP cache throws, SvgaCache.init is skipped as well, because both
+        // If installing the HTTP cache throws, SVGACache.onCreate is skipped as well, because both
         // calls share one try block.
         try {
             HttpResponseCache.install(dir, http_cache_size);
-            SvgaCache.init(ChatApp.getApp(),2);
+            SVGACache.onCreate(ChatApp.getApp(), SVGACache.Type.FILE);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -18,10 +18,10 @@ import java.util.List;
 
 import ui.binding.SvgaBinding;
 
-import app.sound.SvgaPlayCallback;
-import app.sound.SvgaParser;
-import app.sound.SvgaDrawable;
-import app.sound.SvgaVideoEntity;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 @Deprecated
 public class SVGAFragment extends AwesomeFragment {
@@ -33,7 +33,7 @@ public class SVGAFragment extends AwesomeFragment {
     private static String svgaUrl;
 
     private SvgaBinding binding;
-    private SvgaParser parser;
+    private SVGAParser parser;
 
     public static SVGAFragment newInstance(String url) {
         SVGAFragment fragment = new SVGAFragment();
@@ -45,25 +45,25 @@ public class SVGAFragment extends AwesomeFragment {
      * Runs from onCreateDialog after initView, since the parse completion writes into binding.
      */
     public void initData() {
-        parser = SvgaParser.sharedParser;
+        parser = SVGAParser.shareParser();
         // The shared parser must be initialised with a context before parse.
         parser.init(getContext());
         try {
             URL url = new URL(svgaUrl);
-            parser.parse(url, new SvgaParser.ParseCompletion() {
+            parser.parse(url, new SVGAParser.ParseCompletion() {
                 @Override
-                public void onComplete(SvgaVideoEntity videoItem) {
-                    SvgaDrawable drawable = new SvgaDrawable(videoItem);
+                public void onComplete(SVGAVideoEntity videoItem) {
+                    SVGADrawable drawable = new SVGADrawable(videoItem);
                     binding.svgaImage.setImageDrawable(drawable);
                     // Playback starts only after the entity is set as the drawable.
-                    binding.svgaImage.OooO0Oo();
+                    binding.svgaImage.startAnimation();
                 }
 
                 @Override
                 public void onError() {
 
                 }
-            }, new SvgaParser.PlayCallback() {
+            }, new SVGAParser.PlayCallback() {
                 @Override
                 public void onPlay(List<? extends File> files) {
 
@@ -79,7 +79,7 @@ public class SVGAFragment extends AwesomeFragment {
 
     public void initView(View view) {
         binding = SvgaBinding.bind(view);
-        SvgaPlayCallback callback = new SvgaPlayCallback() {
+        SVGACallback callback = new SVGACallback() {
             @Override
             public void onFinished() {
                 // When the animation finishes, the dialog closes itself.
@@ -145,8 +145,8 @@ public class SVGAFragment extends AwesomeFragment {
         super.onPause();
         // Pausing stops playback and then forwards onPause to the registered callback, if there is
         // one.
-        binding.svgaImage.OooO0o0(false);
-        SvgaPlayCallback playCallback = binding.svgaImage.OooO0oo;
+        binding.svgaImage.stopAnimation(false);
+        SVGACallback playCallback = binding.svgaImage.getCallback();
         if (playCallback != null) {
             playCallback.onPause();
         }
@@ -155,7 +155,7 @@ public class SVGAFragment extends AwesomeFragment {
     @Override
     public void onStop() {
         super.onStop();
-        binding.svgaImage.OooO0o0(binding.svgaImage.OooO0o0);
+        binding.svgaImage.stopAnimation(binding.svgaImage.getClearsAfterStop());
     }
 
     @Override
