@@ -165,6 +165,10 @@ public final class ChatServer {
                 return;
             }
             String api = path.startsWith("/") ? path.substring(1) : path;
+            if (api.startsWith("api/task/fuwu") || api.startsWith("api/task/yinsi")) {
+                servePage(exchange, api.startsWith("api/task/fuwu") ? "fwxy" : "yszc");
+                return;
+            }
             Handler handler = routes.get(api.toLowerCase());
             if (handler == null) {
                 reply(exchange, 404, envelope(0, "no such api: " + api, ""));
@@ -214,6 +218,21 @@ public final class ChatServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The agreement pages that the app links to, as plain HTML. */
+    private void servePage(HttpExchange exchange, String key) throws IOException {
+        JsonObject article = store.seed.getAsJsonObject("articles").getAsJsonObject(key);
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + article.get("title").getAsString()
+                + "</title></head><body><h3>" + article.get("title").getAsString() + "</h3>"
+                + article.get("content").getAsString() + "</body></html>";
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+        exchange.close();
     }
 
     private void serveFile(HttpExchange exchange, String id) throws IOException {

@@ -60,7 +60,7 @@ import app.net.ResultCallback;
 
 import ui.binding.WebTabBinding;
 
-import listener.LinkClickListener;
+import richtext.LinkClickListener;
 
 import richtext.RichTextBuilder;
 import richtext.RichTextConfig;

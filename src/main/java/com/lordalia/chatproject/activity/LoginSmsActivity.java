@@ -42,7 +42,7 @@ import app.net.ChatApi;
 
 import ui.binding.FormBinding;
 
-import link.LinkClickListener;
+import richtext.LinkClickListener;
 
 import listeners.ClickDispatcher;
 
@@ -66,7 +66,7 @@ public class LoginSmsActivity extends BaseActivity<FormBinding> {
 
     public static void applyFuWenBenStyle(LinkStyle style) {
         style.color = Color.parseColor("#ff0085d0");
-        style.underLine = false;
+        style.underline = false;
     }
 
     public static void showOptionsPicker(LoginSmsActivity loginSmsActivity, List list, int i) {

@@ -338,7 +338,7 @@ public class TestFragment extends LazyLoadViewBindingFragment<EditPostBinding> {
         RichTextBuilder.Builder builder = new RichTextBuilder.Builder(content);
         builder.bindTo(textView);
         // Image clicks in the rich text open the shared picker dialog at the clicked index.
-        builder.onImageClick = this::showPickerDialog;
+        builder.onImageClick = (position, list) -> showPickerDialog(list, position);
         // The rich text is cut to 3 lines in the label.
         builder.maxLines = 3;
         builder.build(textView);

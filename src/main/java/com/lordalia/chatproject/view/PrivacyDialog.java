@@ -20,7 +20,8 @@ import com.lordalia.chatproject.activity.OtherWebFragment;
 
 import java.util.regex.Pattern;
 
-import callback.LinkClickListener;
+import richtext.LinkClickListener;
+import app.net.ApiServerConfig;
 
 import richtext.LinkStyle;
 import richtext.RichTextBuilder;
@@ -44,12 +45,12 @@ public class PrivacyDialog extends AppCompatDialog {
      */
     private final String htmlString = "<p>\n" +
             "    感谢您信任并使用随她!我们依据最新法律法规 及监管政策要求，更新了<a style=\"color: #419bf9\" " +
-            "href=\"https://app.example/api/task/fuwu/\">《服务协议》</a>和<a\n" +
-            "        style=\"color: #419bf9\" href=\"https://app.example/api/task/yinsi/\">《隐私政策》</a>\n" +
+            "href=\"" + new ApiServerConfig().getHost() + "api/task/fuwu/\">《服务协议》</a>和<a\n" +
+            "        style=\"color: #419bf9\" href=\"" + new ApiServerConfig().getHost() + "api/task/yinsi/\">《隐私政策》</a>\n" +
             "    特此向您推送本提示。请您务必仔细阅读并透彻理解相关条款内容，\n" +
             "    在确认充分理解并同意后使用随她相关产品或服务。点击同意即代表您已阅读并同意<a style=\"color: #419bf9\"\n" +
-            "                                            href=\"https://app.example/api/task/fuwu/\">《服务协议》</a>和<a\n" +
-            "        style=\"color: #419bf9\" href=\"https://app.example/api/task/yinsi/\">《隐私政策》</a>。\n</p>";
+            "                                            href=\"" + new ApiServerConfig().getHost() + "api/task/fuwu/\">《服务协议》</a>和<a\n" +
+            "        style=\"color: #419bf9\" href=\"" + new ApiServerConfig().getHost() + "api/task/yinsi/\">《隐私政策》</a>。\n</p>";
 
     /**
      * The layout and listeners are built before any setter can run, so setTitle and setMessage may

@@ -58,7 +58,7 @@ public class RichTextDialog extends AppCompatDialog {
 
         RichTextBuilder.Builder builder = new RichTextBuilder.Builder(html);
         builder.attach(tv);
-        builder.imageClickListener = (imageUrls, position) -> previewImage(tv, imageUrls, position);
+        builder.imageClickListener = (position, imageUrls) -> previewImage(tv, imageUrls, position);
         builder.build(tv);
     }
 
