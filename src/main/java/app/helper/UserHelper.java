@@ -38,7 +38,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o0OO00O_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -391,20 +391,20 @@ public final class UserHelper {
         wheelGroup.options2Items = null;
         wheelGroup.options3Items = null;
         WheelView firstWheel = wheelGroup.firstWheel;
-        firstWheel.setAdapter(new o0OO00O_2(cityList));
+        firstWheel.setAdapter(new ArrayWheelAdapter(cityList));
         // Item 0 is a start value only. The default-selection block below moves the wheel to
         // selectPosition.
         firstWheel.setCurrentItem(0);
         List options2Items = wheelGroup.options2Items;
         WheelView secondWheel = wheelGroup.secondWheel;
         if (options2Items != null) {
-            secondWheel.setAdapter(new o0OO00O_2((List) options2Items.get(0)));
+            secondWheel.setAdapter(new ArrayWheelAdapter((List) options2Items.get(0)));
         }
         secondWheel.setCurrentItem(secondWheel.getCurrentItem());
         List options3Items = wheelGroup.options3Items;
         WheelView thirdWheel = wheelGroup.thirdWheel;
         if (options3Items != null) {
-            thirdWheel.setAdapter(new o0OO00O_2((List) ((List) options3Items.get(0)).get(0)));
+            thirdWheel.setAdapter(new ArrayWheelAdapter((List) ((List) options3Items.get(0)).get(0)));
         }
         thirdWheel.setCurrentItem(thirdWheel.getCurrentItem());
         firstWheel.setIsOptions(true);
@@ -437,14 +437,14 @@ public final class UserHelper {
             }
             List selectedOptions2 = selectedGroup.options2Items;
             if (selectedOptions2 != null) {
-                o0OO00O_2 adapter = new o0OO00O_2((List) selectedOptions2.get(option));
+                ArrayWheelAdapter adapter = new ArrayWheelAdapter((List) selectedOptions2.get(option));
                 WheelView wheel = selectedGroup.secondWheel;
                 wheel.setAdapter(adapter);
                 wheel.setCurrentItem(0);
             }
             List selectedOptions3 = selectedGroup.options3Items;
             if (selectedOptions3 != null) {
-                o0OO00O_2 adapter = new o0OO00O_2((List) ((List) selectedOptions3.get(option))
+                ArrayWheelAdapter adapter = new ArrayWheelAdapter((List) ((List) selectedOptions3.get(option))
                         .get(0));
                 WheelView wheel = selectedGroup.thirdWheel;
                 wheel.setAdapter(adapter);

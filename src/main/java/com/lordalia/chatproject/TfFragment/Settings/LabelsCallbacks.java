@@ -10,7 +10,7 @@ import app.helper.UserHelper;
  * Label text provider and confirm listener in one class. Kind picks the confirm target: 0, 1, or
  * anything else.
  */
-public final class LabelsCallbacks implements LabelsView.OooO0O0_2, UserHelper.ConfirmListener {
+public final class LabelsCallbacks implements LabelsView.LabelTextProvider<String>, UserHelper.ConfirmListener {
     public final int kind;
 
     public LabelsCallbacks(int i) {
@@ -18,9 +18,8 @@ public final class LabelsCallbacks implements LabelsView.OooO0O0_2, UserHelper.C
     }
 
     @Override
-    public final CharSequence OooO00o(TextView textView, Object obj, int i) {
-        // The label object is cast to String. A non-String label throws ClassCastException.
-        return EditUserInfo_Fragment.toPlainText(textView, i, (String) obj);
+    public final CharSequence getLabelText(TextView textView, int i, String obj) {
+        return EditUserInfo_Fragment.toPlainText(textView, i, obj);
     }
 
     @Override
