@@ -4,6 +4,7 @@
 // the image listener. The several names for one setting are the app's callers'.
 package richtext;
 
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
@@ -24,6 +25,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 
 import app.callback.ListCallback;
+import cache.RichTextRegistry;
 
 public final class RichTextBuilder {
     private RichTextBuilder() {
@@ -32,6 +34,7 @@ public final class RichTextBuilder {
     public static final class Builder {
         private final String html;
         private TextView target;
+        private View owner;
         public ListCallback imageClickListener;
         public ListCallback onImageClick;
         public ListCallback callback;
@@ -67,6 +70,16 @@ public final class RichTextBuilder {
             return attach(view);
         }
 
+        /** The view that holds the text (a list row); images are measured in the text view itself. */
+        public Builder attachTo(View owner) {
+            this.owner = owner;
+            return this;
+        }
+
+        public void applyTo(TextView view) {
+            build(view);
+        }
+
         public void into(TextView view) {
             build(view);
         }
@@ -77,12 +90,11 @@ public final class RichTextBuilder {
             List<String> images = new ArrayList<>();
             Matcher m = RichTextConfig.IMAGE_PATTERN.matcher(html);
             while (m.find()) images.add(m.group(1));
-            Spanned spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT, source -> {
-                Drawable placeholder = new ColorDrawable(0xFFDDDDDD);
-                int width = Math.max(1, view.getWidth() - view.getPaddingLeft() - view.getPaddingRight());
-                placeholder.setBounds(0, 0, width, width / 2);
-                return placeholder;
-            }, null);
+            Spanned spanned = RichTextManager.Holder.INSTANCE.cache.get(html);
+            if (spanned == null) {
+                spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT, source -> placeholder(view, source), null);
+                RichTextManager.Holder.INSTANCE.cache.put(html, spanned);
+            }
             SpannableStringBuilder text = new SpannableStringBuilder(spanned);
             for (URLSpan span : text.getSpans(0, text.length(), URLSpan.class)) {
                 LinkStyle style = new LinkStyle(span.getURL());
@@ -120,6 +132,21 @@ public final class RichTextBuilder {
             if (maxLines > 0) view.setMaxLines(maxLines);
             view.setText(text);
             view.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+
+        /** The grey box that stands for an image, as wide as the view, kept by its address. */
+        private static Drawable placeholder(TextView view, String source) {
+            RichTextRegistry registry = RichTextRegistry.Holder.INSTANCE;
+            Drawable placeholder = registry.imageCache.get(source);
+            if (placeholder == null) {
+                placeholder = new ColorDrawable(0xFFDDDDDD);
+                int width = Math.max(1, view.getWidth() - view.getPaddingLeft() - view.getPaddingRight());
+                registry.sizeCache.put(source, new Rect(0, 0, width, width / 2));
+                registry.imageCache.put(source, placeholder);
+            }
+            Rect size = registry.sizeCache.get(source);
+            if (size != null) placeholder.setBounds(size);
+            return placeholder;
         }
 
         private ListCallback imageListener() {

@@ -18,6 +18,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class ToastUtils {
     private static final String TAG = "ToastUtils";
+    /** The image engine that the crop screens are given (uCrop's engine hook). */
+    public static app.crop.CropCallback cropCallback;
 
     private ToastUtils() {
     }

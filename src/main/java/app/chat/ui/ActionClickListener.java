@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TopDialogFragment.submitSearch((TopDialogFragment) target, (EditText) payload, view);
                 return;
             default:
-                PermissionActivity.OooO00o((PermissionActivity) target, (Dialog) payload, view);
+                PermissionActivity.openSettings((PermissionActivity) target, (Dialog) payload, view);
                 return;
         }
     }

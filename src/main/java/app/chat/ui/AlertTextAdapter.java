@@ -10,7 +10,7 @@ import com.lordalia.chatproject.adapter.base.HeaderFooterAdapter;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import richtext.RichText;
+import richtext.RichTextBuilder;
 import richtext.RichTextConfig;
 
 /**
@@ -38,7 +38,7 @@ public final class AlertTextAdapter extends HeaderFooterAdapter {
         Pattern pattern = RichTextConfig.MATCH_PATTERN;
         // The builder is attached to the item view so that rich-text work is tied to that row's
         // view.
-        RichText.Builder richText = new RichText.Builder(str);
+        RichTextBuilder.Builder richText = new RichTextBuilder.Builder(str);
         richText.attachTo(commonViewHolder.itemView);
         richText.applyTo(textView);
     }

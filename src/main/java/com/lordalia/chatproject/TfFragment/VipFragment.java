@@ -69,7 +69,7 @@ import app.net.ChatApi;
 
 import ui.binding.WebFormBinding;
 
-import imagecache.RichTextRegistry;
+import cache.RichTextRegistry;
 
 import richtext.BitmapCache;
 import richtext.RichTextBuilder;

@@ -42,7 +42,7 @@ import viewutil.BindingUtils;
 
 import LogUtils.Logger2;
 
-import util.EventReporter;
+import EventReporter.ToastUtils;
 
 import app.net.ChatApi;
 
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity<ItemBinding> {
      */
     private static void closeOauthAndOpenSms(View v) {
         RichAuth.getInstance().closeOauthPage();
-        EventReporter.postEvent(101011);
+        ToastUtils.postEvent(101011);
     }
 
     private void preLogin() {
@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity<ItemBinding> {
         // request.
         binding.primaryButton.setOnClickListener(view -> {
             RichAuth.getInstance().closeOauthPage();
-            EventReporter.postEvent(101010);
+            ToastUtils.postEvent(101010);
         });
         builder.setAuthContentView(tvView);
 
@@ -402,7 +402,7 @@ public class LoginActivity extends BaseActivity<ItemBinding> {
 
 
                 Logger2.d("RichAuth 设置授权页勾选框和登录按钮的监听事件", "登录按钮的监听事件");
-                EventReporter.showToast("登录按钮的监听事件");
+                ToastUtils.showToast("登录按钮的监听事件");
             }
 
             // 点击获取Token的监听回调
@@ -498,7 +498,7 @@ public class LoginActivity extends BaseActivity<ItemBinding> {
 
             @Override
             public void onFail(String msg) {
-                EventReporter.showToast(msg);
+                ToastUtils.showToast(msg);
             }
         };
         Type type = EasyUtils.getGenericType(jsonCallback);
@@ -535,7 +535,7 @@ public class LoginActivity extends BaseActivity<ItemBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventReporter.unregister(this);
+        ToastUtils.unregisterEventBus(this);
         // The shared ChatApi instance is cleared together with its HttpUtils. A later getInstance
         // call then builds a new one instead of reusing one tied to this activity.
         ChatApi chatApi = ChatApi.getInstance(this);
