@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import common.JsonParser;
+import json.JsonParser;
 
 import util.DeviceInfo;
 

@@ -53,7 +53,7 @@ public final class AppUtils {
             if (i != 0) {
                 label = app.strings.StringUtils.concat(label, ",");
             }
-            label = app.builder.StringBuilderHelper.newBuilder(label).append(labels.get(i)).toString();
+            label = util.StringBuilderHelper.newBuilder(label).append(labels.get(i)).toString();
         }
         return label;
     }

@@ -10,12 +10,12 @@ import androidx.appcompat.app.AlertController;
 
 import com.heituwangl.www.R;
 
-import app.bitmap.CenterCropTransformation;
-import app.bitmap.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.callback.ThemeListener;
 
-import app.load.CombinedTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 import app.picker.PickerDialog;
 
@@ -43,7 +43,7 @@ public final class ImageLoader {
             // Loading is skipped for a finishing activity.
             if (((Activity) context).isFinishing()) return;
         }
-        com.bumptech.glide.OooO0OO_2.OooO0Oo(context).OooO0oO(context).load(str2).circleCrop().into(imageView);
+        com.bumptech.glide.Glide.with(context).load(str2).circleCrop().into(imageView);
     }
 
     public static void loadWithTransform(Context context, String str, ImageView imageView) {
@@ -54,12 +54,12 @@ public final class ImageLoader {
 
         // Center-crops first, then rounds the corners with a radius taken from the
         // by_load_more_simple_margin dimension.
-        CombinedTransformation requestOptions = new CombinedTransformation(
-                new CenterCropTransformation(),
-                new RoundedCornersTransform((int) context.getResources().getDimension(R.dimen.by_load_more_simple_margin))
+        MultiTransformation requestOptions = new MultiTransformation(
+                new CenterCrop(),
+                new RoundedCorners((int) context.getResources().getDimension(R.dimen.by_load_more_simple_margin))
         );
 
-        com.bumptech.glide.OooO0OO_2.OooO0Oo(context).OooO0oO(context).load(str2).transform(requestOptions).skipMemoryCache(false).into(imageView);
+        com.bumptech.glide.Glide.with(context).load(str2).transform(requestOptions).skipMemoryCache(false).into(imageView);
     }
 
     public static void loadPlain(Context context, String str, ImageView imageView) {
@@ -68,12 +68,12 @@ public final class ImageLoader {
         }
         String str2 = str.contains("mp4") ? str + "?vframe/jpg/offset/1" : str + "?imageView2/2/w/150/format/jpg";
 
-        CombinedTransformation requestOptions = new CombinedTransformation(
-                new CenterCropTransformation(),
-                new RoundedCornersTransform((int) context.getResources().getDimension(R.dimen.by_load_more_simple_margin))
+        MultiTransformation requestOptions = new MultiTransformation(
+                new CenterCrop(),
+                new RoundedCorners((int) context.getResources().getDimension(R.dimen.by_load_more_simple_margin))
         );
 
-        com.bumptech.glide.OooO0OO_2.OooO0Oo(context).OooO0oO(context).load(str2).transform(requestOptions).into(imageView);
+        com.bumptech.glide.Glide.with(context).load(str2).transform(requestOptions).into(imageView);
     }
 
     public static void showImagePreview(Context context, List images, int position, View view) {
@@ -143,14 +143,14 @@ public final class ImageLoader {
         // URLs containing ".gif" load as animated GIFs and ignore overrideSize.
         if (!str.contains(".gif")) {
             if (overrideSize) {
-                com.bumptech.glide.OooO0OO_2.OooO0Oo(context).OooO0oO(context).load(str).override(DensityUtils.dpToPx(200.0f)).centerInside().into(imageView);
+                com.bumptech.glide.Glide.with(context).load(str).override(DensityUtils.dpToPx(200.0f)).centerInside().into(imageView);
                 return;
             } else {
-                com.bumptech.glide.OooO0OO_2.OooO0Oo(context).OooO0oO(context).load(str).into(imageView);
+                com.bumptech.glide.Glide.with(context).load(str).into(imageView);
                 return;
             }
         }
-        com.bumptech.glide.OooO0OO_2.OooO0Oo(context).OooO0oO(context).asGif().load(str).into(imageView);
+        com.bumptech.glide.Glide.with(context).asGif().load(str).into(imageView);
     }
 
     public static final class InstanceHolder {

@@ -7,10 +7,10 @@ import com.bumptech.glide.Glide;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 
-import app.transform.CoverTransform;
-import app.transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import app.imaging.ImageTransformation;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Glide 图片加载引擎
@@ -68,7 +68,7 @@ public final class GlideImageEngine implements ImageEngine {
                 .load(url)
                 .override(180, 180)
                 .sizeMultiplier(0.5f)
-                .transform(new ImageTransformation[]{new CoverTransform(), new RoundedCornersTransform(8)})
+                .transform(new Transformation[]{new CenterCrop(), new RoundedCorners(8)})
                 .into(imageView);
     }
 

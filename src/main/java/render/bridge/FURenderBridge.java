@@ -7,7 +7,7 @@ import buffer.BufferController;
 import com.faceunity.wrapper.faceunity;
 
 import frame.GlProgramInfo;
-import frame.SettingsActionClickListener;
+import com.lordalia.chatproject.TfFragment.Settings.SettingsActionClickListener;
 
 import items.ItemRegistry;
 

@@ -13,6 +13,7 @@ public class V2TIMConversation {
     int unreadCount;
     V2TIMMessage lastMessage;
     boolean pinned;
+    String customData = "";
     final List<Long> markList = new ArrayList<>();
 
     V2TIMConversation(String userID) {
@@ -50,6 +51,10 @@ public class V2TIMConversation {
 
     public V2TIMMessage getLastMessage() {
         return lastMessage;
+    }
+
+    public String getCustomData() {
+        return customData;
     }
 
     public boolean isPinned() {

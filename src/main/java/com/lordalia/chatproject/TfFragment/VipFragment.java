@@ -59,10 +59,10 @@ import picker.PickerDialog;
 
 import EventReporter.ToastUtils;
 
-import bitmaptransform.CenterCropTransform;
-import bitmaptransform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import imageload.ImageTransformation;
+import com.bumptech.glide.load.Transformation;
 
 import app.net.ResultCallback;
 import app.net.ChatApi;
@@ -450,7 +450,7 @@ public class VipFragment extends LazyLoadViewBindingFragment<WebFormBinding> {
     public void initUserUI() {
         Glide.with(binding.rootLayout)
                 .load(ChatApp.getApp().getUser_2().getHeadimg() + "?imageView2/2/w/141/q/50/format/jpg")
-                .transform(new ImageTransformation[]{new CenterCropTransform(), new RoundedCornersTransform(500)})
+                .transform(new Transformation[]{new CenterCrop(), new RoundedCorners(500)})
                 .into(binding.logoImage);
         boolean isvip = false;
         // vip_end_time is parsed as seconds and multiplied by 1000 for millisecond comparisons; a

@@ -41,7 +41,7 @@ import com.lordalia.chatproject.base.Constants;
 import com.lordalia.chatproject.base.LazyLoadViewBindingFragment;
 import com.lordalia.chatproject.chatbrv.ChatMultiItemEntity;
 import com.lordalia.chatproject.facebeauty.FaceBeautyActivity;
-import com.lordalia.chatproject.im.ChatIMUtil;
+import com.lordalia.chatproject.chatbrv.ChatIMUtil;
 import com.lordalia.chatproject.im.GenerateTestUserSig;
 import com.lordalia.chatproject.view.PressedView;
 import com.lordalia.chatproject.view.RichTextDialog;
@@ -90,7 +90,7 @@ import recycler.BaseAdapter;
 import richtext.RichTextBuilder;
 import richtext.RichTextConfig;
 
-import imagepicker.FileUploadCallback;
+import upload.FileUploadCallback;
 import imagepicker.OnImageBrowserListener;
 
 public class TestFragment extends LazyLoadViewBindingFragment<EditPostBinding> {

@@ -41,7 +41,7 @@ import com.lordalia.chatproject.entity.UserInfoUserInfoBean;
 import com.lordalia.chatproject.fragment.personal.EmojiAnimFragment;
 import com.lordalia.chatproject.fragment.personal.EmojiFragment;
 import com.lordalia.chatproject.fragment.personal.ReportFragment;
-import com.lordalia.chatproject.im.ChatIMUtil;
+import com.lordalia.chatproject.chatbrv.ChatIMUtil;
 import com.lordalia.chatproject.im.MyItemDecoration;
 import com.lordalia.chatproject.network.HttpUtils;
 import com.lordalia.chatproject.network.model.BasicResponse;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.base.ChatApp;
-import com.lordalia.chatproject.im.ChatIMUtil.OnItemClickListener;
+import com.lordalia.chatproject.chatbrv.ChatIMUtil.OnItemClickListener;
 import com.lordalia.chatproject.view.DoubleTextView;
 import com.lordalia.chatproject.TfFragment.MyFriend.AdapterClickListener;
 
@@ -34,7 +34,7 @@ import app.helper.ImageLoader;
 import app.helper.TabUtils;
 import app.helper.AppUtils;
 
-import listener.SettingsToggleClickListener;
+import dispatch.SettingsToggleClickListener;
 
 import viewutil.BindingUtils;
 

@@ -31,7 +31,7 @@ import com.lordalia.chatproject.entity.MemberImageBean
 import com.lordalia.chatproject.entity.MessageEvent
 import com.lordalia.chatproject.entity.UserInfoBean
 import com.lordalia.chatproject.fragment.personal.PersonDetailsFragment
-import com.lordalia.chatproject.im.ChatIMUtil
+import com.lordalia.chatproject.chatbrv.ChatIMUtil
 import com.lordalia.chatproject.network.model.BasicResponse
 import com.lordalia.chatproject.view.CommonWordDialog
 import com.lordalia.chatproject.view.PressedView

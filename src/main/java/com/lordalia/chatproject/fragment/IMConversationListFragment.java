@@ -17,7 +17,7 @@ import com.lordalia.chatproject.chatbrv.ChatMultiItemEntity;
 import com.lordalia.chatproject.entity.MemberBean;
 import com.lordalia.chatproject.entity.MessageEvent;
 import com.lordalia.chatproject.fragment.personal.PersonDetailsFragment;
-import com.lordalia.chatproject.im.ChatIMUtil;
+import com.lordalia.chatproject.chatbrv.ChatIMUtil;
 import com.lordalia.chatproject.im.conversation.ConversationInfo;
 import com.lordalia.chatproject.im.conversation.ConversationUtils;
 import com.lordalia.chatproject.view.OnViewClickListener;

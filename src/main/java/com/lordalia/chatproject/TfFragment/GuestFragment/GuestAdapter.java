@@ -13,8 +13,8 @@ import com.lordalia.chatproject.view.TfNickName;
 
 import java.util.Date;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import me.jingbin.library.adapter.BaseByViewHolder;
 import me.jingbin.library.adapter.BaseRecyclerAdapter;
@@ -41,7 +41,7 @@ public class GuestAdapter extends BaseRecyclerAdapter<GetFootprintBean> {
         // The query string asks the image service for a width-141, quality-50 JPEG; the avatar is
         // then center-cropped and rounded by 12dp converted to pixels.
         Glide.with(helper.itemView).load(item.getMember().getHeadimg()+"?imageView2/2/w/141/q/50/format/jpg").
-                transform(new CenterCropTransform(),new RoundedCornersTransform(UserHelper.dpToPx(context, 12.0F))).into((ImageView)helper.itemView.findViewById(R.id.head_img));
+                transform(new CenterCrop(),new RoundedCorners(UserHelper.dpToPx(context, 12.0F))).into((ImageView)helper.itemView.findViewById(R.id.head_img));
 
         ((TfNickName)helper.itemView.findViewById(R.id.nickname)).setText(item.getMember().getNickname());
         // The equals check runs before the null check, so a null merge value still takes the else

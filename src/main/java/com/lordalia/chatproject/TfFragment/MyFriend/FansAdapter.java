@@ -15,8 +15,8 @@ import com.lordalia.chatproject.network.model.BasicResponse;
 import com.lordalia.chatproject.view.TfNickName;
 import com.navigation.androidx.AwesomeActivity;
 
-import bitmaptransform.CenterCropTransform;
-import bitmaptransform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.helper.UserHelper;
 
@@ -56,7 +56,7 @@ public class FansAdapter extends BaseRecyclerAdapter<GetFansBean> {
     public void bindView(BaseByViewHolder<GetFansBean> holder, GetFansBean data, int position) {
         // The query string asks the image service for a 141px-wide, quality 50 JPEG; a corner
         // radius of 500 turns the small avatar into a circle.
-        Glide.with(holder.itemView).load(data.getMember().getHeadimg() + "?imageView2/2/w/141/q/50/format/jpg").transform(new CenterCropTransform(), new RoundedCornersTransform(500)).into((ImageView) holder.itemView.findViewById(R.id.head_img));
+        Glide.with(holder.itemView).load(data.getMember().getHeadimg() + "?imageView2/2/w/141/q/50/format/jpg").transform(new CenterCrop(), new RoundedCorners(500)).into((ImageView) holder.itemView.findViewById(R.id.head_img));
         ((TfNickName) holder.itemView.findViewById(R.id.nickname)).setText(data.getMember().getNickname());
         // Any sex value other than 1, including 0, shows the female icon.
         Glide.with(holder.itemView).load(data.getMember().getSex() == 1 ? R.drawable.icon_man1 : R.drawable.icon_woman1).into((ImageView) holder.itemView.findViewById(R.id.sex));

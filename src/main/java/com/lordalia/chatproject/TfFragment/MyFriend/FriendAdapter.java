@@ -11,8 +11,8 @@ import com.lordalia.chatproject.fragment.personal.PersonDetailsFragment;
 import com.lordalia.chatproject.view.TfNickName;
 import com.navigation.androidx.AwesomeActivity;
 
-import bitmaptransform.CenterCropTransform;
-import bitmaptransform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import me.jingbin.library.adapter.BaseRecyclerAdapter;
 import me.jingbin.library.adapter.BaseByViewHolder;
@@ -38,7 +38,7 @@ public class FriendAdapter extends BaseRecyclerAdapter<GetFriendsBean> {
     public void bindView(BaseByViewHolder<GetFriendsBean> holder, GetFriendsBean data, int position) {
         // The query asks for a 141px-wide, quality 50 JPEG; a radius of 500 makes the small avatar
         // round.
-        Glide.with(holder.itemView).load(data.getMember().getHeadimg() + "?imageView2/2/w/141/q/50/format/jpg").transform(new CenterCropTransform(), new RoundedCornersTransform(500)).into((ImageView) holder.itemView.findViewById(R.id.head_img));
+        Glide.with(holder.itemView).load(data.getMember().getHeadimg() + "?imageView2/2/w/141/q/50/format/jpg").transform(new CenterCrop(), new RoundedCorners(500)).into((ImageView) holder.itemView.findViewById(R.id.head_img));
         ((TfNickName) holder.itemView.findViewById(R.id.nickname)).setText(data.getMember().getNickname());
         // Any value other than 1 shows the female icon.
         Glide.with(holder.itemView).load(data.getMember().getSex() == 1 ? R.drawable.icon_man1 : R.drawable.icon_woman1).into((ImageView) holder.itemView.findViewById(R.id.sex));

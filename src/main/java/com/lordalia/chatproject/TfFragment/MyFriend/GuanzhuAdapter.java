@@ -14,10 +14,10 @@ import com.lordalia.chatproject.fragment.personal.PersonDetailsFragment;
 import com.lordalia.chatproject.network.model.BasicResponse;
 import com.lordalia.chatproject.view.TfNickName;
 
-import imagetransform.CenterCropTransform;
-import imagetransform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import imageload.ImageTransformation;
+import com.bumptech.glide.load.Transformation;
 
 import app.net.ResultCallback;
 import app.net.ChatApi;
@@ -51,7 +51,7 @@ public class GuanzhuAdapter extends BaseRecyclerAdapter<GetGuanzhuBean> {
         // The query string asks the image service for a scaled, quality-50 JPEG; a radius of 500
         // on the center-cropped image turns the avatar round.
         RequestBuilder requestBuilder = (RequestBuilder) Glide.with(holder.itemView)
-                .load(item.getMember().getHeadimg() + "?imageView2/2/w/141/q/50/format/jpg").transform(new ImageTransformation[]{new CenterCropTransform(), new RoundedCornersTransform(500)});
+                .load(item.getMember().getHeadimg() + "?imageView2/2/w/141/q/50/format/jpg").transform(new Transformation[]{new CenterCrop(), new RoundedCorners(500)});
         requestBuilder.into((ImageView) holder.itemView.findViewById(R.id.head_img));
         ((TfNickName) holder.itemView.findViewById(R.id.nickname)).setText(item.getMember().getNickname());
         // Any sex value other than 1 shows the woman icon, including unset values.

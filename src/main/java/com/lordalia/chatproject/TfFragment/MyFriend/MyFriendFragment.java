@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.chat.ui.FragmentsAdapter;
 
-import ui.binding.TabPagerBinding;
+import app.binding.TabPagerBinding;
 
 import app.helper.TabUtils;
 

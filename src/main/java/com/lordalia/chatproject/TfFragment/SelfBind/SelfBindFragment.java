@@ -37,7 +37,7 @@ import EventReporter.ToastUtils;
 import app.helper.ImageLoader;
 import app.helper.UserHelper;
 
-import imagepicker.FileUploadCallback;
+import upload.FileUploadCallback;
 import imagepicker.OnImageBrowserListener;
 
 import LogUtils.Logger2;

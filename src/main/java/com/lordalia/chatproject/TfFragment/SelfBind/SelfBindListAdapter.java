@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide;
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.entity.SelfBindListBean;
 
-import transform.CropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.picture.DensityUtils;
 
@@ -45,7 +45,7 @@ public class SelfBindListAdapter extends BaseRecyclerAdapter<SelfBindListBean> {
         //个人信息部分
         Glide.with(holder.itemView).
                 load(item.getDmember().getHeadimg() + "?imageView2/2/w/141/q/50/format/jpg").
-                transform(new CropTransform(), new RoundedCornersTransform(500)).
+                transform(new CenterCrop(), new RoundedCorners(500)).
                 into((ImageView) holder.itemView.findViewById(R.id.head_img));
         ((TextView) holder.itemView.findViewById(R.id.nickname)).setText(item.getDmember().getNickname());
         //内容
@@ -80,7 +80,7 @@ public class SelfBindListAdapter extends BaseRecyclerAdapter<SelfBindListBean> {
             }
             Glide.with(holder.itemView).
                     load(url).
-                    transform(new CropTransform(), new RoundedCornersTransform(DensityUtils.dpToPx(2.0F))).
+                    transform(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(2.0F))).
                     into(imageView);
             imgBox.addView(imageView);
         }

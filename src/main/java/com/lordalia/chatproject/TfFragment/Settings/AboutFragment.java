@@ -17,7 +17,7 @@ import com.heituwangl.www.R;
 import com.lordalia.chatproject.base.LazyLoadViewBindingFragment;
 import com.lordalia.chatproject.view.NavigationBar;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import ui.binding.FragmentAboutBinding;
 
@@ -63,7 +63,7 @@ public class AboutFragment extends LazyLoadViewBindingFragment<FragmentAboutBind
 
         // The corner radius is given in dp and converted to px, for example 16dp at density 2.0
         // gives 32px.
-        Glide.with(binding.appLogo).load(R.mipmap.ic_launcher).transform(new RoundedCornersTransform(UserHelper.dpToPx(getContext(),16.0F))).into(binding.appLogo);
+        Glide.with(binding.appLogo).load(R.mipmap.ic_launcher).transform(new RoundedCorners(UserHelper.dpToPx(getContext(),16.0F))).into(binding.appLogo);
 
         // The app name string comes from the com.rich.oauth resource package, not the app's own R.
         binding.appName.setText(com.rich.oauth.R.string.app_name);

@@ -46,10 +46,10 @@ import EventReporter.ToastUtils;
 
 import LogUtils.Logger2;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import image.ImageTransformation;
+import com.bumptech.glide.load.Transformation;
 
 import app.net.ResultCallback;
 import app.net.ChatApi;
@@ -273,7 +273,7 @@ public class Team extends LazyLoadViewBindingFragment<NicknameRowBinding> {
         UserInfoUserInfoBean user_2 = ChatApp.getApp().getUser_2();
         ((RequestBuilder) Glide.with(((NicknameRowBinding) this.binding).iconImage)
                 .load(user_2.getHeadimg() + "?imageView2/2/w/141/q/50/format/jpg")
-                .transform(new ImageTransformation[]{new CenterCropTransform(), new RoundedCornersTransform(500)}))
+                .transform(new Transformation[]{new CenterCrop(), new RoundedCorners(500)}))
                 .into(((NicknameRowBinding) this.binding).iconImage);
         ((NicknameRowBinding) this.binding).nickNameView.setText(user_2.getNickname(), ChatApp.getApp().getUser_2().getIs_vip() == 1, Long.parseLong(ChatApp.getApp().getUser_2().getMember_info().getVip_end_time()) * 1000);
         // Member types 0 to 3 have titles; any other value leaves the title text unchanged.

@@ -15,10 +15,10 @@ import com.lordalia.chatproject.view.TfNickName;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import image.ImageTransformation;
+import com.bumptech.glide.load.Transformation;
 
 import me.jingbin.library.adapter.BaseByViewHolder;
 import me.jingbin.library.adapter.BaseRecyclerAdapter;
@@ -38,7 +38,7 @@ public class TeamAdapter extends BaseRecyclerAdapter<TeamListItemBean.Data> {
     @Override
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     public void bindView(BaseByViewHolder<TeamListItemBean.Data> holder, TeamListItemBean.Data data, int i) {
-        ((RequestBuilder) Glide.with(holder.itemView).load(data.getHeadimg() + "?imageView2/2/w/141/q/50/format/jpg").transform(new ImageTransformation[]{new CenterCropTransform(), new RoundedCornersTransform(500)})).into((ImageView) holder.itemView.findViewById(R.id.head_img));
+        ((RequestBuilder) Glide.with(holder.itemView).load(data.getHeadimg() + "?imageView2/2/w/141/q/50/format/jpg").transform(new Transformation[]{new CenterCrop(), new RoundedCorners(500)})).into((ImageView) holder.itemView.findViewById(R.id.head_img));
         ((TfNickName) holder.itemView.findViewById(R.id.nickname)).setText(data.getNickname());
         ((TextView) holder.itemView.findViewById(R.id.user_id)).setText("ID:" + data.getUserId());
         // Creation time is in seconds and is multiplied by 1000 as a long so large values do not

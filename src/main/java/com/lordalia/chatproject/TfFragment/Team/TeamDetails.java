@@ -23,8 +23,8 @@ import com.lordalia.chatproject.entity.TeamListItemBean;
 import com.lordalia.chatproject.view.NavigationBar;
 import com.lordalia.chatproject.view.TfNickName;
 
-import transforms.CenterCropTransform;
-import transforms.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import ui.binding.NicknameHeaderBinding;
 
@@ -45,7 +45,7 @@ public class TeamDetails extends LazyLoadViewBindingFragment<NicknameHeaderBindi
     public void initView(View view) {
         // The appended query string asks the image host for a resized, compressed JPEG. A large
         // corner radius such as 500 makes a square avatar round.
-        Glide.with(binding.iconImage).load(data.getHeadimg() + "?imageView2/2/w/141/q/50/format/jpg").transform(new CenterCropTransform(), new RoundedCornersTransform(500)).into(binding.iconImage);
+        Glide.with(binding.iconImage).load(data.getHeadimg() + "?imageView2/2/w/141/q/50/format/jpg").transform(new CenterCrop(), new RoundedCorners(500)).into(binding.iconImage);
 
         binding.nickNameView.setText(data.getNickname());
         binding.titleView.setText(data.getUserId());

@@ -274,7 +274,7 @@ public class PersonDetailsFragment extends LazyLoadViewBindingFragment<ProfileBi
             // Loading into a finishing Activity is skipped. A non-Activity context always loads.
             if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
                 // 界面还存活就加载圆形头像
-                ((com.bumptech.glide.OooOOOO_2) com.bumptech.glide.OooO0OO_2.OooO0Oo(context).OooO0oO(context).load_4(tempUrl)
+                ((com.bumptech.glide.OooOOOO_2) com.bumptech.glide.Glide.with(context).load_4(tempUrl)
                         .circleCrop()).into(imageView);
             }
         }

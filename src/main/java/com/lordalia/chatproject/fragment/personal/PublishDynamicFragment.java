@@ -26,7 +26,7 @@ import java.util.List;
 
 import EventReporter.ToastUtils;
 
-import picker.FileUploadCallback;
+import upload.FileUploadCallback;
 import picker.OnImageBrowserListener;
 
 import app.net.ResultCallback;

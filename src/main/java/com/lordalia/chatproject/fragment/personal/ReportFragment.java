@@ -25,7 +25,7 @@ import java.util.List;
 
 import EventReporter.ToastUtils;
 
-import picker.FileUploadCallback;
+import upload.FileUploadCallback;
 import picker.OnImageBrowserListener;
 
 import app.net.ResultCallback;

@@ -1,0 +1,10 @@
+package app.strings;
+
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}
