@@ -1,8 +1,7 @@
 package helper;
 
-/** The outcome of an asynchronous step: a value, or the reason it failed. */
-public interface ResultListener<T> {
-    void onSuccess(T value);
+import app.helper.StatusCallback;
 
-    void onFailed(String errorMessage);
+/** The outcome of an asynchronous step: a value, or the reason it failed (a StatusCallback). */
+public interface ResultListener<T> extends StatusCallback<T> {
 }

@@ -8,7 +8,7 @@ import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 import java.util.ArrayList;
 
-import app.compress.ImageCompressor;
+import top.zibin.luban.Luban;
 
 public final class ImageCompressEngine implements CompressFileEngine {
 
@@ -22,12 +22,13 @@ public final class ImageCompressEngine implements CompressFileEngine {
     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
         // Each call builds a new compressor for the whole source list, applying the quality held
         // by this engine.
-        ImageCompressor.CompressBuilder compressBuilder = new ImageCompressor.CompressBuilder(context);
+        Luban.Builder compressBuilder = Luban.with(context);
         compressBuilder.load(source);
-        compressBuilder.quality = quality;
+        // Luban's ignoreBy: sources up to this many KB are kept as they are.
+        compressBuilder.ignoreBy(quality);
         // Results go back through the listener one source at a time, as source key and output
         // path.
-        compressBuilder.compressListener = new KeyValueCompressCallback(call);
+        compressBuilder.setCompressListener(new KeyValueCompressCallback(call));
         compressBuilder.launch();
     }
 }

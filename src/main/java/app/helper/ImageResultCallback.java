@@ -8,9 +8,9 @@ import java.util.ArrayList;
 public final class ImageResultCallback implements OnResultCallbackListener<LocalMedia> {
 
     public final boolean useCutPath;
-    public final ChatCallbacks.SelectCallback callback;
+    public final UserHelper.SuccessListener callback;
 
-    public ImageResultCallback(boolean useCutPath, ChatCallbacks.SelectCallback callback) {
+    public ImageResultCallback(boolean useCutPath, UserHelper.SuccessListener callback) {
         this.useCutPath = useCutPath;
         this.callback = callback;
     }

@@ -4,9 +4,9 @@ import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 import java.io.File;
 
-import app.compress.CompressCallback;
+import top.zibin.luban.OnNewCompressListener;
 
-public final class KeyValueCompressCallback implements CompressCallback {
+public final class KeyValueCompressCallback implements OnNewCompressListener {
 
     public final OnKeyValueResultCallbackListener listener;
 

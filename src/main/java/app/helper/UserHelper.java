@@ -7,15 +7,14 @@ import app.callbacks.DialogCallbackDispatcher;
 import app.chat.ui.AlertTextAdapter;
 import app.dialog.ClickListener;
 import app.dispatch.TaskDispatcher;
-import app.listener.DatePickerListener;
-import app.listener.OptionsSelectListener;
+import app.picker.listener.DatePickerListener;
+import app.picker.listener.OptionsSelectListener;
 import LogUtils.Logger2;
 import app.net.ChatApi;
 import app.net.ResultCallback;
 import app.picker.PickerConfig;
 import app.picture.GlideImageEngine;
 import app.tasks.MessageTask;
-import app.callbacks.PlayerEventDispatcher;
 import EventReporter.ToastUtils;
 import app.wheel.DateWheelPicker;
 import app.wheel.FirstWheelSelectedListener;
@@ -146,9 +145,9 @@ public final class UserHelper {
                 .setCompressEngine(new ImageCompressEngine(mUCropMaxSize));
 
         if (mUseCrop) {
-            model.setCropEngine(new ImageCropEngine());
+            model.setCropEngine(new UCropFileEngine());
         }
-        model.forResult(new ImagePickResultListener(mUseCrop, successListener));
+        model.forResult(new ImageResultCallback(mUseCrop, successListener));
     }
 
     public interface SuccessListener {
@@ -180,9 +179,9 @@ public final class UserHelper {
     }
 
 
-    public static void loginIm(Activity activity, ResultCallback<String> mImResult) {
+    public static void loginIm(Activity activity, app.helper.ResultCallback<String> mImResult) {
         ChatApi chatApi = ChatApi.getInstance(activity);
-        ResultCallback resultCallback = new ResultCallback() {
+        ResultCallback resultCallback = new ImCallback(mImResult) {
             @Override
             public void onSucceed(Object result, String msg) {
                 final BasicResponse<String> response = (BasicResponse<String>) result;
@@ -533,7 +532,7 @@ public final class UserHelper {
         custom_message.setLayoutManager(new LinearLayoutManager(context));
 
 
-        List<String> dataList = new ArrayList<>();
+        ArrayList<String> dataList = new ArrayList<>();
 
         // A null message shows one empty row rather than failing. Any rgb(...) colours in the
         // message are rewritten as hex before display.
@@ -638,7 +637,7 @@ public final class UserHelper {
     }
 
     public static void showNoticeDialog(Context context, String msg) {
-        // Opens a one-button "提示" dialog whose result goes to PlayerEventDispatcher(9).
-        showInfoDialog(context, "提示", msg, new PlayerEventDispatcher(9));
+        // Opens a one-button "提示" dialog; closing it needs nothing more (MessageTask(9)).
+        showInfoDialog(context, "提示", msg, new MessageTask(9));
     }
 }

@@ -20,7 +20,7 @@ public final class GlideImageEngine implements ImageEngine {
     /**
      * Holds the shared engine instance, created when this class is first used.
      */
-    public static final class ImageEngine2 {
+    public static final class InstanceHolder {
         public static final GlideImageEngine INSTANCE = new GlideImageEngine();
     }
 
@@ -34,7 +34,7 @@ public final class GlideImageEngine implements ImageEngine {
             return;
         }
         // Request follows the lifecycle of the given context.
-        Glide.getRetriever(context).get(context)
+        Glide.with(context)
                 .load(url)
                 .into(imageView);
     }
@@ -47,7 +47,7 @@ public final class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.getRetriever(context).get(context)
+        Glide.with(context)
                 .load(url)
                 .override(maxWidth, maxHeight)
                 .into(imageView);
@@ -63,7 +63,7 @@ public final class GlideImageEngine implements ImageEngine {
         }
         // Decodes at 180 by 180, then sizeMultiplier halves it to about 90 by 90 before the cover
         // and rounded-corner transforms.
-        Glide.getRetriever(context).get(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .override(180, 180)
@@ -81,7 +81,7 @@ public final class GlideImageEngine implements ImageEngine {
             return;
         }
         // Fixed 200 by 200 decode for grid cells, cropped to fill.
-        Glide.getRetriever(context).get(context)
+        Glide.with(context)
                 .load(url)
                 .override(200, 200)
                 .centerCrop()
@@ -96,7 +96,7 @@ public final class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.getRetriever(context).get(context).pauseRequests();
+        Glide.with(context).pauseRequests();
     }
 
     /**
@@ -107,6 +107,6 @@ public final class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.getRetriever(context).get(context).resumeRequests();
+        Glide.with(context).resumeRequests();
     }
 }

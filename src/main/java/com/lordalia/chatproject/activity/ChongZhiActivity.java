@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.activity;
 
-import tasks.MessageTask;
+import app.tasks.MessageTask;
 
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;

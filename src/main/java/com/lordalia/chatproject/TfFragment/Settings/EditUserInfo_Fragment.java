@@ -70,8 +70,8 @@ import app.helper.UserHelper;
 
 import LogUtils.Logger2;
 
-import picker.DatePickerListener;
-import picker.OptionsSelectListener;
+import app.picker.listener.DatePickerListener;
+import app.picker.listener.OptionsSelectListener;
 
 import upload.FileUploadCallback;
 
@@ -450,7 +450,7 @@ public class EditUserInfo_Fragment extends LazyLoadViewBindingFragment<EditUserI
 
         PictureSelector.create(getActivity())
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(GlideImageEngine.InstanceHolder.instance)
+                .setImageEngine(GlideImageEngine.InstanceHolder.INSTANCE)
                 .setSelectionMode(SelectModeConfig.SINGLE)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override

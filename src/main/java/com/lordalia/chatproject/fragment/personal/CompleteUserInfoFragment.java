@@ -39,7 +39,7 @@ import viewutil.BindingUtils;
 
 import LogUtils.Logger2;
 
-import picker.DatePickerListener;
+import app.picker.listener.DatePickerListener;
 
 import app.net.ResultCallback;
 
