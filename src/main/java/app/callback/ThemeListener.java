@@ -1,10 +1,10 @@
 package app.callback;
 
-import androidx.appcompat.app.OooOOO_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Callback that receives an OooOOO_2 instance when one is delivered.
+ * Callback that receives an activity when one is delivered.
  */
 public interface ThemeListener {
-    void deliver(OooOOO_2 instance);
+    void deliver(AppCompatActivity instance);
 }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
 
 import com.heituwangl.www.R;
 
@@ -17,7 +16,7 @@ import app.callback.ThemeListener;
 
 import com.bumptech.glide.load.MultiTransformation;
 
-import app.picker.PickerDialog;
+import picker.PickerDialog;
 
 import app.picture.DensityUtils;
 
@@ -54,7 +53,7 @@ public final class ImageLoader {
 
         // Center-crops first, then rounds the corners with a radius taken from the
         // by_load_more_simple_margin dimension.
-        MultiTransformation requestOptions = new MultiTransformation(
+        MultiTransformation<android.graphics.Bitmap> requestOptions = new MultiTransformation<>(
                 new CenterCrop(),
                 new RoundedCorners((int) context.getResources().getDimension(R.dimen.by_load_more_simple_margin))
         );
@@ -68,7 +67,7 @@ public final class ImageLoader {
         }
         String str2 = str.contains("mp4") ? str + "?vframe/jpg/offset/1" : str + "?imageView2/2/w/150/format/jpg";
 
-        MultiTransformation requestOptions = new MultiTransformation(
+        MultiTransformation<android.graphics.Bitmap> requestOptions = new MultiTransformation<>(
                 new CenterCrop(),
                 new RoundedCorners((int) context.getResources().getDimension(R.dimen.by_load_more_simple_margin))
         );
@@ -79,7 +78,7 @@ public final class ImageLoader {
     public static void showImagePreview(Context context, List images, int position, View view) {
         // The picker is a shared instance, so every call overwrites the settings left by the
         // previous preview.
-        PickerDialog instance = PickerDialog.Builder.INSTANCE;
+        PickerDialog instance = PickerDialog.Holder.INSTANCE;
 
         instance.setContext(context);
         instance.setImages(images);
@@ -100,29 +99,25 @@ public final class ImageLoader {
 
         instance.longClickListener = new ThemeListener() {
             @Override
-            public final void deliver(androidx.appcompat.app.OooOOO_2 activity) {
+            public final void deliver(androidx.appcompat.app.AppCompatActivity activity) {
                 // A long press shows the save prompt only for a live activity.
                 if (activity == null) return;
                 if (activity.isFinishing()) return;
 
-                androidx.appcompat.app.OooOOO0_2.OooO00o_2 dialog = new androidx.appcompat.app.OooOOO0_2.OooO00o_2(activity).setTitle("提示");
+                androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(activity).setTitle("提示");
 
-                AlertController.OooO0O0_2 mAlert = dialog.OooO00o;
-
-                mAlert.OooO0o = "是否保存图片";
+                dialog.setMessage("是否保存图片");
 
                 // The same context, list and starting position are captured for the save button.
                 // Paging inside the preview does not change which image gets saved.
                 SaveImageClickListener positive = new SaveImageClickListener(new ImageDialogContext(context, images, position));
 
-                mAlert.OooO0oO = "确定";
-                mAlert.OooO0oo = positive;
+                dialog.setPositiveButton("确定", positive);
 
                 // 设置取消按钮
                 DismissClickListener negative = new DismissClickListener();
 
-                mAlert.OooO = "取消";
-                mAlert.OooOO0 = negative;
+                dialog.setNegativeButton("取消", negative);
 
                 dialog.create().show();
             }

@@ -8,7 +8,8 @@ import android.provider.MediaStore;
 
 import EventReporter.ToastUtils;
 
-import app.transition.TransitionListener;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.FileNotFoundException;
 import java.io.OutputStream;
@@ -17,7 +18,7 @@ import java.io.OutputStream;
  * Glide target that writes the loaded bitmap as a JPEG into the shared image store and reports
  * success or failure by toast.
  */
-public final class SaveBitmapTarget extends com.bumptech.glide.request.target.OooOOO0_2 {
+public final class SaveBitmapTarget extends SimpleTarget<Object> {
 
     public final ImageLoader storage;
     public final Context appContext;
@@ -28,7 +29,7 @@ public final class SaveBitmapTarget extends com.bumptech.glide.request.target.Oo
     }
 
     @Override
-    public final void onResourceReady(Object resource, TransitionListener transition) {
+    public final void onResourceReady(Object resource, Transition<? super Object> transition) {
         Bitmap bitmap = (Bitmap) resource;
         Context context = appContext;
         // A new empty MediaStore entry is inserted on every save.

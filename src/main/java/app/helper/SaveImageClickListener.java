@@ -17,8 +17,7 @@ public final class SaveImageClickListener implements DialogInterface.OnClickList
         // index.
         String url = (String) clickState.images.get(clickState.position);
 
-        com.bumptech.glide.OooO0OO_2.OooO0Oo(context)
-                .OooO0oO(context)
+        com.bumptech.glide.Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .into(new SaveBitmapTarget(context));

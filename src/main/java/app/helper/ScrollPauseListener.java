@@ -30,12 +30,12 @@ public final class ScrollPauseListener extends RecyclerView.OnScrollListener {
         switch (newState) {
             case RecyclerView.SCROLL_STATE_IDLE:
                 //恢复图片加载
-                Glide.OooO(context).resumeRequests();
+                Glide.with(context).resumeRequests();
                 break;
             case RecyclerView.SCROLL_STATE_DRAGGING:
             case RecyclerView.SCROLL_STATE_SETTLING:
                 //暂停图片加载
-                Glide.OooO(context).pauseRequests();
+                Glide.with(context).pauseRequests();
                 break;
             default:
                 break;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.decoration.SpaceDecoration;
+import decoration.SpaceDecoration;
 import app.picture.DensityUtils;
 
 import com.google.android.material.tabs.TabLayout;
@@ -25,7 +25,7 @@ import com.lordalia.chatproject.base.ChatApp;
 
 public final class TabUtils {
 
-    public static androidx.appcompat.widget.OooOo selectedTab;
+    public static TabViewHolder selectedTab;
 
     /**
      * Sets a vertical list with a 10dp gap between items and item change animations turned off.
@@ -48,58 +48,58 @@ public final class TabUtils {
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
             tab.setText(tabTitleArray[position]);
-        }).OooO00o();
+        }).attach();
         // selectedTab is static and shared, so it ends up holding the views of the last tab
         // handled.
         selectedTab = null;
         for (int i = 0; i < tabTitleArray.length; i++) {
-            TabLayout.Tab tab = tabLayout.OooO0oo(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             // Every tab gets the custom layout, and its text is set from the same title array.
-            tab.OooO0O0(R.layout.tab_view);
-            selectedTab = new androidx.appcompat.widget.OooOo(tab.OooO0o0);
-            ((TextView) selectedTab.OooO00o).setText(tabTitleArray[i]);
+            tab.setCustomView(R.layout.tab_view);
+            selectedTab = new TabViewHolder(tab.getCustomView());
+            ((TextView) selectedTab.title).setText(tabTitleArray[i]);
             if (i == currentIndex) {
-                ((TextView) selectedTab.OooO00o).setSelected(true);
+                ((TextView) selectedTab.title).setSelected(true);
                 // The starting tab grows to 1.25 times its size over 300 ms, matching the select
                 // animation below.
-                ObjectAnimator scaleX = ObjectAnimator.ofFloat((TextView) selectedTab.OooO00o, "scaleX", 1f, 1.25f);
-                ObjectAnimator scaleY = ObjectAnimator.ofFloat((TextView) selectedTab.OooO00o, "scaleY", 1f, 1.25f);
+                ObjectAnimator scaleX = ObjectAnimator.ofFloat((TextView) selectedTab.title, "scaleX", 1f, 1.25f);
+                ObjectAnimator scaleY = ObjectAnimator.ofFloat((TextView) selectedTab.title, "scaleY", 1f, 1.25f);
                 AnimatorSet animSet = new AnimatorSet();
                 animSet.playTogether(scaleX, scaleY);
                 animSet.setDuration(300);
                 animSet.start();
                 if (isSelect) {
-                    ((ImageView) selectedTab.OooO0O0).setVisibility(View.VISIBLE);
+                    ((ImageView) selectedTab.indicator).setVisibility(View.VISIBLE);
                 }
             }
         }
         // Select and unselect play opposite scales, 1 to 1.25 and 1.25 to 1, so a tab returns to
         // normal size when left.
-        tabLayout.OooO00o(new TabLayout.OooO0o_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                selectedTab = new androidx.appcompat.widget.OooOo(tab.OooO0o0);
-                ((TextView) selectedTab.OooO00o).setSelected(true);
-                ObjectAnimator scaleX = ObjectAnimator.ofFloat((TextView) selectedTab.OooO00o, "scaleX", 1f, 1.25f);
-                ObjectAnimator scaleY = ObjectAnimator.ofFloat((TextView) selectedTab.OooO00o, "scaleY", 1f, 1.25f);
+                selectedTab = new TabViewHolder(tab.getCustomView());
+                ((TextView) selectedTab.title).setSelected(true);
+                ObjectAnimator scaleX = ObjectAnimator.ofFloat((TextView) selectedTab.title, "scaleX", 1f, 1.25f);
+                ObjectAnimator scaleY = ObjectAnimator.ofFloat((TextView) selectedTab.title, "scaleY", 1f, 1.25f);
                 AnimatorSet animSet = new AnimatorSet();
                 animSet.playTogether(scaleX, scaleY);
                 animSet.setDuration(300);
                 animSet.start();
-                ((TextView) selectedTab.OooO00o).setTextColor(Color.parseColor("#000000"));
+                ((TextView) selectedTab.title).setTextColor(Color.parseColor("#000000"));
                 if (isSelect) {
-                    ((ImageView) selectedTab.OooO0O0).setVisibility(View.VISIBLE);
+                    ((ImageView) selectedTab.indicator).setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 // The listener overwrites the shared selectedTab with the tab being left.
-                selectedTab = new androidx.appcompat.widget.OooOo(tab.OooO0o0);
-                ((TextView) selectedTab.OooO00o).setSelected(false);
-                ((TextView) selectedTab.OooO00o).setTextColor(Color.parseColor("#333333"));
-                ObjectAnimator scaleX = ObjectAnimator.ofFloat((TextView) selectedTab.OooO00o, "scaleX", 1.25f, 1f);
-                ObjectAnimator scaleY = ObjectAnimator.ofFloat((TextView) selectedTab.OooO00o, "scaleY", 1.25f, 1f);
+                selectedTab = new TabViewHolder(tab.getCustomView());
+                ((TextView) selectedTab.title).setSelected(false);
+                ((TextView) selectedTab.title).setTextColor(Color.parseColor("#333333"));
+                ObjectAnimator scaleX = ObjectAnimator.ofFloat((TextView) selectedTab.title, "scaleX", 1.25f, 1f);
+                ObjectAnimator scaleY = ObjectAnimator.ofFloat((TextView) selectedTab.title, "scaleY", 1.25f, 1f);
                 AnimatorSet animSet = new AnimatorSet();
                 animSet.playTogether(scaleX, scaleY);
                 animSet.setDuration(300);
@@ -107,7 +107,7 @@ public final class TabUtils {
                 // The image view is shown on select and hidden on unselect only when isSelect is
                 // true.
                 if (isSelect) {
-                    ((ImageView) selectedTab.OooO0O0).setVisibility(View.GONE);
+                    ((ImageView) selectedTab.indicator).setVisibility(View.GONE);
                 }
             }
 
@@ -118,7 +118,7 @@ public final class TabUtils {
         });
         // Selecting currentIndex again here also brings the pager to that page through the
         // mediator.
-        tabLayout.OooO0oo(currentIndex).OooO00o();
+        tabLayout.getTabAt(currentIndex).select();
     }
 
     /**
@@ -129,31 +129,31 @@ public final class TabUtils {
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
             tab.setText(tabTitleArray[position]);
-        }).OooO00o();
+        }).attach();
         selectedTab = null;
         for (int i = 0; i < tabTitleArray.length; i++) {
-            TabLayout.Tab tab = tabLayout.OooO0oo(i);
-            tab.OooO0O0(R.layout.tf_tab_view);
-            selectedTab = new androidx.appcompat.widget.OooOo(tab.OooO0o0);
-            ((TextView) selectedTab.OooO00o).setText(tabTitleArray[i]);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(R.layout.tf_tab_view);
+            selectedTab = new TabViewHolder(tab.getCustomView());
+            ((TextView) selectedTab.title).setText(tabTitleArray[i]);
             if (i == currentIndex) {
-                ((TextView) selectedTab.OooO00o).setSelected(true);
-                ((TextView) selectedTab.OooO00o).setTypeface(Typeface.DEFAULT_BOLD);
-                ((TextView) selectedTab.OooO00o).setTextColor(Color.parseColor("#333333"));
-                ObjectAnimator scaleX = ObjectAnimator.ofFloat((TextView) selectedTab.OooO00o, "scaleX", 1f, 1.14f);
-                ObjectAnimator scaleY = ObjectAnimator.ofFloat((TextView) selectedTab.OooO00o, "scaleY", 1f, 1.14f);
+                ((TextView) selectedTab.title).setSelected(true);
+                ((TextView) selectedTab.title).setTypeface(Typeface.DEFAULT_BOLD);
+                ((TextView) selectedTab.title).setTextColor(Color.parseColor("#333333"));
+                ObjectAnimator scaleX = ObjectAnimator.ofFloat((TextView) selectedTab.title, "scaleX", 1f, 1.14f);
+                ObjectAnimator scaleY = ObjectAnimator.ofFloat((TextView) selectedTab.title, "scaleY", 1f, 1.14f);
                 AnimatorSet animSet = new AnimatorSet();
                 animSet.playTogether(scaleX, scaleY);
                 animSet.setDuration(300);
                 animSet.start();
-                ((TextView) selectedTab.OooO00o).setTypeface(null, Typeface.BOLD);
-                ((ImageView) selectedTab.OooO0O0).setVisibility(View.VISIBLE);
+                ((TextView) selectedTab.title).setTypeface(null, Typeface.BOLD);
+                ((ImageView) selectedTab.indicator).setVisibility(View.VISIBLE);
             }
         }
         // Select and unselect styling after setup comes from TextTabSelectedListener, not from the
         // steps above.
-        tabLayout.OooO00o(new TextTabSelectedListener());
-        tabLayout.OooO0oo(currentIndex).OooO00o();
+        tabLayout.addOnTabSelectedListener(new TextTabSelectedListener());
+        tabLayout.getTabAt(currentIndex).select();
     }
 
     /**
@@ -162,12 +162,12 @@ public final class TabUtils {
      */
     public static void disableItemAnimation(RecyclerView recyclerView) {
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
-        if (itemAnimator instanceof androidx.recyclerview.widget.o000000_2) {
-            ((androidx.recyclerview.widget.o000000_2) itemAnimator).OooO0oO = false;
+        if (itemAnimator instanceof androidx.recyclerview.widget.SimpleItemAnimator) {
+            ((androidx.recyclerview.widget.SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
         if (itemAnimator != null) {
-            itemAnimator.OooO0OO = 0;
-            itemAnimator.OooO0o = 0;
+            itemAnimator.setAddDuration(0);
+            itemAnimator.setChangeDuration(0);
         }
     }
 

@@ -10,6 +10,7 @@ public final class ImageConfig {
     public Context context;
     public String path;
     public ImageView.ScaleType scaleType;
+    public int cornerRadius;
 
     public static ImageConfig instance;
 

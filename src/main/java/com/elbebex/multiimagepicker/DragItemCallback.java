@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import model.MediaItem;
+import media.MediaItem;
 
 /**
  * Handles reordering by drag; swipe is turned off (0 swipe flags) and drags start only from the

@@ -10,7 +10,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 import java.util.ArrayList;
 
 import callback.GalleryResultListener;
-import listener.ImageBrowserListener;
+import listener.OnImageBrowserListener;
 import media.MediaItem;
 import app.picture.GlideImageEngine;
 
@@ -33,7 +33,7 @@ public final class ImageClickListener implements View.OnClickListener {
               if (view.getTag() != null) {
                   MediaItem mediaItem = (MediaItem) view.getTag();
                   // State 2 items are removed on tap instead of opening the browser.
-                  if (mediaItem.state == 2) {
+                  if (mediaItem.status == 2) {
                       pickerView.adapter.removeImage(mediaItem);
                       return;
                   }
@@ -51,7 +51,7 @@ public final class ImageClickListener implements View.OnClickListener {
                       }
                       paths.add(path);
                   }
-                  ImageBrowserListener browserListener = pickerView.imageBrowserListener;
+                  OnImageBrowserListener browserListener = pickerView.changeListener;
                   // Without a browser listener, tapping an image does nothing.
                   if (browserListener != null) {
                       browserListener.onImageBrowser(paths, this.position);

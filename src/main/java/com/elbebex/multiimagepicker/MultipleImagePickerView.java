@@ -25,18 +25,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import bitmap.CenterCrop;
-import bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import listener.OnImageBrowserListener;
 import listener.OnStartDragListener;
 
-import model.MediaItem;
+import media.MediaItem;
 
-import recycler.ItemDragStarter;
+import callback.DragStartHandler;
 import recycler.PickerGridLayoutManager;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.picture.AppHolder;
 import app.picture.DensityUtils;
@@ -132,7 +132,7 @@ public class MultipleImagePickerView extends LinearLayout {
             itemTouchHelper.attachToRecyclerView(recyclerView);
             // Long-press drag is turned off in DragItemCallback, so drags start only through this
             // starter.
-            adapter.touchHelper = new ItemDragStarter(itemTouchHelper);
+            adapter.touchHelper = new DragStartHandler(itemTouchHelper);
             removeAllViews();
             //添加到父布局
             LinearLayout.LayoutParams vlp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -242,6 +242,7 @@ public class MultipleImagePickerView extends LinearLayout {
      */
     public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
 
+        public final MultipleImagePickerView pickerView = MultipleImagePickerView.this;
         public final LayoutInflater inflater;
         public final int maxCount;
         public OnStartDragListener touchHelper;
@@ -427,6 +428,7 @@ public class MultipleImagePickerView extends LinearLayout {
 
         public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
+            public final ImageAdapter imageAdapter = ImageAdapter.this;
             public final ImageView imageView;
             public final View rootView;
             public final ImageView deleteButton;

@@ -4,11 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import provider.BaseFileProvider;
+import androidx.core.content.FileProvider;
 import app.picture.AppHolder;
 
 //初始化utilcode 工具类
-public class UtilsFileProvider extends BaseFileProvider {
+public class UtilsFileProvider extends FileProvider {
     @Override
     public final boolean onCreate() {
 

@@ -51,7 +51,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import preview.PickerDialog;
+import picker.PickerDialog;
 
 import LogUtils.Logger2;
 

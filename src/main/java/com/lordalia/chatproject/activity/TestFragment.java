@@ -63,7 +63,7 @@ import viewutil.BindingUtils;
 
 import media.MediaItem;
 
-import preview.PickerDialog;
+import picker.PickerDialog;
 
 import LogUtils.Logger2;
 
@@ -119,13 +119,13 @@ public class TestFragment extends LazyLoadViewBindingFragment<EditPostBinding> {
         binding.cancelButton.setOnClickListener(this::loadMoreMessages);
         binding.publishButton.setOnClickListener(this::requestOverlayPermission);
         MultipleImagePickerView pickerView = binding.picker;
-        // The picker fields are set before OooO0O0 is called, so they should stay ahead of that
+        // The picker fields are set before init is called, so they should stay ahead of that
         // call if it reads them during setup.
-        pickerView.OooO = 10;
-        pickerView.OooOO0o = 3;
-        pickerView.OooOO0 = DensityUtils.dpToPx(8.0f);
-        pickerView.OooOOO0 = true;
-        pickerView.OooO0O0(getActivity(), true, new OnImageBrowserListener() {
+        pickerView.maxNum = 10;
+        pickerView.columnCount = 3;
+        pickerView.spacing = DensityUtils.dpToPx(8.0f);
+        pickerView.enabled = true;
+        pickerView.init(getActivity(), true, new OnImageBrowserListener() {
             @Override
             public void onImageBrowser(List<String> images, int position) {
                 Toast.makeText(getContext(), "图片点击:"+position, Toast.LENGTH_SHORT).show();

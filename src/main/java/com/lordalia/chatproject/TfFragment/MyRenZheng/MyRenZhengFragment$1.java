@@ -9,7 +9,7 @@ import com.lordalia.chatproject.network.model.BasicResponse;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import dialog.PickerDialog;
+import picker.PickerDialog;
 
 import app.net.ResultCallback;
 

@@ -30,7 +30,7 @@ import java.math.RoundingMode;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import dialog.PickerDialog;
+import picker.PickerDialog;
 
 import EventReporter.ToastUtils;
 

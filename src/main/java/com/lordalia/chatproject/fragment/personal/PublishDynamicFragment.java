@@ -61,12 +61,12 @@ public class PublishDynamicFragment extends LazyLoadViewBindingFragment<SearchBi
         MultipleImagePickerView pickerImageView = binding.pickerView;
         // Picker settings below are set before OooO0O0 registers the listener. The 3 and 9 values
         // match the three images per row and the nine-item cap used by both picker screens here.
-        pickerImageView.OooO = 9;
-        pickerImageView.OooOO0o = 3;
-        pickerImageView.OooOO0 = DensityUtils.dpToPx(8);
-        pickerImageView.OooOOO0 = false;
+        pickerImageView.maxNum = 9;
+        pickerImageView.columnCount = 3;
+        pickerImageView.spacing = DensityUtils.dpToPx(8);
+        pickerImageView.enabled = false;
         {
-            pickerImageView.OooO0O0(getActivity(), false, new OnImageBrowserListener() {
+            pickerImageView.init(getActivity(), false, new OnImageBrowserListener() {
                 @Override
                 public void onPickerImageChange() {
                 }

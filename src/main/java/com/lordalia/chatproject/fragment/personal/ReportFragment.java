@@ -73,15 +73,15 @@ public class ReportFragment extends LazyLoadViewBindingFragment<ImagePickerRadio
         binding.radioGroup.check(binding.radioButton.getId());
         binding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> seletctRb(checkedId));
         MultipleImagePickerView pickerImageView = binding.imagePicker;
-        pickerImageView.OooOOO = 1.0;
-        pickerImageView.OooO = 9;
-        pickerImageView.OooOO0o = 3;
-        pickerImageView.OooOO0 = DensityUtils.dpToPx(8);
-        // This screen sets OooOOO to 1.0 and OooOOO0 to true, while the publish screen leaves the
+        pickerImageView.aspectRatio = 1.0;
+        pickerImageView.maxNum = 9;
+        pickerImageView.columnCount = 3;
+        pickerImageView.spacing = DensityUtils.dpToPx(8);
+        // This screen sets aspectRatio to 1.0 and enabled to true, while the publish screen leaves the
         // first unset and sets the second false.
-        pickerImageView.OooOOO0 = true;
+        pickerImageView.enabled = true;
         {
-            pickerImageView.OooO0O0(getActivity(), false, new OnImageBrowserListener() {
+            pickerImageView.init(getActivity(), false, new OnImageBrowserListener() {
                 @Override
                 public void onPickerImageChange() {
                 }

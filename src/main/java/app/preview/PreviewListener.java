@@ -1,0 +1,8 @@
+package app.preview;
+
+/** Told when the image viewer opens and closes. */
+public interface PreviewListener {
+    void onOpen();
+
+    void onClose();
+}
