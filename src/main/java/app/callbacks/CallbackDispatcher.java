@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 
 import androidx.lifecycle.Observer;
 
+import app.callback.ListCallback;
 import app.chat.ui.StringListAdapter;
 import app.helper.ResultCallback;
 import app.helper.UserHelper;
@@ -46,7 +47,7 @@ public final class CallbackDispatcher implements ListenerGroup.Event, ByRecycler
         SettingsSimpleClickListener, MessageBottomDialog.OnItemSwitchListener,
         Observer, CustomBottomListDialog.OnItemClickListener,
         UserHelper.BooleanCallback, ResultCallback,
-        StringListAdapter.StringAdapterListener {
+        StringListAdapter.StringAdapterListener, ListCallback {
 
     public final int kind;
     public final Object target;
@@ -76,7 +77,7 @@ public final class CallbackDispatcher implements ListenerGroup.Event, ByRecycler
     }
 
     @Override
-    public final void onItemsPicked(int i, List optionItems) {
+    public final void onListLoaded(int i, List optionItems) {
         LoginSmsActivity.showOptionsPicker((LoginSmsActivity) this.target, optionItems, i);
     }
 

@@ -28,12 +28,15 @@ import org.json.JSONObject;
 public final class ChatApi {
     public final Context context;
     public final HttpUtils httpUtils;
+    /** The same HttpUtils under the other names that callers use. */
+    public final HttpUtils client, httpClient, service, requestManager;
     @SuppressLint("StaticFieldLeak")
     public static ChatApi instance;
 
     public ChatApi(Context paramContext) {
         context = paramContext;
         httpUtils = HttpUtils.getInstance(paramContext);
+        client = httpClient = service = requestManager = httpUtils;
     }
 
     /**
@@ -105,7 +108,7 @@ public final class ChatApi {
         JSONObject paramBeanProxy = new JSONObject();
         try {
             // The id is sent only for another user; for the current user the body stays empty.
-            if (!userId.equals(String.valueOf(ChatApp.getApp().getCurrentUser().getId()))) {
+            if (!userId.equals(String.valueOf(ChatApp.getApp().getUser_2().getId()))) {
                 paramBeanProxy.put("id", userId);
             }
         } catch (JSONException e) {

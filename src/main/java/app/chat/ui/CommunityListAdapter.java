@@ -123,7 +123,7 @@ public final class CommunityListAdapter extends BaseListAdapter<CommunityListIte
 
         // The delete button shows only on the current user's own posts; the user id is parsed with
         // Integer.valueOf, which throws if it is not numeric.
-        if (Objects.equals(bean.getUid(), Integer.valueOf(ChatApp.getApp().getUser().getId()))) {
+        if (Objects.equals(bean.getUid(), Integer.valueOf(ChatApp.getApp().getUser_2().getId()))) {
             tvDelete.setVisibility(View.VISIBLE);
         } else {
             tvDelete.setVisibility(View.GONE);

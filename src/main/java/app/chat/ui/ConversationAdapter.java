@@ -105,7 +105,7 @@ public final class ConversationAdapter extends BindingAdapter {
             chatItemHolder.time.setText(AppUtils.formatMessageTime(lastMessage.getTimestamp()));
             // status 6: the message was recalled
             if (lastMessage.getStatus() == 6) {
-                if (String.valueOf(ChatApp.getApp().getUser().getId()).equals(lastMessage.getUserID())) {
+                if (String.valueOf(ChatApp.getApp().getUser_2().getId()).equals(lastMessage.getUserID())) {
                     lastMessageView.setText(R.string.withdraw_message_own);
                 } else {
                     lastMessageView.setText(R.string.withdraw_message_other);

@@ -45,6 +45,7 @@ import LogUtils.Logger2;
 import EventReporter.ToastUtils;
 
 import app.net.ChatApi;
+import app.net.ApiServerConfig;
 
 import ui.binding.ItemBinding;
 import databinding.LoginBinding;
@@ -210,8 +211,8 @@ public class LoginActivity extends BaseActivity<ItemBinding> {
                 builder.setLogBtnMarginLeft(30);
                 builder.setLogBtnMarginRight(30);
 
-                builder.setProtocol("用户协议", "https://app.example/api/task/fuwu/");
-                builder.setSecondProtocol("隐私政策", "https://app.example/api/task/yinsi/");
+                builder.setProtocol("用户协议", new ApiServerConfig().getHost() + "api/task/fuwu/");
+                builder.setSecondProtocol("隐私政策", new ApiServerConfig().getHost() + "api/task/yinsi/");
                 builder.setPrivacyContentText("阅读并同意" + "$$" + "运营商条款" + "$$" + "、用户协议、隐私政策并授权获取本机手机号，首次登录将自动注册");
                 builder.setPrivacyBookSymbol(true);
                 builder.setPrivacyColor(0xff0085d0, 0xff666666);

@@ -39,6 +39,7 @@ import picker.PickerDialog;
 
 import app.net.ResultCallback;
 import app.net.ChatApi;
+import app.net.ApiServerConfig;
 
 import ui.binding.FormBinding;
 
@@ -90,7 +91,7 @@ public class LoginSmsActivity extends BaseActivity<FormBinding> {
         // The pattern accepts exactly 11 digits starting with 1, e.g. 13812345678. The second
         // digit comes from the class [3,4,5,6,7,8,9], which also admits a literal comma.
         if (!Pattern.compile("^1[3,4,5,6,7,8,9][0-9]{9}$").matcher(str).matches()) {
-            DialogHelper.showMessage(this, "请输入正确的手机号", null);
+            DialogHelper.showTipDialog(this, "请输入正确的手机号", null);
             return;
         }
         ChatApi chatApi = ChatApi.getInstance(this);
@@ -122,7 +123,7 @@ public class LoginSmsActivity extends BaseActivity<FormBinding> {
     }
 
     private void initFuWenBen() {
-        String html = ColorConverter.convert("<p>\n我已认真阅读且同意<a style=\"color: rgb(255, 0, 0);\" href=\"https://app.example/api/task/fuwu/\">《服务协议》</a>及<a style=\"color: rgb(255, 0, 0);\" href=\"https://app.example/api/task/yinsi/\">《隐私政策》</a><br/>\n并授权获取本机手机号，首次登录将自动注册</p>");
+        String html = ColorConverter.rgbToHex("<p>\n我已认真阅读且同意<a style=\"color: rgb(255, 0, 0);\" href=\"" + new ApiServerConfig().getHost() + "api/task/fuwu/\">《服务协议》</a>及<a style=\"color: rgb(255, 0, 0);\" href=\"" + new ApiServerConfig().getHost() + "api/task/yinsi/\">《隐私政策》</a><br/>\n并授权获取本机手机号，首次登录将自动注册</p>");
         Pattern pattern = RichTextConfig.PATTERN;
         RichTextBuilder.Builder builder = new RichTextBuilder.Builder(html);
         builder.bind(((FormBinding) this.binding).checkBox);
@@ -187,17 +188,17 @@ public class LoginSmsActivity extends BaseActivity<FormBinding> {
         // The phone check, the 4-digit code check and the agreement check run in this order. Only
         // the first failure is shown, and no request is sent until all three pass.
         if (!Pattern.compile("^1[3,4,5,6,7,8,9][0-9]{9}$").matcher(str).matches()) {
-            DialogHelper.showMessage(this, "请输入正确的手机号", null);
+            DialogHelper.showTipDialog(this, "请输入正确的手机号", null);
             return;
         }
         // The code must be exactly four ASCII digits, e.g. "0427". Five digits or a blank field
         // are rejected here.
         if (!Pattern.compile("^[0-9]{4}$").matcher(str2).matches()) {
-            DialogHelper.showMessage(this, "短信验证码不符合格式", null);
+            DialogHelper.showTipDialog(this, "短信验证码不符合格式", null);
             return;
         }
         if (!((FormBinding) this.binding).checkBox.isChecked()) {
-            DialogHelper.showMessage(this, "请先阅读服务条款及协议", null);
+            DialogHelper.showTipDialog(this, "请先阅读服务条款及协议", null);
             return;
         }
         // The loading dialog opens only after validation, and both callbacks close it, so a failed

@@ -10,9 +10,10 @@ import com.lordalia.chatproject.base.LazyLoadViewBindingFragment;
 
 import ui.binding.HomeListBinding;
 
-import o00oo0Oo.o00Ooo_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o00oo0oO.o0OO00O_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.helper.TabUtils;
 
@@ -46,16 +47,16 @@ public abstract class CommonTabListFragment
         TabUtils.setupRecyclerView(getContext(), binding.recyclerView);
         binding.recyclerView.setRefreshEnabled(false);
         binding.recyclerView.setLoadMoreEnabled(false);
-        binding.refreshLayout.OooOooO = true;
-        binding.refreshLayout.OooOoO0();
-        binding.refreshLayout.OoooOo0 = new o0OO00O_2() {
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.resetNoMoreData();
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(o00Ooo_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh always asks for the first page again, with freshly built
                 // parameters.
                 getListData(false, getListDataParams());
             }
-        };
+        });
     }
 
 

@@ -26,9 +26,10 @@ import app.chat.ui.CommunityListAdapter;
 
 import ui.binding.HomeListBinding;
 
-import o00oo0Oo.o00Ooo_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o00oo0oO.o0OO00O_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.helper.DebouncedItemChildClickListener;
 import app.helper.TabUtils;
@@ -68,28 +69,28 @@ public class CommunityBaseListFragment
         TabUtils.setupRecyclerView(getContext(), binding.recyclerView);
         binding.recyclerView.setRefreshEnabled(false);
         binding.recyclerView.setLoadMoreEnabled(false);
-        binding.refreshLayout.OooOooO = true;
+        binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout.setBackgroundColor(Color.WHITE);
-        binding.refreshLayout.OooOoO0();
-        RecyclerView.OooOo itemAnimator = binding.recyclerView.getItemAnimator();
+        binding.refreshLayout.resetNoMoreData();
+        RecyclerView.ItemAnimator itemAnimator = binding.recyclerView.getItemAnimator();
         // Turning off change animations stops rows flashing when the first page is replaced in
         // place.
-        if (itemAnimator instanceof androidx.recyclerview.widget.o000000_2) {
-            ((androidx.recyclerview.widget.o000000_2) itemAnimator).OooO0oO = false;
+        if (itemAnimator instanceof androidx.recyclerview.widget.SimpleItemAnimator) {
+            ((androidx.recyclerview.widget.SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
 
         }
-        binding.recyclerView.getItemAnimator().OooO0OO = 0;
-        binding.recyclerView.getItemAnimator().OooO0o = 0;
+        binding.recyclerView.getItemAnimator().setAddDuration(0);
+        binding.recyclerView.getItemAnimator().setChangeDuration(0);
         // Refresh requests page 1; load-more requests the current page counter.
-        binding.refreshLayout.OoooOo0 = new o0OO00O_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(o00Ooo_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getListData(false, type, "");
             }
-        };
-        binding.refreshLayout.OooOoOO(new o00oo0oO.o0Oo0oo_2() {
+        });
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(o00Ooo_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 getListData(true, type, "");
             }
         });
@@ -162,10 +163,10 @@ public class CommunityBaseListFragment
                 if (isLoadMore) {
                     // An empty load-more page ends loading-more without adding rows.
                     if (response.getData().size() == 0) {
-                        binding.refreshLayout.OooOOOo();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         adapter.addData(response.getData());
-                        binding.refreshLayout.OooO(true);
+                        binding.refreshLayout.finishLoadMore(true);
                     }
 
                 } else {
@@ -192,7 +193,7 @@ public class CommunityBaseListFragment
                     // Set to 1 and then raised to 2 below, so the next load-more asks for page 2.
                     // For example, after a refresh and two load-mores, page is 4.
                     page = 1;
-                    binding.refreshLayout.OooOOo(true);
+                    binding.refreshLayout.finishRefresh(true);
                 }
                 // Raised after every successful response, including an empty load-more page.
                 page++;
@@ -203,10 +204,10 @@ public class CommunityBaseListFragment
                 // A failed first load shows the error state; a failed load-more only ends the
                 // loading indicator.
                 if (!isLoadMore) {
-                    binding.refreshLayout.OooOOo(false);
+                    binding.refreshLayout.finishRefresh(false);
                     binding.stateLayout.showError();
                 } else {
-                    binding.refreshLayout.OooO(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
         });

@@ -125,8 +125,8 @@ public class HomeBaseListFragment extends LazyLoadViewBindingFragment<HomeListBi
         binding.ermrList.setRefreshEnabled(false);
         binding.ermrList.setLoadMoreEnabled(false);
         SmartRefreshLayout layout = binding.ermrToLayout;
-        layout.OooOooO = true;
-        layout.OooOoO0();
+        layout.setEnableLoadMore(true);
+        layout.resetNoMoreData();
         binding.ermrToLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.net.ChatApi;
+import app.net.ApiServerConfig;
 import app.net.ResultCallback;
 
 import app.chat.ui.BannerAdapter;
@@ -87,7 +88,7 @@ public class HomeFragment extends LazyLoadViewBindingFragment<BannerBinding> {
                             return;
                         }
                         myIntent.putExtra("url",
-                                data.getUrl().contains("http") ? data.getUrl():"https://www.chatapp.example"+ data.getUrl());
+                                data.getUrl().contains("http") ? data.getUrl():new ApiServerConfig().getHost().replaceAll("/$", "")+ data.getUrl());
                         startActivity(myIntent);
 
                     }

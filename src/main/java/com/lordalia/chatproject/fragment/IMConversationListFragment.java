@@ -158,9 +158,9 @@ public class IMConversationListFragment extends LazyLoadViewBindingFragment<Home
                         // page's rows are not added.
                         if (nextSeq == 0){
 
-                            binding.refreshLayout.OooOOOo();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         }else {
-                            binding.refreshLayout.OooO(true);
+                            binding.refreshLayout.finishLoadMore(true);
                             adapter.addData(!isAccost ? data:result);
                         }
 
@@ -168,7 +168,7 @@ public class IMConversationListFragment extends LazyLoadViewBindingFragment<Home
                     }else {
                         adapter.setNewData(!isAccost ? data:result);
 
-                        binding.refreshLayout.OooOOo(true);
+                        binding.refreshLayout.finishRefresh(true);
                     }
 
 
@@ -272,11 +272,11 @@ public class IMConversationListFragment extends LazyLoadViewBindingFragment<Home
         SmartRefreshLayout refreshLayout = binding.refreshLayout;
         // refreshLayout's field and method names are used as the library exposes them. The two
         // listeners below reset the list on refresh and append a page on load-more.
-        refreshLayout.OooOooO = true;
-        refreshLayout.OooOoO0();
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.resetNoMoreData();
 
-        binding.refreshLayout.OoooOo0 = r -> getListData(false,null);
-        binding.refreshLayout.OooOoOO(layout -> {
+        binding.refreshLayout.setOnRefreshListener(r -> getListData(false,null));
+        binding.refreshLayout.setOnLoadMoreListener(layout -> {
             getListData(true,null);
         });
 

@@ -49,7 +49,7 @@ import com.navigation.androidx.BarStyle;
 import app.helper.AppUtils;
 import app.net.ChatApi;
 import app.net.ResultCallback;
-import events.EventBusUtils;
+import EventReporter.ToastUtils;
 import LogUtils.Logger2;
 
 import java.util.ArrayList;
@@ -276,7 +276,7 @@ public class UserCenterFragment extends LazyLoadViewBindingFragment<NoticeDetail
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusUtils.unregister(this);
+        ToastUtils.unregisterEventBus(this);
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.net.ChatApi;
 
 import ui.binding.RecyclerListBinding;
 
-import helper.EventBusHelper;
+import EventReporter.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -95,7 +95,7 @@ public class FengJinListFragment extends LazyLoadViewBindingFragment<RecyclerLis
         super.onPause();
         // The event bus is released both on pause and on stop, and registration happens again in
         // onStart.
-        EventBusHelper.getInstance().release();
+        ToastUtils.unregisterEventBus(this);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class FengJinListFragment extends LazyLoadViewBindingFragment<RecyclerLis
     @Override
     public void onStop() {
         super.onStop();
-        EventBusHelper.getInstance().release();
+        ToastUtils.unregisterEventBus(this);
     }
 
 

@@ -18,7 +18,7 @@ import app.net.ChatApi;
 
 import ui.binding.RecyclerListBinding;
 
-import helper.EventBusHelper;
+import EventReporter.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -152,7 +152,7 @@ public class GuestListFragment extends LazyLoadViewBindingFragment<RecyclerListB
     public void onPause() {
         super.onPause();
         // Listeners are unregistered on both pause and stop; they are registered again in onStart.
-        EventBusHelper.getInstance().unregisterAll();
+        ToastUtils.unregisterEventBus(this);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class GuestListFragment extends LazyLoadViewBindingFragment<RecyclerListB
     @Override
     public void onStop() {
         super.onStop();
-        EventBusHelper.getInstance().unregisterAll();
+        ToastUtils.unregisterEventBus(this);
 
     }
 

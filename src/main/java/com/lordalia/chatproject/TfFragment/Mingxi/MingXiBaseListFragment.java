@@ -20,7 +20,7 @@ import app.net.ChatApi;
 
 import ui.binding.RecyclerListBinding;
 
-import helper.EventBusHelper;
+import EventReporter.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -228,7 +228,7 @@ public class MingXiBaseListFragment extends LazyLoadViewBindingFragment<Recycler
     public void onPause() {
         super.onPause();
         // Listeners are dropped on pause and stop and registered again in onStart.
-        EventBusHelper.getInstance().unregisterAll();
+        ToastUtils.unregisterEventBus(this);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class MingXiBaseListFragment extends LazyLoadViewBindingFragment<Recycler
     @Override
     public void onStop() {
         super.onStop();
-        EventBusHelper.getInstance().unregisterAll();
+        ToastUtils.unregisterEventBus(this);
 
     }
 

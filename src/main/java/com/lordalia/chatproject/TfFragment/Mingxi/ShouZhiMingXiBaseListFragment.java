@@ -21,7 +21,7 @@ import app.net.ChatApi;
 
 import ui.binding.RecyclerListBinding;
 
-import helper.EventBusHelper;
+import EventReporter.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -182,13 +182,13 @@ public class ShouZhiMingXiBaseListFragment extends LazyLoadViewBindingFragment<R
     @Override
     public void onPause() {
         super.onPause();
-        EventBusHelper.getInstance().unregister();
+        ToastUtils.unregisterEventBus(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBusHelper.getInstance().unregister();
+        ToastUtils.unregisterEventBus(this);
     }
 
     public void setPage(int page) {

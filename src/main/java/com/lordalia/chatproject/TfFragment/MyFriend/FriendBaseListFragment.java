@@ -18,7 +18,7 @@ import app.net.ChatApi;
 
 import ui.binding.RecyclerListBinding;
 
-import helper.EventBusHelper;
+import EventReporter.ToastUtils;
 
 import LogUtils.Logger2;
 
@@ -160,14 +160,14 @@ public class FriendBaseListFragment extends LazyLoadViewBindingFragment<Recycler
     @Override
     public void onStop() {
         super.onStop();
-        EventBusHelper.getInstance().unregister();
+        ToastUtils.unregisterEventBus(this);
     }
 
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBusHelper.getInstance().unregister();
+        ToastUtils.unregisterEventBus(this);
     }
 
     public void setPage(int page) {

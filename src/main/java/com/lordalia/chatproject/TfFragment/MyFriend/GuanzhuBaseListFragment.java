@@ -20,7 +20,7 @@ import app.net.ChatApi;
 
 import ui.binding.RecyclerListBinding;
 
-import helper.LifecycleHelper;
+import EventReporter.ToastUtils;
 
 import app.compat.CallbackDispatcher;
 
@@ -71,7 +71,7 @@ public class GuanzhuBaseListFragment extends LazyLoadViewBindingFragment<Recycle
     @Override
     public void onPause() {
         super.onPause();
-        LifecycleHelper.getInstance().stop();
+        ToastUtils.unregisterEventBus(this);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class GuanzhuBaseListFragment extends LazyLoadViewBindingFragment<Recycle
     @Override
     public void onStop() {
         super.onStop();
-        LifecycleHelper.getInstance().stop();
+        ToastUtils.unregisterEventBus(this);
     }
     public void reload(){
         page=1;

@@ -63,7 +63,7 @@ public class MyRenZhengFragment extends BaseFragment implements View.OnClickList
         to_attestation2 = view.findViewById(R.id.to_attestation2);
         TextView tf_btn2 = to_attestation2.findViewById(R.id.tf_btn2);
 
-        UserInfoUserInfoBean userInfo = ChatApp.getApp().getUserInfoBean();
+        UserInfoUserInfoBean userInfo = ChatApp.getApp().getUser_2();
         // 1 shows "去认证" and enables the click, above 1 shows "已认证" dimmed, and 0 or negative
         // leaves the label empty with no listener.
         if (userInfo.getAuthentication() == 1) {
@@ -139,7 +139,7 @@ public class MyRenZhengFragment extends BaseFragment implements View.OnClickList
 
     private void handleUserInfo(UserInfoUserInfoBean userInfoBean) {
         // The fetched bean is not used directly; initUI reads the state again from
-        // ChatApp.getApp().getUserInfoBean().
+        // ChatApp.getApp().getUser_2().
         initUI();
     }
 

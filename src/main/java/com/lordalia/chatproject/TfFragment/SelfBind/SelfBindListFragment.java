@@ -25,7 +25,7 @@ import app.net.ChatApi;
 
 import ui.binding.RecyclerListBinding;
 
-import helper.EventBusManager;
+import EventReporter.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,7 +101,7 @@ public class SelfBindListFragment extends LazyLoadViewBindingFragment<RecyclerLi
         super.onPause();
         // Unregistering happens in both onPause and onStop, so it may run twice per cycle.
         // Registration happens only in onStart.
-        EventBusManager.getInstance().unregister();
+        ToastUtils.unregisterEventBus(this);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class SelfBindListFragment extends LazyLoadViewBindingFragment<RecyclerLi
     @Override
     public void onStop() {
         super.onStop();
-        EventBusManager.getInstance().unregister();
+        ToastUtils.unregisterEventBus(this);
     }
 
     public void reload() {

@@ -20,7 +20,7 @@ import app.net.ResultCallback;
 
 import ui.binding.RecyclerListBinding;
 
-import helper.EventBusManager;
+import EventReporter.ToastUtils;
 import app.helper.UserHelper;
 
 import LogUtils.Logger2;
@@ -146,7 +146,7 @@ public class HeiMingDanListFragment extends LazyLoadViewBindingFragment<Recycler
     @Override
     public void onPause() {
         super.onPause();
-        EventBusManager.getInstance().unregister();
+        ToastUtils.unregisterEventBus(this);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class HeiMingDanListFragment extends LazyLoadViewBindingFragment<Recycler
     @Override
     public void onStop() {
         super.onStop();
-        EventBusManager.getInstance().unregister();
+        ToastUtils.unregisterEventBus(this);
     }
 
     /**

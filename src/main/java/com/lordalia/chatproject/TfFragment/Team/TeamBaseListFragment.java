@@ -15,14 +15,14 @@ import com.lordalia.chatproject.network.model.BasicResponse;
 
 import java.util.List;
 
-import util.LogUtil;
+import LogUtils.Logger2;
 
 import app.net.ResultCallback;
 import app.net.ChatApi;
 
 import ui.binding.RecyclerListBinding;
 
-import manager.PauseManager;
+import EventReporter.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,7 +93,7 @@ public class TeamBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
     @Override
     public void onPause() {
         super.onPause();
-        PauseManager.getInstance().stop();
+        ToastUtils.unregisterEventBus(this);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class TeamBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
     @Override
     public void onStop() {
         super.onStop();
-        PauseManager.getInstance().stop();
+        ToastUtils.unregisterEventBus(this);
     }
 
     public TeamBaseListFragment(String team) {
@@ -215,8 +215,8 @@ public class TeamBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
             throw new RuntimeException(e);
         }
 
-        LogUtil.d("tfgg", Constants.UID);
-        LogUtil.d("tfgg", params.toString());
+        Logger2.d("tfgg", Constants.UID);
+        Logger2.d("tfgg", params.toString());
 
         // The plain list returns a wrapper with totals and a nested list; search returns a bare
         // list, so each path has its own callback type and parsing.
@@ -229,9 +229,9 @@ public class TeamBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
                         return;
                     }
                     is_load = true;
-                    LogUtil.d("tfgg", response.getData().getData().toString());
-                    LogUtil.d("tfgg", String.valueOf(response.getData().getData().size()));
-                    LogUtil.d("tfgg", String.valueOf(page));
+                    Logger2.d("tfgg", response.getData().getData().toString());
+                    Logger2.d("tfgg", String.valueOf(response.getData().getData().size()));
+                    Logger2.d("tfgg", String.valueOf(page));
                     if (isLoadMore) {
                         // An empty page on load-more means there is no more data, so the list is
                         // told to stop loading instead of appending.
@@ -277,7 +277,7 @@ public class TeamBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
                     if (binding.recyclerView == null) {
                         return;
                     }
-                    LogUtil.d("tfgg", response.getData().toString());
+                    Logger2.d("tfgg", response.getData().toString());
                     if (isLoadMore) {
                         if (response.getData().size() == 0) {
                             binding.recyclerView.OooO0oo();
@@ -320,7 +320,7 @@ public class TeamBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
      */
     public void reload() {
         page = 1;
-        LogUtil.d("tfgg", "reload");
+        Logger2.d("tfgg", "reload");
         binding.recyclerView.setRefreshing(true);
     }
 

@@ -174,7 +174,7 @@ public class PersonDetailsFragment extends LazyLoadViewBindingFragment<ProfileBi
         // 显示返回按钮
         showHeadBackBtn();
         //自己和自己禁止点三个点
-        if (!userId.equals(ChatApp.getApp().getLoginUser().getId() + "")) {
+        if (!userId.equals(ChatApp.getApp().getUser_2().getId() + "")) {
             showHeadMoreBtn();
             this.initHeadMoreEvent(userInfoBean);
         }
@@ -465,7 +465,7 @@ public class PersonDetailsFragment extends LazyLoadViewBindingFragment<ProfileBi
             typeForm = bundle.getInt("type");
             // `isOwn` decides which privacy flags are ignored and whether the bottom menu shows.
             // It compares the id as a string against the logged-in user's id.
-            isOwn = userId.equals(ChatApp.getApp().getLoginUser().getId() + "");
+            isOwn = userId.equals(ChatApp.getApp().getUser_2().getId() + "");
         }
     }
 
