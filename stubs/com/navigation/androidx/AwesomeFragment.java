@@ -163,6 +163,21 @@ public class AwesomeFragment extends DialogFragment {
         }
     }
 
+    /** Runs the task now if the fragment is started, otherwise once it starts. */
+    public void scheduleTaskAtStarted(Runnable task) {
+        if (getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            task.run();
+            return;
+        }
+        getLifecycle().addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
+            @Override
+            public void onStart(@NonNull androidx.lifecycle.LifecycleOwner owner) {
+                owner.getLifecycle().removeObserver(this);
+                task.run();
+            }
+        });
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -8,10 +8,8 @@ import com.google.android.material.timepicker.MaterialTimePicker;
 import com.google.android.material.timepicker.OooOo;
 import com.hjq.http.callback.DownloadCallback;
 import com.hjq.http.callback.NormalCallback;
-import com.navigation.androidx.Oooo0_2;
 import com.navigation.androidx.StackFragment;
 import com.navigation.androidx.TabBarFragment;
-import com.navigation.androidx.o000O0o_2;
 
 import io.agora.capture.framework.modules.channels.VideoChannel;
 import io.agora.capture.video.camera.CameraVideoChannel;
@@ -100,18 +98,16 @@ public final class ActionRunnable implements Runnable {
 
             case 8: {
                 StackFragment fragment = (StackFragment) target;
-                int containerId = StackFragment.OooO0Oo;
-                fragment.OooOOo(new Oooo0_2(1), o000O0o_2.OooO0o0);
+                fragment.popToRootFragment();
                 return;
             }
 
             case 9: {
                 TabBarFragment fragment = (TabBarFragment) target;
-                int containerId = TabBarFragment.OooO;
                 if (fragment.isAdded()) {
-                    // The visibility is 8 (View.GONE) when OooO0o is true and 0 (View.VISIBLE)
+                    // The visibility is 8 (View.GONE) when the tab bar is hidden and 0 (View.VISIBLE)
                     // otherwise, and it changes only while the fragment is added.
-                    fragment.OooO0oo.setVisibility(fragment.OooO0o ? 8 : 0);
+                    fragment.tabBar.setVisibility(fragment.tabBarHidden ? 8 : 0);
                 }
                 return;
             }

@@ -11,7 +11,7 @@ import com.lordalia.chatproject.activity.ChongZhiActivity;
 import com.hjq.http.EasyLog;
 import com.hjq.http.callback.NormalCallback;
 import com.hjq.http.request.HttpRequest;
-import com.navigation.androidx.oo000o_2;
+import com.navigation.androidx.StackFragment;
 
 import events.SessionEventListener;
 
@@ -30,7 +30,7 @@ public final class MultiTaskRunnable implements Runnable {
     @Override
     public final void run() {
         // Opcodes 0 to 7 each pick a case, and every other value falls to the default branch, so
-        // arg1 must then be an oo000o_2.
+        // arg1 must then be a StackFragment.
         switch (opcode) {
             case 0: {
                 MediaSourceRegistry.EventForwarder holder = (MediaSourceRegistry.EventForwarder) arg1;
@@ -91,9 +91,9 @@ public final class MultiTaskRunnable implements Runnable {
             }
 
             default: {
-                oo000o_2 stackFragment = (oo000o_2) arg1;
+                StackFragment stackFragment = (StackFragment) arg1;
                 Runnable runnable = (Runnable) arg2;
-                stackFragment.OooO0OO.OooO0O0(runnable);
+                stackFragment.scheduleTaskAtStarted(runnable);
                 return;
             }
         }

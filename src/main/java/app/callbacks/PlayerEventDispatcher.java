@@ -21,7 +21,6 @@ import com.lordalia.chatproject.activity.ChongZhiActivity;
 import com.lordalia.chatproject.entity.UserInfoUserInfoBean;
 import com.lordalia.chatproject.fragment.MessageBaseListFragment;
 import com.lordalia.chatproject.view.NavigationBar;
-import com.navigation.androidx.o0OOO0o_2;
 
 import me.jingbin.library.ByRecyclerView;
 
@@ -39,7 +38,7 @@ public final class PlayerEventDispatcher implements ListenerGroup.Event, CodecLo
         ChoiceListener, NavigationBar.OnClickBackListener, ByRecyclerView.OnItemChildClickListener,
         UserHelper.UserInfoListener,
         UserHelper.BooleanCallback,
-        TabLayoutMediator.TabConfigurationStrategy, CommonWordAdapter.ItemListener, o0OOO0o_2.OooO00o_2 {
+        TabLayoutMediator.TabConfigurationStrategy, CommonWordAdapter.ItemListener {
 
     public final int kind;
     public final Object target;

@@ -9,7 +9,7 @@ import android.media.AudioTrack;
 import android.util.Pair;
 
 import com.navigation.androidx.AwesomeFragment;
-import com.navigation.androidx.OooOOO_2;
+import com.navigation.androidx.AwesomeActivity;
 
 import mediasource.PlaybackSource;
 
@@ -80,10 +80,10 @@ public final class ReleaseRunnable implements Runnable {
             }
 
             case 4: {
-                OooOOO_2 stackFragment = (OooOOO_2) arg1;
+                AwesomeActivity activity = (AwesomeActivity) arg1;
                 AwesomeFragment fragment = (AwesomeFragment) arg2;
-                // arg1 must be an OooOOO_2 and arg2 an AwesomeFragment.
-                OooOOO_2.OooO0oo(stackFragment, fragment);
+                // arg1 must be an AwesomeActivity and arg2 an AwesomeFragment.
+                activity.presentFragment(fragment);
                 return;
             }
 
@@ -91,7 +91,7 @@ public final class ReleaseRunnable implements Runnable {
                 AwesomeFragment fragment = (AwesomeFragment) arg1;
                 Runnable runnable = (Runnable) arg2;
                 // This is the default branch, so any opcode above 4 lands here.
-                AwesomeFragment.OooOOO0(fragment, runnable);
+                fragment.scheduleTaskAtStarted(runnable);
                 return;
             }
         }

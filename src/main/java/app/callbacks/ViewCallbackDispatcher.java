@@ -21,16 +21,16 @@ import com.lordalia.chatproject.view.bottomdialog.MessageBottomDialog;
 
 import me.jingbin.library.ByRecyclerView;
 
-import shape.CornerRadius;
-import shape.RelativeCornerRadius;
-import shape.ShapeModel;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import session.SessionEventListener;
 
 /**
  * Kind selects the event in invoke; other methods depend only on target's type.
  */
-public final class ViewCallbackDispatcher implements ListenerGroup.Event, ShapeModel.CornerTransform,
+public final class ViewCallbackDispatcher implements ListenerGroup.Event, ShapeAppearanceModel.CornerSizeUnaryOperator,
         ByRecyclerView.OnLoadMoreListener, NavigationBar.OnClickListener,
         NavigationBar.OnClickBackListener, MessageBottomDialog.OnDelChatListener,
         UserHelper.BooleanCallback {
@@ -52,13 +52,13 @@ public final class ViewCallbackDispatcher implements ListenerGroup.Event, ShapeM
                 break;
         }
     }
-    @Override public final CornerRadius apply(CornerRadius shape) {
+    @Override public final CornerSize apply(CornerSize shape) {
         // Already relative corners pass through unchanged. Example: 20 px on a 100x200 box gives
         // 0.2. Zero-size bounds divide by zero.
         RectF bounds = (RectF) target;
         // Converts an absolute corner into one relative to the shorter side of the bounds.
-        return shape instanceof RelativeCornerRadius ? (RelativeCornerRadius) shape
-                : new RelativeCornerRadius(shape.resolve(bounds) / Math.min(bounds.width(), bounds.height()));
+        return shape instanceof RelativeCornerSize ? (RelativeCornerSize) shape
+                : new RelativeCornerSize(shape.getCornerSize(bounds) / Math.min(bounds.width(), bounds.height()));
     }
     @Override public final void onResult(boolean z) {
         ResultCallback c = (ResultCallback) target;

@@ -96,7 +96,7 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, Callbac
 
     @Override
     public void onItemChildClick(View view, int position) {
-        CommunityBaseListFragment.onItemChildClicked((CommunityBaseListFragment) this.target, view, position);
+        CommunityBaseListFragment.onItemChildClick((CommunityBaseListFragment) this.target, view, position);
     }
 
     /**
@@ -113,7 +113,7 @@ public final class CallbackDispatcher implements ListenerRegistry.Event, Callbac
                 FriendBaseListFragment.handleListLoad((FriendBaseListFragment) target);
                 return;
             case 6:
-                GuanzhuBaseListFragment.handleListLoad((GuanzhuBaseListFragment) target);
+                GuanzhuBaseListFragment.loadMoreList((GuanzhuBaseListFragment) target);
                 return;
             default:
                 SelfBindListFragment.handleListLoad((SelfBindListFragment) target);

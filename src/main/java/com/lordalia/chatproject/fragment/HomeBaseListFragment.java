@@ -479,4 +479,9 @@ public class HomeBaseListFragment extends LazyLoadViewBindingFragment<HomeListBi
     public CreationExtras getDefaultViewModelCreationExtras() {
         return CreationExtras.Empty.INSTANCE;
     }
+
+    /** A row tap, for the shared callback dispatcher. */
+    public static void onItemClick(HomeBaseListFragment fragment, View view, int position) {
+        fragment.onItemClickInternal(view, position);
+    }
 }

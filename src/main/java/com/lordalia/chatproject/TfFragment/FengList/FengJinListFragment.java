@@ -168,4 +168,9 @@ public class FengJinListFragment extends LazyLoadViewBindingFragment<RecyclerLis
         // finishLoadMore is called straight away, before the asynchronous request has returned.
         binding.recyclerView.finishLoadMore();
     }
+
+    /** The list's refresh, for the shared callback dispatcher. */
+    public static void onRefresh(FengJinListFragment fragment) {
+        fragment.refreshList();
+    }
 }

@@ -245,4 +245,8 @@ public class MingXiBaseListFragment extends LazyLoadViewBindingFragment<Recycler
 
     }
 
+    /** Loads the next page, for the shared callback dispatcher. */
+    public static void handleListLoad(MingXiBaseListFragment fragment) {
+        fragment.loadMoreListData();
+    }
 }

@@ -188,4 +188,9 @@ public class FansBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
     public void setPage(int page) {
         this.page = page;
     }
+
+    /** Reloads the first page, for the shared callback dispatcher. */
+    public static void refreshList(FansBaseListFragment fragment) {
+        fragment.getListData(false);
+    }
 }

@@ -173,4 +173,9 @@ public class FriendBaseListFragment extends LazyLoadViewBindingFragment<Recycler
     public void setPage(int page) {
         this.page = page;
     }
+
+    /** Loads the next page, for the shared callback dispatcher. */
+    public static void handleListLoad(FriendBaseListFragment fragment) {
+        fragment.getListData(true);
+    }
 }

@@ -76,7 +76,7 @@ public class GuanzhuAdapter extends BaseRecyclerAdapter<GetGuanzhuBean> {
      */
     public static void onHeadImgClick(GuanzhuAdapter guanzhuAdapter,GetGuanzhuBean item,View view) {
         PersonDetailsFragment fragment3 = PersonDetailsFragment.newInstance("" + item.getMember().getId());
-        ((com.navigation.androidx.OooOOO_2) guanzhuAdapter.context).presentFragment(fragment3);
+        ((com.navigation.androidx.AwesomeActivity) guanzhuAdapter.context).presentFragment(fragment3);
     }
     public interface RemoveListener{
         void remove(int index);

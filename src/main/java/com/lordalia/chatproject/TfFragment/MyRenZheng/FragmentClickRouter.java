@@ -14,8 +14,8 @@ import com.lordalia.chatproject.fragment.HomeFragment;
 import com.lordalia.chatproject.fragment.personal.CompleteUserInfoFragment;
 import com.lordalia.chatproject.view.CommonAlertDialog;
 import com.lordalia.chatproject.view.PrivacyDialog;
-import com.navigation.androidx.o0000O0_2;
-import com.navigation.androidx.o000_2;
+import com.navigation.androidx.TabBar;
+import com.navigation.androidx.TabBarItem;
 
 /**
  * Single click listener shared by many screens; kind picks the handler, and target must be the
@@ -66,17 +66,14 @@ public final class FragmentClickRouter implements View.OnClickListener {
             case 10:
                 PrivacyDialog.onPositiveClick((PrivacyDialog)obj, v);
                 break;
-            // Kinds 11 and above fall through here; target must be an o0000O0_2 and the clicked
-            // view an o000_2.
+            // Kinds 11 and above fall through here; target must be a TabBar and the clicked
+            // view a TabBarItem.
             default:
-                o0000O0_2 host = (o0000O0_2)obj;
-                // The read of o0000O0_2.OooOOO0 does not affect the result, because tabIndex is
-                // never used.
-                int tabIndex = o0000O0_2.OooOOO0;
+                TabBar host = (TabBar)obj;
                 host.getClass();
-                // The clicked view's own position is passed to OooO00o with true.
-                int pos = ((o000_2)v).getPosition();
-                host.OooO00o(pos, true);
+                // The clicked view's own position is selected, with animation.
+                int pos = ((TabBarItem)v).getPosition();
+                host.setCurrentItem(pos, true);
         }
     }
 

@@ -251,4 +251,9 @@ public class SelfBindListFragment extends LazyLoadViewBindingFragment<RecyclerLi
     public RecyclerListBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return RecyclerListBinding.inflate(layoutInflater, viewGroup);
     }
+
+    /** Loads the next page, for the shared callback dispatcher. */
+    public static void handleListLoad(SelfBindListFragment fragment) {
+        fragment.loadMore();
+    }
 }

@@ -336,4 +336,13 @@ public class TeamBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
     public CreationExtras getDefaultViewModelCreationExtras() {
         return CreationExtras.Empty.INSTANCE;
     }
+
+    /** The list's refresh and row buttons, for the shared callback dispatchers. */
+    public static void loadFirstPage(TeamBaseListFragment fragment) {
+        fragment.loadFirstPage();
+    }
+
+    public static void onItemChildClick(TeamBaseListFragment fragment, View view, int position) {
+        fragment.OnItemChildClick(view, position);
+    }
 }

@@ -1,0 +1,6 @@
+package dialog;
+
+/** A dialog's confirmation. */
+public interface DialogListener {
+    void confirm();
+}

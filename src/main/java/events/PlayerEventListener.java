@@ -1,0 +1,6 @@
+package events;
+
+/** Hears a player event. */
+public interface PlayerEventListener {
+    void onEvent();
+}

@@ -1,0 +1,6 @@
+package player;
+
+/** A media track's format. */
+public class StreamFormat {
+    public String mimeType;
+}

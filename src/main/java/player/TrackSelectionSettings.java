@@ -1,0 +1,5 @@
+package player;
+
+/** Which tracks the player prefers. */
+public class TrackSelectionSettings {
+}

@@ -1,0 +1,6 @@
+package settings;
+
+/** A settings dialog's confirmation. */
+public interface SettingsSimpleClickListener {
+    void confirm();
+}
