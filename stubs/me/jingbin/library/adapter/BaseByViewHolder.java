@@ -47,6 +47,11 @@ public abstract class BaseByViewHolder<T> extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** addOnClickListener under the name that some callers use. */
+    public BaseByViewHolder<T> addChildClickViewId(int viewId) {
+        return addOnClickListener(viewId);
+    }
+
     ByRecyclerView findList() {
         View parent = (View) itemView.getParent();
         return parent instanceof ByRecyclerView ? (ByRecyclerView) parent : null;

@@ -23,6 +23,11 @@ public abstract class BaseRecyclerAdapter<T> extends BaseByRecyclerViewAdapter<T
 
     public abstract void bindView(BaseByViewHolder<T> holder, T bean, int position);
 
+    /** A partial rebind with the change payloads; by default a full one. */
+    public void bindViewPayloads(BaseByViewHolder<T> holder, T bean, int position, java.util.List<Object> payloads) {
+        bindView(holder, bean, position);
+    }
+
     @NonNull
     @Override
     public BaseByViewHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -30,6 +35,11 @@ public abstract class BaseRecyclerAdapter<T> extends BaseByRecyclerViewAdapter<T
             @Override
             protected void onBaseBindView(BaseByViewHolder<T> holder, T bean, int position) {
                 bindView(holder, bean, position);
+            }
+
+            @Override
+            protected void onBaseBindViewPayloads(BaseByViewHolder<T> holder, T bean, int position, java.util.List<Object> payloads) {
+                bindViewPayloads(holder, bean, position, payloads);
             }
         };
     }

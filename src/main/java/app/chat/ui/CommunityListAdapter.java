@@ -31,8 +31,8 @@ import org.json.JSONObject;
 
 import app.helper.AppUtils;
 import app.helper.DebouncedClickListener;
-import app.list.BaseListAdapter;
-import app.list.ListViewHolder;
+import me.jingbin.library.adapter.BaseRecyclerAdapter;
+import me.jingbin.library.adapter.BaseByViewHolder;
 import app.listener.PhotoGridListener;
 import app.net.ResultCallback;
 
@@ -40,7 +40,7 @@ import app.net.ResultCallback;
  * Community post list. The one-argument constructor uses the main layout with mode 0; the
  * two-argument one uses the alternate layout and a caller-given mode.
  */
-public final class CommunityListAdapter extends BaseListAdapter<CommunityListItemBean> {
+public final class CommunityListAdapter extends BaseRecyclerAdapter<CommunityListItemBean> {
 
     public final Context context;
     /**
@@ -72,12 +72,12 @@ public final class CommunityListAdapter extends BaseListAdapter<CommunityListIte
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void bindView(ListViewHolder holder, CommunityListItemBean bean, int position) {
+    public void bindView(BaseByViewHolder<CommunityListItemBean> holder, CommunityListItemBean bean, int position) {
         fillItem(holder, bean, position);
     }
 
     @Override
-    public void bindViewPayloads(ListViewHolder holder, CommunityListItemBean bean, int position, List payloads) {
+    public void bindViewPayloads(BaseByViewHolder<CommunityListItemBean> holder, CommunityListItemBean bean, int position, List<Object> payloads) {
         // Both branches do a full rebind; payloads are not used.
         if (payloads.isEmpty()) {
             fillItem(holder, bean, position);
@@ -90,7 +90,7 @@ public final class CommunityListAdapter extends BaseListAdapter<CommunityListIte
      * Rebinds every view in the row; listeners are replaced on each bind so recycled rows act on
      * their current bean.
      */
-    public void fillItem(ListViewHolder holder, CommunityListItemBean bean, int position) {
+    public void fillItem(BaseByViewHolder<CommunityListItemBean> holder, CommunityListItemBean bean, int position) {
         LinearLayout llRoot = holder.itemView.findViewById(R.id.ll_root);
         ImageView imgHead = holder.itemView.findViewById(R.id.img_head);
         TfNickName tvName = holder.itemView.findViewById(R.id.tv_name);

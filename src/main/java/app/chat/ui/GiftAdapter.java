@@ -61,5 +61,6 @@ public final class GiftAdapter extends HeaderFooterAdapter {
     }
 
     public interface GiftCallback {
+        void onSelect(GiftBean giftBean);
     }
 }

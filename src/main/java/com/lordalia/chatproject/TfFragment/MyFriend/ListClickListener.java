@@ -64,10 +64,9 @@ public final class ListClickListener implements View.OnClickListener {
                 giftAdapter.notifyItemRangeChanged(0, list.size());
                 GiftAdapter.GiftCallback giftCallback = giftAdapter.giftCallback;
                 if (giftCallback != null) {
-                    // The gift callback must be an IndexedClickListener whose owner is a
-                    // GiftBottomDialog; if no callback is set, the click only changes the
-                    // selection.
-                    GiftBottomDialog.invokeSelectGift((GiftBottomDialog) ((IndexedClickListener) giftCallback).owner, giftBean);
+                    // The gift callback hears the chosen gift; if no callback is set, the click only
+                    // changes the selection.
+                    giftCallback.onSelect(giftBean);
                     return;
                 }
                 return;

@@ -238,4 +238,13 @@ public class GiftBottomDialog {
             binding.actionText.setText(money);
         }
     }
+
+    /** The chosen gift and the count to send, for the shared callback dispatchers. */
+    public static void invokeSelectGift(GiftBottomDialog dialog, GiftBean giftBean) {
+        dialog.handleSelectGift(giftBean);
+    }
+
+    public static void invokeSubmitNum(GiftBottomDialog dialog, int num) {
+        dialog.handleSubmitNum(num);
+    }
 }

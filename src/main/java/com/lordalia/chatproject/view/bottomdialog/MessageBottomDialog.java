@@ -126,7 +126,7 @@ public class MessageBottomDialog {
         bottomSheetDialog.getWindow().setDimAmount(.5f);
         bottomSheetDialog.setContentView(binding.rootView);
         // Both callback methods are empty, so registering it has no effect on sheet behaviour.
-        BottomSheetBehavior.from((View) binding.rootView.getParent()).OooOOoo(new BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior.from((View) binding.rootView.getParent()).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
             }
