@@ -46,7 +46,7 @@ public final class JsonParser {
                     com.google.gson.JsonParser.parseString(src.toString()))
             .create();
 
-    private JsonParser() {
+    public JsonParser() {
     }
 
     public static JsonParser getInstance() {

@@ -16,6 +16,10 @@ public final class PlayerContract {
 
         void onDeviceVolumeChanged(int volume, boolean muted);
 
+        void onLoadingChanged(boolean loading);
+
+        void onIsLoadingChanged(boolean loading);
+
         void onMediaItemTransition(Object mediaItem, int reason);
 
         void onMediaMetadataChanged(Object metadata);

@@ -7,4 +7,5 @@ public final class PlaybackSnapshot {
     public boolean isLoading;
     public Object playerError;
     public Object playbackParameters;
+    public Object timeline;
 }

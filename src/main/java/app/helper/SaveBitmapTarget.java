@@ -18,7 +18,7 @@ import java.io.OutputStream;
  * Glide target that writes the loaded bitmap as a JPEG into the shared image store and reports
  * success or failure by toast.
  */
-public final class SaveBitmapTarget extends SimpleTarget<Object> {
+public final class SaveBitmapTarget extends SimpleTarget<Bitmap> {
 
     public final ImageLoader storage;
     public final Context appContext;
@@ -29,7 +29,7 @@ public final class SaveBitmapTarget extends SimpleTarget<Object> {
     }
 
     @Override
-    public final void onResourceReady(Object resource, Transition<? super Object> transition) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         Context context = appContext;
         // A new empty MediaStore entry is inserted on every save.

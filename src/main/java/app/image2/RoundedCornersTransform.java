@@ -16,13 +16,13 @@ import com.bumptech.glide.Glide;
 
 import java.security.MessageDigest;
 
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import load.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An image transformation to round corners.
@@ -120,6 +120,6 @@ public final class RoundedCornersTransform implements Transformation<Bitmap> {
         path.addRoundRect(rectF, fArr, Path.Direction.CW);
         canvas.drawPath(path, paint);
         // The result is returned to the same pool the destination came from.
-        return BitmapResource.obtain(bitmapPool2, dest);
+        return BitmapResource.obtain(dest, bitmapPool2);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.rich.oauth.R;
 
-import transition.TransitionListener;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A Glide Target that sets a Drawable as the background of a specific View
@@ -31,7 +31,7 @@ public final class TagCheckedDrawableTarget extends CustomTarget<Drawable> {
     @Override public void onLoadCleared(@Nullable Drawable drawable) {}
 
     @Override
-    public void onResourceReady(@NonNull Drawable resource, @Nullable TransitionListener transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         // The tag stored under R.id.action_container is compared with the tag captured at
         // creation, so a view rebound to other content since the request began keeps its newer
         // background; a missing tag throws here.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.TransitionListener;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A Glide Target that directly sets a Drawable as the background of a View.
@@ -31,7 +31,7 @@ public final class ViewBackgroundTarget extends CustomTarget<Drawable> {
     @Override public void onLoadCleared(@Nullable Drawable drawable) {}
 
     @Override
-    public void onResourceReady(@NonNull Drawable resource, @Nullable TransitionListener transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         this.targetView.setBackground(resource);
     }
 }

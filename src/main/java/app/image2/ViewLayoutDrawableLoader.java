@@ -10,9 +10,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.rich.oauth.R;
 
-import bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import transition.TransitionListener;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A listener that triggers an image load on a View once its dimensions are known.
@@ -46,7 +46,7 @@ public final class ViewLayoutDrawableLoader implements View.OnLayoutChangeListen
             }
 
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable TransitionListener transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // Applies the result only while the view still carries the expected tag, so a
                 // recycled view is not painted with an older image; a missing tag throws.
                 if (((String) ViewLayoutDrawableLoader.this.targetView.getTag(R.id.action_container)).equals(ViewLayoutDrawableLoader.this.expectedTag)) {

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.rich.oauth.R;
 
-import transition.TransitionListener;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A listener that triggers an image load on a View once its dimensions are known.
@@ -35,7 +35,7 @@ public final class ViewLayoutLoader implements View.OnLayoutChangeListener {
             }
 
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable TransitionListener transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // Guards against a view reused for other content by requiring the captured tag; a
                 // missing tag throws.
                 if (((String) ViewLayoutLoader.this.targetView.getTag(R.id.action_container)).equals(ViewLayoutLoader.this.expectedTag)) {

@@ -10,11 +10,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.rich.oauth.R;
 
-import bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import transition.TransitionListener;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A listener that triggers an image load on a View once its dimensions are known.
@@ -50,7 +50,7 @@ public final class ViewLayoutRoundedLoader implements View.OnLayoutChangeListene
             }
 
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable TransitionListener transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // Only a view still tagged with the expected value under R.id.action_container
                 // gets the result; a missing tag throws.
                 if (((String) ViewLayoutRoundedLoader.this.targetView.getTag(R.id.action_container)).equals(ViewLayoutRoundedLoader.this.expectedTag)) {

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.rich.oauth.R;
 
-import transition.TransitionListener;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A listener that triggers an image load with a Transformation on a View once its dimensions are known.
@@ -42,7 +42,7 @@ public final class ViewLayoutTransformLoader implements View.OnLayoutChangeListe
             }
 
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable TransitionListener transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // Skips the update when the view's tag has changed since registration; a missing
                 // tag throws.
                 if (((String) ViewLayoutTransformLoader.this.targetView.getTag(R.id.action_container)).equals(ViewLayoutTransformLoader.this.expectedTag)) {
