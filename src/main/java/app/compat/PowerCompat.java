@@ -8,7 +8,7 @@ public final class PowerCompat {
         return context.getSystemService(PowerManager.class);
     }
 
-    public static void requestBackgroundPermissions(androidx.fragment.app.Oooo000_2 fragment, String[] permissions) {
+    public static void requestBackgroundPermissions(androidx.fragment.app.Fragment fragment, String[] permissions) {
         // 1431 is the request code matched in the result callback; keep it distinct from 1432 in
         // UiCompat.
         fragment.requestPermissions(permissions, 1431);

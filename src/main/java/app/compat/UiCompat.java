@@ -45,7 +45,7 @@ public final class UiCompat {
         builder.setAlignment(alignment);
     }
 
-    public static void requestAppPermissions(androidx.fragment.app.Oooo000_2 fragment, String[] permissions) {
+    public static void requestAppPermissions(androidx.fragment.app.Fragment fragment, String[] permissions) {
         // 1432 is the request code seen in the permission result callback; it must stay distinct
         // from 1431 in PowerCompat.
         fragment.requestPermissions(permissions, 1432);

@@ -2,12 +2,12 @@ package com.lordalia.chatproject.entity;
 
 import java.io.Serializable;
 
-import o00O0o0o.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 主页列表item bean
  */
-public class HomeListItemBean implements ItemTypeProvider, Serializable {
+public class HomeListItemBean implements MultiItemEntity, Serializable {
 
     /**
      * This is a layout value, not a member property. It is 0 by default and is usually one of the

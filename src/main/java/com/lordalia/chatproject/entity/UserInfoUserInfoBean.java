@@ -190,7 +190,7 @@ public class UserInfoUserInfoBean {
     /**
      * A single image object here, while UserInfoBean keeps a List under the same name.
      */
-    private MemberImageBean member_img;
+    private List<MemberImageBean> member_img;
     /**
      * Wildcard list: elements can only be read as Object, and nothing except null can be added
      * through this reference.
@@ -353,7 +353,7 @@ public class UserInfoUserInfoBean {
         return manyou_lng;
     }
 
-    public MemberImageBean getMember_img() {
+    public List<MemberImageBean> getMember_img() {
         return member_img;
     }
 
@@ -637,7 +637,7 @@ public class UserInfoUserInfoBean {
         this.manyou_lng = manyou_lng;
     }
 
-    public void setMember_img(MemberImageBean member_img) {
+    public void setMember_img(List<MemberImageBean> member_img) {
         this.member_img = member_img;
     }
 

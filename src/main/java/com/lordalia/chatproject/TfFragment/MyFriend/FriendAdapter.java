@@ -58,5 +58,7 @@ public class FriendAdapter extends BaseRecyclerAdapter<GetFriendsBean> {
 
     }
 
-
+    /** The row button, for the shared click listener: like the adapter's own listener, it does nothing. */
+    public static void onItemBtnClick(View view) {
+    }
 }

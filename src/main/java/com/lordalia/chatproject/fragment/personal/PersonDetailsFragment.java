@@ -864,5 +864,8 @@ public class PersonDetailsFragment extends LazyLoadViewBindingFragment<ProfileBi
         fragment.toggleFollow(view);
     }
 
-
+    /** The page's scroll, for the shared callback object: it fades the title bar. */
+    public static void onTitleScroll(PersonDetailsFragment fragment, int vertical, int top, boolean isUp) {
+        fragment.handleTitleScroll(vertical, top, isUp);
+    }
 }

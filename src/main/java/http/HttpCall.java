@@ -1,0 +1,5 @@
+package http;
+
+/** A request made ready to send. */
+public interface HttpCall {
+}
