@@ -6,8 +6,9 @@ import app.helper.UserHelper;
 import com.lordalia.chatproject.entity.UserInfoUserInfoBean;
 
 /**
- * Callback whose caller needs nothing more done: kinds 5 and 9 close a notice (payment failed, a
- * plain notice), kind 6 takes a refreshed user, which fetchUserInfo has already stored and announced.
+ * Callback whose caller needs nothing more done: kinds 0, 1, 5, 7 and 9 close a notice (a failed
+ * order, a cancelled payment, a failed payment, a recharge that went through, a plain notice),
+ * kind 6 takes a refreshed user, which fetchUserInfo has already stored and announced.
  */
 public final class MessageTask implements UserHelper.ConfirmListener, UserHelper.UserInfoListener {
     public final int kind;

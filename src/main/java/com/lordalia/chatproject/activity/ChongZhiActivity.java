@@ -71,7 +71,7 @@ import app.helper.UserHelper;
 
 import EventReporter.ToastUtils;
 
-import viewutil.ViewFinder;
+import viewutil.BindingUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -119,38 +119,38 @@ public class ChongZhiActivity extends BaseActivity<WebTabBinding> {
         // id always holds the id of the next view to look up, so the exception at the end names
         // the first one that is missing.
         int id = R.id.balance;
-        TextView balance = (TextView) ViewFinder.findChildView(R.id.balance, view);
+        TextView balance = (TextView) BindingUtils.findChildView(R.id.balance, view);
         if (balance != null) {
             id = R.id.czBtn;
-            TextView czBtn = (TextView) ViewFinder.findChildView(R.id.czBtn, view);
+            TextView czBtn = (TextView) BindingUtils.findChildView(R.id.czBtn, view);
             if (czBtn != null) {
                 id = R.id.heji;
-                TextView heji = (TextView) ViewFinder.findChildView(R.id.heji, view);
+                TextView heji = (TextView) BindingUtils.findChildView(R.id.heji, view);
                 if (heji != null) {
                     id = com.rich.oauth.R.id.navigation_bar;
-                    NavigationBar navigationBar = (NavigationBar) ViewFinder.findChildView(com.rich.oauth.R.id.navigation_bar,
+                    NavigationBar navigationBar = (NavigationBar) BindingUtils.findChildView(com.rich.oauth.R.id.navigation_bar,
                             view);
                     if (navigationBar != null) {
                         id = R.id.pay_type;
-                        RadioGroup payTypeGroup = (RadioGroup) ViewFinder.findChildView(R.id.pay_type, view);
+                        RadioGroup payTypeGroup = (RadioGroup) BindingUtils.findChildView(R.id.pay_type, view);
                         if (payTypeGroup != null) {
                             id = R.id.pay_type_1;
-                            RadioButton payType1 = (RadioButton) ViewFinder.findChildView(R.id.pay_type_1, view);
+                            RadioButton payType1 = (RadioButton) BindingUtils.findChildView(R.id.pay_type_1, view);
                             if (payType1 != null) {
                                 id = R.id.pay_type_2;
-                                if ((RadioButton) ViewFinder.findChildView(R.id.pay_type_2, view) != null) {
+                                if ((RadioButton) BindingUtils.findChildView(R.id.pay_type_2, view) != null) {
                                     id = R.id.song;
-                                    TextView song = (TextView) ViewFinder.findChildView(R.id.song, view);
+                                    TextView song = (TextView) BindingUtils.findChildView(R.id.song, view);
                                     if (song != null) {
                                         id = R.id.tf_radio_box;
-                                        GridLayout tfRadioBox = (GridLayout) ViewFinder.findChildView(R.id.tf_radio_box,
+                                        GridLayout tfRadioBox = (GridLayout) BindingUtils.findChildView(R.id.tf_radio_box,
                                                 view);
                                         if (tfRadioBox != null) {
                                             id = R.id.tip_text;
-                                            TextView tipText = (TextView) ViewFinder.findChildView(R.id.tip_text, view);
+                                            TextView tipText = (TextView) BindingUtils.findChildView(R.id.tip_text, view);
                                             if (tipText != null) {
                                                 id = R.id.webview;
-                                                WebView webview = (WebView) ViewFinder.findChildView(R.id.webview, view);
+                                                WebView webview = (WebView) BindingUtils.findChildView(R.id.webview, view);
                                                 if (webview != null) {
                                                     return new WebTabBinding((RelativeLayout) view, balance, czBtn, heji,
                                                             navigationBar, payTypeGroup, payType1, song, tfRadioBox, tipText, webview);
@@ -215,7 +215,7 @@ public class ChongZhiActivity extends BaseActivity<WebTabBinding> {
         RichTextBuilder.Builder builder1 = new RichTextBuilder.Builder(msg);
         builder1.bind(binding.tipText);
         // 点击图片时打开图片预览
-        builder1.imageClickListener = (list, index) -> {
+        builder1.imageClickListener = (index, list) -> {
             PickerDialog pickerDialog = PickerDialog.Holder.INSTANCE;
             pickerDialog.setContext(this);
             pickerDialog.index = index;
@@ -397,7 +397,7 @@ public class ChongZhiActivity extends BaseActivity<WebTabBinding> {
                 @Override
                 public void onFail(String errorMsg) {
                     hiddenDialog();
-                    UserHelper.showInfoDialog(ChongZhiActivity.this, "提示", errorMsg, new ConfirmDispatchListener(0));
+                    UserHelper.showInfoDialog(ChongZhiActivity.this, "提示", errorMsg, new MessageTask(0));
                 }
             });
 
@@ -495,7 +495,7 @@ public class ChongZhiActivity extends BaseActivity<WebTabBinding> {
             @Override
             public void onSucceed(BasicResponse<JSONObject> data, String msg) {
                 hiddenDialog();
-                UserHelper.showInfoDialog(ChongZhiActivity.this, "充值成功", "如有金币未到账等问题，请联系星语在线客服", new ChongZhiListener());
+                UserHelper.showInfoDialog(ChongZhiActivity.this, "充值成功", "如有金币未到账等问题，请联系星语在线客服", new MessageTask(7));
             }
 
             @Override
@@ -660,7 +660,7 @@ public class ChongZhiActivity extends BaseActivity<WebTabBinding> {
                 break;
 
             case 30003:
-                UserHelper.showInfoDialog(ChongZhiActivity.this, "提示", "用户取消", new ConfirmDispatchListener(1));
+                UserHelper.showInfoDialog(ChongZhiActivity.this, "提示", "用户取消", new MessageTask(1));
                 break;
 
             default:

@@ -47,7 +47,7 @@ import app.helper.DebouncedClickListener;
 import helper.DialogUtils;
 import app.helper.TabUtils;
 
-import views.ViewLookup;
+import viewutil.BindingUtils;
 
 import org.json.JSONObject;
 
@@ -122,19 +122,19 @@ public class HomeFragment extends LazyLoadViewBindingFragment<BannerBinding> {
         // missing the exception below names the first missing one.
         View view = inflater.inflate(R.layout.frag_home, container, false);
         int id = R.id.frag_home_img_search;
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.id.frag_home_img_search, view);
+        ImageView imageView = (ImageView) BindingUtils.findChildViewById(R.id.frag_home_img_search, view);
         if (imageView != null) {
             id = R.id.frag_home_tab_title;
-            TabLayout tabs = (TabLayout) ViewLookup.findChildViewById(R.id.frag_home_tab_title, view);
+            TabLayout tabs = (TabLayout) BindingUtils.findChildViewById(R.id.frag_home_tab_title, view);
             if (tabs != null) {
                 id = R.id.frag_home_viewpager_container;
-                ViewPager2 pager = (ViewPager2) ViewLookup.findChildViewById(R.id.frag_home_viewpager_container, view);
+                ViewPager2 pager = (ViewPager2) BindingUtils.findChildViewById(R.id.frag_home_viewpager_container, view);
                 if (pager != null) {
                     id = R.id.home_banner;
-                    Banner banner = (Banner) ViewLookup.findChildViewById(R.id.home_banner, view);
+                    Banner banner = (Banner) BindingUtils.findChildViewById(R.id.home_banner, view);
                     if (banner != null) {
                         id = R.id.rl_frag_home;
-                        RelativeLayout indicatorLayout = (RelativeLayout) ViewLookup.findChildViewById(R.id.rl_frag_home, view);
+                        RelativeLayout indicatorLayout = (RelativeLayout) BindingUtils.findChildViewById(R.id.rl_frag_home, view);
                         if (indicatorLayout != null) {
                             // The root of frag_home must be a RelativeLayout, or this cast throws.
                             return new BannerBinding((RelativeLayout) view, imageView, tabs, pager, banner, indicatorLayout);

@@ -41,7 +41,7 @@ import LogUtils.Logger2;
 
 import app.picture.DensityUtils;
 
-import views.ViewFinder;
+import viewutil.BindingUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -196,20 +196,20 @@ public class PublishDynamicFragment extends LazyLoadViewBindingFragment<SearchBi
         View view = inflater.inflate(R.layout.actvity_publish_dynamic, container, false);
         // each required child is looked up in turn; the first missing one is reported by its resource name
         int missingId = R.id.edit_content;
-        EditText editContent = (EditText) ViewFinder.findChildViewById(R.id.edit_content, view);
+        EditText editContent = (EditText) BindingUtils.findChildViewById(R.id.edit_content, view);
         if (editContent != null) {
             missingId = R.id.picker_view;
-            MultipleImagePickerView pickerView = (MultipleImagePickerView) ViewFinder.findChildViewById(R.id.picker_view, view);
+            MultipleImagePickerView pickerView = (MultipleImagePickerView) BindingUtils.findChildViewById(R.id.picker_view, view);
             if (pickerView != null) {
                 missingId = R.id.scrllow_view;
-                if ((CompatScrollView) ViewFinder.findChildViewById(R.id.scrllow_view, view) != null) {
+                if ((CompatScrollView) BindingUtils.findChildViewById(R.id.scrllow_view, view) != null) {
                     // The nav bar id comes from another library's R class, so the layout must use
                     // that same id for the lookup to succeed.
                     missingId = com.rich.oauth.R.id.title;
-                    NavigationBar navBar = (NavigationBar) ViewFinder.findChildViewById(com.rich.oauth.R.id.title, view);
+                    NavigationBar navBar = (NavigationBar) BindingUtils.findChildViewById(com.rich.oauth.R.id.title, view);
                     if (navBar != null) {
                         missingId = R.id.tv_publish;
-                        TextView publishText = (TextView) ViewFinder.findChildViewById(R.id.tv_publish, view);
+                        TextView publishText = (TextView) BindingUtils.findChildViewById(R.id.tv_publish, view);
                         if (publishText != null) {
                             return new SearchBinding((RelativeLayout) view, editContent, pickerView, navBar, publishText);
                         }

@@ -42,7 +42,7 @@ import LogUtils.Logger2;
 
 import app.picture.DensityUtils;
 
-import views.ViewFinder;
+import viewutil.BindingUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -203,37 +203,37 @@ public class ReportFragment extends LazyLoadViewBindingFragment<ImagePickerRadio
         View view = inflater.inflate(R.layout.fm_report, container, false);
         // each required child is looked up in turn; the first missing one is reported by its resource name
         int missingId = R.id.edit_content;
-        EditText editContent = (EditText) ViewFinder.findChildViewById(R.id.edit_content, view);
+        EditText editContent = (EditText) BindingUtils.findChildViewById(R.id.edit_content, view);
         if (editContent != null) {
             missingId = R.id.head_title;
-            View headTitle = ViewFinder.findChildViewById(R.id.head_title, view);
+            View headTitle = BindingUtils.findChildViewById(R.id.head_title, view);
             if (headTitle != null) {
                 TitleBarBinding titleBinding = TitleBarBinding.bind(headTitle);
                 missingId = R.id.picker_view;
-                MultipleImagePickerView pickerView = (MultipleImagePickerView) ViewFinder.findChildViewById(R.id.picker_view,
+                MultipleImagePickerView pickerView = (MultipleImagePickerView) BindingUtils.findChildViewById(R.id.picker_view,
                         view);
                 if (pickerView != null) {
                     missingId = R.id.rb_type_1;
                     // Only the first radio button is kept in the binding. Buttons 2 to 5 are
                     // checked for presence only, so the layout must still contain them.
-                    RadioButton firstType = (RadioButton) ViewFinder.findChildViewById(R.id.rb_type_1, view);
+                    RadioButton firstType = (RadioButton) BindingUtils.findChildViewById(R.id.rb_type_1, view);
                     if (firstType != null) {
                         missingId = R.id.rb_type_2;
-                        if ((RadioButton) ViewFinder.findChildViewById(R.id.rb_type_2, view) != null) {
+                        if ((RadioButton) BindingUtils.findChildViewById(R.id.rb_type_2, view) != null) {
                             missingId = R.id.rb_type_3;
-                            if ((RadioButton) ViewFinder.findChildViewById(R.id.rb_type_3, view) != null) {
+                            if ((RadioButton) BindingUtils.findChildViewById(R.id.rb_type_3, view) != null) {
                                 missingId = R.id.rb_type_4;
-                                if ((RadioButton) ViewFinder.findChildViewById(R.id.rb_type_4, view) != null) {
+                                if ((RadioButton) BindingUtils.findChildViewById(R.id.rb_type_4, view) != null) {
                                     missingId = R.id.rb_type_5;
-                                    if ((RadioButton) ViewFinder.findChildViewById(R.id.rb_type_5, view) != null) {
+                                    if ((RadioButton) BindingUtils.findChildViewById(R.id.rb_type_5, view) != null) {
                                         missingId = R.id.rg_report;
-                                        RadioGroup reportGroup = (RadioGroup) ViewFinder.findChildViewById(R.id.rg_report, view);
+                                        RadioGroup reportGroup = (RadioGroup) BindingUtils.findChildViewById(R.id.rg_report, view);
                                         if (reportGroup != null) {
                                             missingId = R.id.scrllow_view;
-                                            if ((NestedScrollView) ViewFinder.findChildViewById(R.id.scrllow_view, view)
+                                            if ((NestedScrollView) BindingUtils.findChildViewById(R.id.scrllow_view, view)
                                                     != null) {
                                                 missingId = R.id.tv_submit;
-                                                TextView submitText = (TextView) ViewFinder.findChildViewById(R.id.tv_submit,
+                                                TextView submitText = (TextView) BindingUtils.findChildViewById(R.id.tv_submit,
                                                         view);
                                                 if (submitText != null) {
                                                     return new ImagePickerRadioBinding((RelativeLayout) view, editContent,
