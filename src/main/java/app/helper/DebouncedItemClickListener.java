@@ -17,7 +17,7 @@ public final class DebouncedItemClickListener implements ByRecyclerView.OnItemCl
     public long lastClickTime = 0;
     public final ByRecyclerView.OnItemClickListener delegate;
 
-    public DebouncedItemClickListener(AdapterCallbackDispatcher delegate) {
+    public DebouncedItemClickListener(ByRecyclerView.OnItemClickListener delegate) {
         this.delegate = delegate;
     }
 

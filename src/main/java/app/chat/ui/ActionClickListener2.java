@@ -10,7 +10,7 @@ import com.lordalia.chatproject.entity.CommunityListItemBean;
 import com.lordalia.chatproject.entity.HomeListItemBean;
 import com.lordalia.chatproject.view.OnViewClickListener;
 
-import app.recommend.RecommendItemHolder;
+import ui.holder.RecommendItemHolder;
 
 /**
  * One click handler for two adapters, picked by type: 0 is a like toggle on a community post, any

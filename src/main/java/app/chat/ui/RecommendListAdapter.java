@@ -16,7 +16,7 @@ import java.util.List;
 
 import LogUtils.Logger2;
 
-import app.adapter.MultiTypeQuickAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import viewutil.BindingUtils;
 import ui.holder.RecommendItemHolder;
 import app.helper.AppUtils;
@@ -25,7 +25,7 @@ import app.helper.ImageLoader;
 import app.helper.TabUtils;
 import ui.binding.ShadowCardBinding;
 
-public final class RecommendListAdapter extends MultiTypeQuickAdapter {
+public final class RecommendListAdapter extends BaseMultiItemQuickAdapter {
     // 负责处理各类点击事件的回调函数
     public OnViewClickListener<HomeListItemBean> chatClickListener;  // 聊天按钮点击回调
     public OnViewClickListener<HomeListItemBean> headClickListener;  // 头像点击回调

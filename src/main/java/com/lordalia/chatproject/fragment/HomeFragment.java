@@ -44,7 +44,7 @@ import app.chat.ui.FragmentsAdapter;
 import ui.binding.BannerBinding;
 
 import app.helper.DebouncedClickListener;
-import helper.DialogUtils;
+import app.helper.UserHelper;
 import app.helper.TabUtils;
 
 import viewutil.BindingUtils;
@@ -101,7 +101,7 @@ public class HomeFragment extends LazyLoadViewBindingFragment<BannerBinding> {
 
                 // The announcement dialog is shown on every successful load, even when msg stays
                 // empty because the content is null.
-                DialogUtils.showAlertDialog(getContext(), "随她官方", msg, "", "确认", false,(msg1) -> {
+                UserHelper.showAlertDialog(getContext(), "随她官方", msg, "", "确认", false,(msg1) -> {
                 }, "left");
 
             }
