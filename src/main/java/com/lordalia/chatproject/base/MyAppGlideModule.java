@@ -6,18 +6,20 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.OooO_2;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import o00O0OO.OooO00o_2;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
-import o00O0OOo.Oooo000_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import oOO00O.OooOo;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
 
@@ -25,7 +27,8 @@ import app.progress.ProgressDispatcher;
 import app.progress.ProgressInterceptor;
 import app.progress.ProgressListener;
 
-public class MyAppGlideModule extends OooO00o_2 {
+@GlideModule
+public class MyAppGlideModule extends AppGlideModule {
 
   /**
    * Sets the default options for every request: the memory cache stays on and the disk cache
@@ -33,10 +36,10 @@ public class MyAppGlideModule extends OooO00o_2 {
    */
   @Override public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
     super.applyOptions(context, builder);
-    Oooo000_2 options = new Oooo000_2()
+    RequestOptions options = new RequestOptions()
         .skipMemoryCache(false)
-        .diskCacheStrategy(OooOo.OooO0OO);
-    builder.OooOOO0 = new OooO_2(options);
+        .diskCacheStrategy(DiskCacheStrategy.DATA);
+    builder.setDefaultRequestOptions(options);
   }
 
   @Override
@@ -47,11 +50,11 @@ public class MyAppGlideModule extends OooO00o_2 {
     // Network images go through OkHttp with the progress interceptor, each timeout set to 30
     // seconds.
     OkHttpClient client = new OkHttpClient.Builder()
-            .addNetworkInterceptor(ProgressInterceptor.INSTANCE)
+            .addNetworkInterceptor(ProgressInterceptor.instance)
             .connectTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS).build();
     // Registers the OkHttp loader so URL loads use this client in place of the default fetcher.
-    registry.OooOO0o(new OkHttpUrlLoader.Factory(client));
+    registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
   }
 }

@@ -1,0 +1,5 @@
+package app.holder;
+
+/** Something that carries a picture setting along. */
+public interface Holder {
+}

@@ -1,0 +1,7 @@
+package app.images;
+
+/** Where an image comes from, with its size. */
+public class ImageSource {
+    public int width;
+    public int height;
+}

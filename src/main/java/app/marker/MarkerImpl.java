@@ -1,0 +1,7 @@
+package app.marker;
+
+import app.picture.Marker;
+
+/** A picture setting. */
+public class MarkerImpl implements Marker {
+}
