@@ -1,0 +1,39 @@
+package app.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.sdk.SdkConfig;
+import app.tracker.Tracker;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NetworkInfoHelperTest {
+    @After
+    public void tearDown() {
+        SdkConfig.getInstance().collectEnabled = true;
+    }
+
+    @Test
+    public void theDeviceIdIsMadeOnceAndNotCollectedWhenCollectingIsOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        Tracker tracker = new Tracker();
+        String first = NetworkInfoHelper.getUtdid(app, tracker);
+        assertFalse(first.isEmpty());
+        assertEquals(first, NetworkInfoHelper.getUtdid(app, tracker));
+        assertTrue(tracker.events.isEmpty());
+
+        SdkConfig.getInstance().collectEnabled = false;
+        assertEquals("", NetworkInfoHelper.getUtdid(app, tracker));
+    }
+}
