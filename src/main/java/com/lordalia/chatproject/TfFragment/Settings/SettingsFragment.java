@@ -210,4 +210,36 @@ public class SettingsFragment extends LazyLoadViewBindingFragment<MenuGridBindin
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    /** The rows' handlers, for the shared settings click listeners. */
+    public static void onDaShanYuClick(SettingsFragment fragment, View view) {
+        fragment.handleDaShanYu(view);
+    }
+
+    public static void onBeautyClick(SettingsFragment fragment, View view) {
+        fragment.handleBeauty(view);
+    }
+
+    public static void onCancelAccountClick(SettingsFragment fragment, View view) {
+        fragment.handleCancelAccount(view);
+    }
+
+    public static void onAboutClick(SettingsFragment fragment, View view) {
+        fragment.handleAbout(view);
+    }
+
+    public static void onLogoutClick(SettingsFragment fragment, View view) {
+        fragment.handleLogout(view);
+    }
+
+    public static void onPlatformClick(SettingsFragment fragment, View view) {
+        fragment.handlePlatform(view);
+    }
+
+    public static void onFeeClick(SettingsFragment fragment, View view) {
+        fragment.handleFee(view);
+    }
+
+    public static void onBlacklistClick(SettingsFragment fragment, View view) {
+        fragment.handleBlacklist(view);
+    }
 }
