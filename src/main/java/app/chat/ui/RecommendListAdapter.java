@@ -25,7 +25,7 @@ import app.helper.ImageLoader;
 import app.helper.TabUtils;
 import ui.binding.ShadowCardBinding;
 
-public final class RecommendListAdapter extends BaseMultiItemQuickAdapter {
+public final class RecommendListAdapter extends BaseMultiItemQuickAdapter<HomeListItemBean, BaseViewHolder> {
     // 负责处理各类点击事件的回调函数
     public OnViewClickListener<HomeListItemBean> chatClickListener;  // 聊天按钮点击回调
     public OnViewClickListener<HomeListItemBean> headClickListener;  // 头像点击回调
@@ -51,7 +51,7 @@ public final class RecommendListAdapter extends BaseMultiItemQuickAdapter {
      * @param item 当前项的数据
      */
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+    public final void convert(BaseViewHolder baseViewHolder, HomeListItemBean item) {
         // 将数据对象转换为HomeListItemBean类型
         HomeListItemBean homeListItemBean = (HomeListItemBean) item;
         // 获取当前项的视图类型

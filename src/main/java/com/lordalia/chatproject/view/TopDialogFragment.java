@@ -250,4 +250,17 @@ public class TopDialogFragment extends DialogFragment {
         // attached.
         show(getChildFragmentManager(), flag);
     }
+
+    /** The panel's actions, for the shared click listeners and callback object. */
+    public static void submitSearch(TopDialogFragment fragment, EditText editQuery, View view) {
+        fragment.searchOnSubmit(editQuery, view);
+    }
+
+    public static void editSearch(TopDialogFragment fragment, EditText editQuery, View view) {
+        fragment.searchOnEdit(editQuery, view);
+    }
+
+    public static void onRangeChanged(TopDialogFragment fragment, float min, float max) {
+        fragment.applyAgeRange(min, max);
+    }
 }
