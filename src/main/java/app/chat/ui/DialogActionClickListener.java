@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import app.callbacks.SaveListenerAdapter;
 
-import listeners.IndexedClickListener;
 
 import com.lordalia.chatproject.entity.CommonWordBean;
 import com.lordalia.chatproject.fragment.personal.EmojiFragment;
@@ -46,9 +45,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     String emoji = (String) payload;
                     EmojiAdapter.EmojiItem emojiItem = adapter2.emojiHolder;
                     if (emojiItem != null) {
-                        // The emoji holder must be an IndexedClickListener that wraps an
-                        // EmojiFragment.
-                        EmojiFragment.dispatchCallBack((EmojiFragment) ((IndexedClickListener) emojiItem).target, emoji);
+                        // The emoji holder hears the picked emoji.
+                        emojiItem.onEmoji(emoji);
                     }
                     return;
                 }

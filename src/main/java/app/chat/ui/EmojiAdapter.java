@@ -30,8 +30,8 @@ public final class EmojiAdapter extends HeaderFooterAdapter {
         imageview.setVisibility(View.GONE);
         textview.setVisibility(View.VISIBLE);
         textview.setText(emoji);
-        // The 1 tells PhotoClickListener this is an emoji pick.
-        holder.itemView.setOnClickListener(new PhotoClickListener(this, 1, emoji));
+        // The 1 tells DialogActionClickListener this is an emoji pick.
+        holder.itemView.setOnClickListener(new DialogActionClickListener(this, 1, emoji));
     }
 
     @Override
@@ -39,5 +39,7 @@ public final class EmojiAdapter extends HeaderFooterAdapter {
         super.onBindViewHolder(holder, position);
     }
 
-    public interface EmojiItem {}
+    public interface EmojiItem {
+        void onEmoji(String emoji);
+    }
 }

@@ -156,4 +156,12 @@ public class CommonWordBottomDialog {
         this.onSubmitClickListener = onSubmitClickListener;
     }
 
+    /** A phrase picked or deleted in the list, for the shared click listeners. */
+    public static void invokeItemClick(CommonWordBottomDialog dialog, CommonWordBean bean) {
+        dialog.itemClick(bean);
+    }
+
+    public static void invokeDelClick(CommonWordBottomDialog dialog, CommonWordBean bean) {
+        dialog.delClick(bean);
+    }
 }
