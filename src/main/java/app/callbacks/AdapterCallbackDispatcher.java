@@ -5,7 +5,6 @@ import player.PlayerContract;
 import util.ListenerGroup;
 import util.NumberUtil;
 
-import timing.TimeScale;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,7 +38,7 @@ import extractor.SeekIndex;
  * target's type.
  */
 public final class AdapterCallbackDispatcher implements ListenerGroup.Event, SeekIndex.Lookup,
-        TimeScale.Mapper, ByRecyclerView.OnLoadMoreListener, ByRecyclerView.OnItemChildClickListener,
+        ByRecyclerView.OnLoadMoreListener, ByRecyclerView.OnItemChildClickListener,
         FaceBeautyAdapter.OnItemClickListener, ByRecyclerView.OnItemClickListener,
         ConversationAdapter.ConversationListener, ResultCallback, TabLayoutMediator.TabConfigurationStrategy,
         NumberAddSubtractLayout.onSendGiftListener {

@@ -12,7 +12,6 @@ import android.widget.CompoundButton;
 import androidx.lifecycle.Observer;
 
 import app.callback.ListCallback;
-import app.chat.ui.StringListAdapter;
 import app.helper.ResultCallback;
 import app.helper.UserHelper;
 
@@ -36,7 +35,6 @@ import java.util.List;
 
 import me.jingbin.library.ByRecyclerView;
 
-import settings.SettingsSimpleClickListener;
 
 /**
  * Shared callback object; which interface method is meaningful depends on kind, and target must be
@@ -44,10 +42,10 @@ import settings.SettingsSimpleClickListener;
  */
 public final class CallbackDispatcher implements ListenerGroup.Event, ByRecyclerView.OnRefreshListener, NavigationBar.OnClickBackListener,
         UserHelper.ConfirmListener, UserHelper.UserInfoListener,
-        SettingsSimpleClickListener, MessageBottomDialog.OnItemSwitchListener,
+        MessageBottomDialog.OnItemSwitchListener,
         Observer, CustomBottomListDialog.OnItemClickListener,
         UserHelper.BooleanCallback, ResultCallback,
-        StringListAdapter.StringAdapterListener, ListCallback {
+        ListCallback {
 
     public final int kind;
     public final Object target;

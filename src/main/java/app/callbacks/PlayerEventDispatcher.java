@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import dialog.ChoiceListener;
 
 import player.PlayerContract;
 import player.StreamFormat;
@@ -35,7 +34,7 @@ import session.SessionEventListener;
  * Kind 0 and 1 send player error and cues; other kinds send a session-restored event.
  */
 public final class PlayerEventDispatcher implements ListenerGroup.Event, CodecLookup.Scorer,
-        ChoiceListener, NavigationBar.OnClickBackListener, ByRecyclerView.OnItemChildClickListener,
+        NavigationBar.OnClickBackListener, ByRecyclerView.OnItemChildClickListener,
         UserHelper.UserInfoListener,
         UserHelper.BooleanCallback,
         TabLayoutMediator.TabConfigurationStrategy, CommonWordAdapter.ItemListener {

@@ -1,18 +1,16 @@
 package app.compat;
 
-import dialog.DialogListener;
-import dialog.MessageDialog;
 import dialog.PhotoSourceDialog;
 
 import events.PlayerEventListener;
 
-import helper.CallbackHelper;
+import app.helper.ResultCallback;
+import app.helper.UserHelper;
 
-import listeners.ListenerRegistry;
+import util.ListenerGroup;
 
 import playback.PlaybackPlayer;
 
-import util.RequestUtil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -42,9 +40,9 @@ import me.jingbin.library.ByRecyclerView;
  * One adapter for many listener interfaces; kind picks the branch in methods shared by several
  * callers, and target must match the type that branch casts to.
  */
-public final class CallbackDispatcher implements ListenerRegistry.Event, CallbackHelper.Callback, ByRecyclerView.OnLoadMoreListener,
-        MessageDialog.OnConfirmListener, RequestUtil.Listener, ByRecyclerView.OnItemChildClickListener, Observer,
-        CustomBottomListDialog.OnItemClickListener, DialogListener, DoubleSlideSeekBar.onRangeListener {
+public final class CallbackDispatcher implements ListenerGroup.Event, ResultCallback, ByRecyclerView.OnLoadMoreListener,
+        UserHelper.ConfirmListener, ByRecyclerView.OnItemChildClickListener, Observer,
+        CustomBottomListDialog.OnItemClickListener, DoubleSlideSeekBar.onRangeListener {
     public final int kind;
     public final Object target;
 

@@ -28,7 +28,7 @@ public final class NetworkInfoHelper {
         // Caches for one day with a 200 ms limit; the same arguments are passed on in every call,
         // differing only in key, lifetime, filter and callable.
         return SettingsToggleClickListener.fetchCached(1, 1, TimeUnit.DAYS, new StringOrNullFilter(),
-                new PhotoClickListener(context == null ? null : context.getApplicationContext()), true, 200, TimeUnit.MILLISECONDS, tracker, true);
+                new UtdidCallable(context == null ? null : context.getApplicationContext(), tracker), true, 200, TimeUnit.MILLISECONDS, tracker, true);
     }
 
     public static String getApdid(Context context, Tracker tracker) {

@@ -6,13 +6,12 @@ import app.callbacks.CallbackDispatcher;
 import app.callbacks.DialogCallbackDispatcher;
 import app.chat.ui.AlertTextAdapter;
 import app.dialog.ClickListener;
-import app.dispatch.TaskDispatcher;
 import app.picker.listener.DatePickerListener;
 import app.picker.listener.OptionsSelectListener;
 import LogUtils.Logger2;
 import app.net.ChatApi;
 import app.net.ResultCallback;
-import app.picker.PickerConfig;
+import app.picker.PickerOptions;
 import app.picture.GlideImageEngine;
 import app.tasks.MessageTask;
 import EventReporter.ToastUtils;
@@ -110,7 +109,7 @@ public final class UserHelper {
                 if (!Constants.isLogin && ChatApp.getApp().getUser_2() == null) {
                     ChatApp.getApp().setUser(response.getData());
                     // loginIm reads the user's id from ChatApp, so setUser must run before it.
-                    loginIm(activity, new TaskDispatcher(14, activity));
+                    loginIm(activity, new CallbackDispatcher(14, activity));
                 } else {
                     ChatApp.getApp().setUser(response.getData());
                 }
@@ -365,10 +364,10 @@ public final class UserHelper {
     public static void showOptionsPicker(FragmentActivity activity, RelativeLayout rl, List cityList, int selectPosition, final OptionsSelectListener optionsSelectListener) {
         // Only the first wheel receives data. The second and third levels are set to null, which
         // hides their wheels below.
-        PickerConfig wheelPickerOptions = new PickerConfig(1);
+        PickerOptions wheelPickerOptions = new PickerOptions(1);
 
         wheelPickerOptions.context = activity;
-        wheelPickerOptions.optionsSelectListener = optionsSelectListener;
+        wheelPickerOptions.adapter = optionsSelectListener;
         wheelPickerOptions.decorView = rl;
         wheelPickerOptions.titleText = "";
         wheelPickerOptions.spacingPx = dpToPx(activity, 6.5f);
@@ -377,9 +376,9 @@ public final class UserHelper {
         wheelPickerOptions.cancelColor = activity.getResources().getColor(R.color.pickerview_cancel_text_color);
         wheelPickerOptions.confirmText = "确定";
         wheelPickerOptions.confirmColor = activity.getResources().getColor(R.color.pickerview_submit_text_color);
-        wheelPickerOptions.textSize = 20;
-        wheelPickerOptions.centerTextColor = activity.getResources().getColor(R.color.pickerview_center_text_color);
-        wheelPickerOptions.lineSpacingMultiplier = 1.8f;
+        wheelPickerOptions.textSizeCenter = 20;
+        wheelPickerOptions.textColorCenter = activity.getResources().getColor(R.color.pickerview_center_text_color);
+        wheelPickerOptions.lineSpacing = 1.8f;
         wheelPickerOptions.dividerColor = activity.getResources().getColor(R.color.pickerview_divider_color);
         wheelPickerOptions.selectedOption = selectPosition;
         OptionWheelPicker wheelPicker = new OptionWheelPicker<>(wheelPickerOptions);
@@ -470,14 +469,14 @@ public final class UserHelper {
             selectedDate.setTime(selectedDateObj);      // 设置选中时间
 
             // 初始化构建者
-            PickerConfig wheelPickerOptions = new PickerConfig(2);
+            PickerOptions wheelPickerOptions = new PickerOptions(2);
 
             wheelPickerOptions.context = activity;
-            wheelPickerOptions.timeSelectListener = datePickerListener;
+            wheelPickerOptions.listener = datePickerListener;
             wheelPickerOptions.decorView = rl;
             // Only the year, month and day wheels are shown. The hour, minute and second wheels
             // are off.
-            wheelPickerOptions.timeType = new boolean[]{true, true, true, false, false, false};
+            wheelPickerOptions.visibleItems = new boolean[]{true, true, true, false, false, false};
             wheelPickerOptions.labelYear = "";
             wheelPickerOptions.labelMonth = "";
             wheelPickerOptions.labelDay = "";
@@ -492,9 +491,9 @@ public final class UserHelper {
             wheelPickerOptions.cancelColor = activity.getResources().getColor(R.color.pickerview_cancel_text_color);
             wheelPickerOptions.confirmText = "确定";
             wheelPickerOptions.confirmColor = activity.getResources().getColor(R.color.pickerview_submit_text_color);
-            wheelPickerOptions.textSize = 20;
-            wheelPickerOptions.centerTextColor = activity.getResources().getColor(R.color.pickerview_center_text_color);
-            wheelPickerOptions.lineSpacingMultiplier = 1.8f;
+            wheelPickerOptions.textSizeCenter = 20;
+            wheelPickerOptions.textColorCenter = activity.getResources().getColor(R.color.pickerview_center_text_color);
+            wheelPickerOptions.lineSpacing = 1.8f;
             wheelPickerOptions.dividerColor = activity.getResources().getColor(R.color.pickerview_divider_color);
             wheelPickerOptions.startDate = startDate;
             wheelPickerOptions.endDate = endDate;

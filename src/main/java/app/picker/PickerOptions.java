@@ -58,6 +58,17 @@ public final class PickerOptions {
     public String              labelMinutes;
     public String              labelSeconds;
 
+    // The title bar and the rest of the look that UserHelper sets.
+    public String              titleText = "";
+    public int                 titleColor;
+    public String              cancelText = "";
+    public int                 cancelColor;
+    public String              confirmText = "";
+    public int                 confirmColor;
+    public int                 spacingPx;
+    public int                 selectedOption;
+    public boolean             centerLabel = true;
+
     public PickerOptions(final int type) {
         // Type 1 selects the options layout; any other value, including 0, selects the time
         // layout.

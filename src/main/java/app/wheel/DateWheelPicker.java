@@ -7,20 +7,20 @@ import com.heituwangl.www.R;
 
 import java.util.Calendar;
 
-import app.picker.PickerConfig;
+import app.picker.PickerOptions;
 
 /**
  * Year, month and day wheels between the start and end dates, starting on the given date, laid
  * over the bottom of the given container. Confirm tells the listener the date.
  */
 public final class DateWheelPicker {
-    public final PickerConfig options;
+    public final PickerOptions options;
     private final View root;
     private final WheelView year;
     private final WheelView month;
     private final WheelView day;
 
-    public DateWheelPicker(PickerConfig options) {
+    public DateWheelPicker(PickerOptions options) {
         this.options = options;
         root = OptionWheelPicker.inflate(options, this::confirm);
         year = root.findViewById(R.id.year);
@@ -28,7 +28,7 @@ public final class DateWheelPicker {
         day = root.findViewById(R.id.day);
         int[] ids = {R.id.year, R.id.month, R.id.day, R.id.hour, R.id.min, R.id.second};
         for (int i = 0; i < ids.length; i++) {
-            root.findViewById(ids[i]).setVisibility(options.timeType[i] ? View.VISIBLE : View.GONE);
+            root.findViewById(ids[i]).setVisibility(options.visibleItems[i] ? View.VISIBLE : View.GONE);
         }
         Calendar date = options.date != null ? options.date : Calendar.getInstance();
         int firstYear = options.startDate.get(Calendar.YEAR);
@@ -58,7 +58,7 @@ public final class DateWheelPicker {
     }
 
     private void confirm(View v) {
-        options.timeSelectListener.onTimeSelect(chosen(day.getCurrentItem() + 1).getTime(), v);
+        options.listener.onTimeSelect(chosen(day.getCurrentItem() + 1).getTime(), v);
     }
 
     public void show() {

@@ -6,25 +6,25 @@ import android.widget.TextView;
 
 import com.heituwangl.www.R;
 
-import app.picker.PickerConfig;
+import app.picker.PickerOptions;
 
 /**
  * A panel of up to three linked wheels, laid over the bottom of the given container. Cancel
  * closes it; confirm tells the listener the index on each wheel, then closes it.
  */
 public final class OptionWheelPicker<T> {
-    public final PickerConfig options;
+    public final PickerOptions options;
     public final WheelGroup wheelGroup;
     private final View root;
 
-    public OptionWheelPicker(PickerConfig options) {
+    public OptionWheelPicker(PickerOptions options) {
         this.options = options;
         root = inflate(options, this::confirm);
         wheelGroup = new WheelGroup(root);
     }
 
     private void confirm(View v) {
-        options.optionsSelectListener.onOptionsSelect(wheelGroup.firstWheel.getCurrentItem(),
+        options.adapter.onOptionsSelect(wheelGroup.firstWheel.getCurrentItem(),
                 wheelGroup.secondWheel.getCurrentItem(), wheelGroup.thirdWheel.getCurrentItem(), v);
     }
 
@@ -33,7 +33,7 @@ public final class OptionWheelPicker<T> {
     }
 
     /** The panel with its title bar; confirm runs onConfirm, and both buttons close the panel. */
-    static View inflate(PickerConfig options, View.OnClickListener onConfirm) {
+    static View inflate(PickerOptions options, View.OnClickListener onConfirm) {
         View root = LayoutInflater.from(options.context).inflate(options.layoutId, options.decorView, false);
         TextView title = root.findViewById(R.id.tvTitle);
         TextView cancel = root.findViewById(R.id.btnCancel);
@@ -53,7 +53,7 @@ public final class OptionWheelPicker<T> {
         return root;
     }
 
-    static void show(PickerConfig options, View root) {
+    static void show(PickerOptions options, View root) {
         if (root.getParent() == null) options.decorView.addView(root);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import app.callbacks.CallbackDispatcher;
 import app.callbacks.PlayerEventDispatcher;
 
 import com.lordalia.chatproject.entity.AnimEmojiBean;
@@ -12,7 +11,6 @@ import com.lordalia.chatproject.entity.CommonWordBean;
 import com.lordalia.chatproject.view.OnItemClickListener;
 import com.lordalia.chatproject.view.TopDialogFragment;
 import com.lordalia.chatproject.view.bottomdialog.CommonWordBottomDialog;
-import com.lordalia.chatproject.view.bottomdialog.CustomBottomListDialog;
 import com.tencent.qcloud.tuicore.permission.PermissionActivity;
 
 /**
@@ -60,9 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String text = (String) payload;
                     StringListAdapter.StringAdapterListener stringListener = stringAdapter.listener;
                     if (stringListener != null) {
-                        // The listener must be a CallbackDispatcher wrapping a
-                        // CustomBottomListDialog.
-                        CustomBottomListDialog.invokeItemClick((CustomBottomListDialog) ((CallbackDispatcher) stringListener).target, text);
+                        stringListener.onItemClick(text);
                     }
                     return;
                 }

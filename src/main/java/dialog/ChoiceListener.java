@@ -1,6 +1,0 @@
-package dialog;
-
-/** A yes or no answer. */
-public interface ChoiceListener {
-    void onResult(boolean confirmed);
-}

@@ -1,6 +1,0 @@
-package dialog;
-
-/** A dialog's confirmation. */
-public interface DialogListener {
-    void confirm();
-}

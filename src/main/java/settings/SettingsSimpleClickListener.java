@@ -1,6 +1,0 @@
-package settings;
-
-/** A settings dialog's confirmation. */
-public interface SettingsSimpleClickListener {
-    void confirm();
-}
