@@ -417,7 +417,6 @@ final class Routes {
             out.addProperty("to_uid", to.get("id").getAsInt());
             out.addProperty("close", closeness(st, c.user, to));
             out.addProperty("msgCount", ChatServer.filter(st.messages, m -> m.get("cid").getAsString().equals(msg.get("cid").getAsString())).size());
-            out.addProperty("levelName", "");
             out.addProperty("remark", "");
             out.addProperty("remarks", "");
             return out;

@@ -67,7 +67,7 @@ public final class MultiTaskRunnable implements Runnable {
                 VipFragment fragment = (VipFragment) arg1;
                 String result = (String) arg2;
                 // arg2 is handed over as a String result, and it is not checked for null here.
-                VipFragment.runAliPayTask(fragment, result);
+                VipFragment.startAliPay(fragment, result);
                 return;
             }
 

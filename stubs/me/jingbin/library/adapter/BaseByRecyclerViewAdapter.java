@@ -71,4 +71,10 @@ public abstract class BaseByRecyclerViewAdapter<T, K extends BaseByViewHolder<T>
             holder.onBaseBindViewPayloads(holder, data.get(position), position, payloads);
         }
     }
+
+
+    /** Rows that the adapter shows above its data: none, as the list keeps its headers in its own wrapper. */
+    public int getCustomTopItemViewCount() {
+        return 0;
+    }
 }

@@ -2,6 +2,8 @@ package app.animation.dispatch;
 
 import android.view.View;
 
+import com.lordalia.chatproject.TfFragment.Team.Team;
+import com.lordalia.chatproject.fragment.personal.PersonDetailsFragment;
 import com.lordalia.chatproject.view.NavigationBar;
 
 /**
@@ -20,6 +22,12 @@ public final class IndexedClickAdapter implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
+            case 9:
+                Team.onCustomTabClick((Team) target, v);
+                break;
+            case 15:
+                PersonDetailsFragment.onLevelClick((PersonDetailsFragment) target, v);
+                break;
             case 17:
                 NavigationBar.dispatchBackClick((NavigationBar) target, v);
                 break;

@@ -14,7 +14,7 @@ public final class DialogConfirmListener implements ConfirmListener {
          ShareFragment$7.doNothing();
          break;
       default:
-         VipFragment.doNothing();
+         VipFragment.onPayFailedDismissed();
       }
 
    }

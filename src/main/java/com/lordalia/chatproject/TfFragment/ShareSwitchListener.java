@@ -19,7 +19,7 @@ public final class ShareSwitchListener implements BooleanCallback, ConfirmListen
    @Override
    public final void confirm() {
       // Requires target to be a VipFragment.
-      VipFragment.callInitUser((VipFragment)this.target);
+      VipFragment.onPaySuccessDismissed((VipFragment)this.target);
    }
 
    public ShareSwitchListener(Object target) {

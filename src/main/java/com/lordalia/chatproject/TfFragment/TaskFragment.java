@@ -342,4 +342,10 @@ public class TaskFragment extends BaseFragment {
     private void initView(View view) {
         GetSetting();
     }
+
+
+    /** A task row tapped, for the shared click listener. */
+    public static void handleItemClick(TaskFragment fragment, Map map, int index, View v) {
+        fragment.onItemClick(map, index, v);
+    }
 }

@@ -28,6 +28,6 @@ public final class TfFragmentCallback implements UserHelper.UserInfoListener, Li
    @Override
    public final void onListLoaded(int index, List list) {
       // Argument order differs: list comes before index here.
-      VipFragment.showOptionPicker((VipFragment)this.target, list, index);
+      VipFragment.onImageClicked((VipFragment)this.target, list, index);
    }
 }

@@ -20,10 +20,10 @@ public final class VipClickListener implements OnClickListener {
    public final void onClick(View view) {
       switch(this.kind) {
       case 0:
-         VipFragment.submitVipOrder(this.fragment, view);
+         VipFragment.onSubmitClicked(this.fragment, view);
          break;
       default:
-         VipFragment.openVipAgreement(this.fragment, view);
+         VipFragment.onAgreementClicked(this.fragment, view);
       }
 
    }

@@ -2,7 +2,6 @@ package com.lordalia.chatproject.TfFragment;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import actions.StringAction;
 
 import app.callbacks.MultiTaskRunnable;
 import app.callbacks.SaveListenerAdapter;
@@ -43,6 +42,7 @@ import com.lordalia.chatproject.network.model.BasicResponse;
 import com.lordalia.chatproject.view.NavigationBar;
 import com.lordalia.chatproject.view.TfNickName;
 import com.navigation.androidx.BarStyle;
+import com.navigation.androidx.Style;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -599,15 +599,15 @@ public class VipFragment extends LazyLoadViewBindingFragment<WebFormBinding> {
             case 30001: {
                 // Dismissing the success dialog reloads the user, so VIP status and end date are
                 // refreshed.
-                UserHelper.showInfoDialog(getContext(), "提示", "支付成功", new SettingsSimpleClickListener(this));
+                UserHelper.showInfoDialog(getContext(), "提示", "支付成功", new ShareSwitchListener(this));
                 break;
             }
             case 30002: {
-                UserHelper.showInfoDialog(getContext(), "提示", "支付失败", new SettingsClickListener(1));
+                UserHelper.showInfoDialog(getContext(), "提示", "支付失败", new DialogConfirmListener(1));
                 break;
             }
             case 30003: {
-                UserHelper.showInfoDialog(getContext(), "提示", "用户取消", new StringAction(8));
+                UserHelper.showInfoDialog(getContext(), "提示", "用户取消", new DialogConfirmListener(8));
                 break;
             }
             default: {

@@ -41,7 +41,7 @@ import com.tencent.imsdk.v2.V2TIMConversationOperationResult
 import com.tencent.imsdk.v2.V2TIMMessage
 import converter.MessageConverter
 import ui.binding.RecyclerListBinding2
-import helper.AudioPlayer
+import util.PlaybackManager
 import helper.DateUtils
 import app.helper.DialogHelper
 import helper.PermissionCallback
@@ -633,8 +633,8 @@ class ChatMessageFragment : ChatBaseFragment() {
                         try {
                             // Any current clip is stopped before the new one starts, so two voices
                             // never overlap.
-                            AudioPlayer.getInstance().stop()
-                            AudioPlayer.getInstance().play(params.url)
+                            PlaybackManager.getInstance().stop()
+                            PlaybackManager.getInstance().play(params.url)
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -864,7 +864,7 @@ class ChatMessageFragment : ChatBaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Playback is stopped here so a voice clip does not keep playing after the screen is gone.
-        AudioPlayer.getInstance().stop()
+        PlaybackManager.getInstance().stop()
         if (dialogFragment != null) {
             dialogFragment!!.dismiss()
         }

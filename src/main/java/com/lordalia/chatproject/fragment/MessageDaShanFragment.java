@@ -2,7 +2,6 @@ package com.lordalia.chatproject.fragment;
 
 import viewutil.BindingUtils;
 
-import fragments.FragmentHelper;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -67,7 +66,7 @@ public class MessageDaShanFragment extends LazyLoadViewBindingFragment<NavBarBin
         // The child manager ties the nested list to this fragment's lifecycle instead of the
         // activity's.
         fragmentManager = getChildFragmentManager();
-        fragmentTransaction = FragmentHelper.beginTransaction(fragmentManager, fragmentManager);
+        fragmentTransaction = fragmentManager.beginTransaction();
         // Passing true makes this instance differ from the plain list in MessageFragment, which
         // passes false.
         fragmentTransaction.add(R.id.fl_container, IMConversationListFragment.newInstance(true), null);

@@ -1,6 +1,5 @@
 package com.lordalia.chatproject.view;
 
-import OooOo00.OooO0O0_2;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -29,9 +28,9 @@ public class DoubleTextView extends LinearLayout {
         layoutInflater.inflate(R.layout.double_textview, this, true);
         mTopTextView = findViewById(R.id.top_text_view);
         mBottomTextView = findViewById(R.id.bottom_text_view);
-        // Attribute values are read by index within OooO0O0_2.OooO0oO, so the indices used here
+        // Attribute values are read by index within R.styleable.DoubleTextView, so the indices used here
         // must stay in step with that array's order.
-        TypedArray doubleTextView = context.obtainStyledAttributes(attrs, OooO0O0_2.OooO0oO);
+        TypedArray doubleTextView = context.obtainStyledAttributes(attrs, R.styleable.DoubleTextView);
         int topTextColor = doubleTextView.getColor(4, Color.parseColor("#ff999999"));
         int bottomTextColor = doubleTextView.getColor(1, Color.parseColor("#333333"));
         // Default sizes are pixels rounded from dp, for example 12 * 2.0 density + 0.5 gives 24

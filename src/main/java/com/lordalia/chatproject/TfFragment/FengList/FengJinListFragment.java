@@ -58,7 +58,7 @@ public class FengJinListFragment extends LazyLoadViewBindingFragment<RecyclerLis
 
                 if (is_add) {
                     if (result.getData().size() == 0) {
-                        binding.recyclerView.showNoMoreData();
+                        binding.recyclerView.loadMoreEnd();
                     } else {
                         adapter.addData(result.getData());
                     }
@@ -137,7 +137,7 @@ public class FengJinListFragment extends LazyLoadViewBindingFragment<RecyclerLis
     @Override
     public void initView(View view) {
         adapter = new FengJinAdapter(getActivity());
-        binding.recyclerView.loadMoreEnabled = true;
+        binding.recyclerView.setLoadMoreEnabled(true);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setOnItemChildClickListener((View v, int position) -> {
         });
@@ -165,8 +165,8 @@ public class FengJinListFragment extends LazyLoadViewBindingFragment<RecyclerLis
 
     private void loadMore() {
         getListData(true);
-        // finishLoadMore is called straight away, before the asynchronous request has returned.
-        binding.recyclerView.finishLoadMore();
+        // loadMoreComplete is called straight away, before the asynchronous request has returned.
+        binding.recyclerView.loadMoreComplete();
     }
 
     /** The list's refresh, for the shared callback dispatcher. */

@@ -1,6 +1,5 @@
 package com.lordalia.chatproject.TfFragment.GuestFragment;
 
-import util.FragmentTransactions;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.OooO00o_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.base.LazyLoadViewBindingFragment;
@@ -33,10 +32,10 @@ public class GuestFragment extends LazyLoadViewBindingFragment<FragmentHostBindi
             FragmentContainerView fragmentContainer = binding.fragmentContainer;
             GuestListFragment fragment = new GuestListFragment();
             FragmentManager fm = getChildFragmentManager();
-            OooO00o_2 transaction = FragmentTransactions.beginTransaction(fm, fm);
+            FragmentTransaction transaction = fm.beginTransaction();
             // The list fragment is added to the container by its view id with no tag.
-            transaction.OooO0o0(fragmentContainer.getId(), fragment, null, 1);
-            transaction.OooO0Oo();
+            transaction.add(fragmentContainer.getId(), fragment, null);
+            transaction.commit();
         }
     }
 

@@ -39,7 +39,7 @@ public class GuestListFragment extends LazyLoadViewBindingFragment<RecyclerListB
     @Override
     public void initView(View v) {
         adapter = new GuestAdapter(getActivity());
-        binding.recyclerView.emptyViewEnabled = true;
+        binding.recyclerView.setStateViewEnabled(true);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setOnItemChildClickListener((view, position) -> {
         });
@@ -72,7 +72,7 @@ public class GuestListFragment extends LazyLoadViewBindingFragment<RecyclerListB
     private void loadMoreListData() {
         getListData(true);
         // Load-more is finished as soon as the request is sent, not when the response arrives.
-        binding.recyclerView.finishLoadMore();
+        binding.recyclerView.loadMoreComplete();
 
     }
 
@@ -109,7 +109,7 @@ public class GuestListFragment extends LazyLoadViewBindingFragment<RecyclerListB
                 Logger2.log("tfgg",publicRes.getData().toString());
                 if (isLoadMore) {
                     if(publicRes.getData().size()==0) {
-                        binding.recyclerView.showNoMoreData();
+                        binding.recyclerView.loadMoreEnd();
                     }else{
                       adapter.addData(publicRes.getData());
                     }

@@ -67,7 +67,7 @@ public class MingXiBaseListFragment extends LazyLoadViewBindingFragment<Recycler
             adapters = new ShouZhiMingXiAdapter(getActivity());
             binding.recyclerView.setAdapter(adapters);
         }
-        binding.recyclerView.emptyViewEnabled = true;
+        binding.recyclerView.setStateViewEnabled(true);
         binding.recyclerView.setBackgroundColor(Color.parseColor("#FFF5F5F5"));
     }
     @Override
@@ -96,7 +96,7 @@ public class MingXiBaseListFragment extends LazyLoadViewBindingFragment<Recycler
     private void loadMoreListData() {
         getListData(true);
         // Load-more is finished immediately after the request is sent.
-        binding.recyclerView.finishLoadMore();
+        binding.recyclerView.loadMoreComplete();
 
     }
 
@@ -144,7 +144,7 @@ public class MingXiBaseListFragment extends LazyLoadViewBindingFragment<Recycler
                     Logger2.log("tfgg", publicRes.getData().toString());
                     if (isLoadMore) {
                         if (publicRes.getData().size() == 0) {
-                            binding.recyclerView.showNoMoreData();
+                            binding.recyclerView.loadMoreEnd();
                         } else {
                             adapter.addData(publicRes.getData());
                         }
@@ -186,7 +186,7 @@ public class MingXiBaseListFragment extends LazyLoadViewBindingFragment<Recycler
                     Logger2.log("tfgg", publicRes.getData().toString());
                     if (isLoadMore) {
                         if (publicRes.getData().size() == 0) {
-                            binding.recyclerView.showNoMoreData();
+                            binding.recyclerView.loadMoreEnd();
                         } else {
                             adapters.addData(publicRes.getData());
                         }

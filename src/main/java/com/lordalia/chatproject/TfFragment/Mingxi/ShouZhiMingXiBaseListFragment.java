@@ -55,7 +55,7 @@ public class ShouZhiMingXiBaseListFragment extends LazyLoadViewBindingFragment<R
     public void initView(View view) {
         adapter = new ShouZhiMingXiAdapter(getActivity());
 
-        binding.recyclerView.emptyViewEnabled = true;
+        binding.recyclerView.setStateViewEnabled(true);
         binding.recyclerView.setBackgroundColor(Color.parseColor("#FFF5F5F5"));
         binding.recyclerView.setAdapter(adapter);
     }
@@ -88,7 +88,7 @@ public class ShouZhiMingXiBaseListFragment extends LazyLoadViewBindingFragment<R
         sv.getListData(true);
         // Load-more footer is closed right after the request is sent, not when its response
         // arrives.
-        sv.binding.recyclerView.finishLoadMore();
+        sv.binding.recyclerView.loadMoreComplete();
     }
 
     /**
@@ -127,7 +127,7 @@ public class ShouZhiMingXiBaseListFragment extends LazyLoadViewBindingFragment<R
                     // An empty next page means the end of the list, so load more is disabled until
                     // a refresh.
                     if(data.getData().size() == 0) {
-                        binding.recyclerView.finishLoadMoreWithNoMoreData();
+                        binding.recyclerView.loadMoreEnd();
 
                     }else{
                         adapter.addData(data.getData());

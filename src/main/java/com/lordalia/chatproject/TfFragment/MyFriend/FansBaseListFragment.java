@@ -51,7 +51,7 @@ public class FansBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
     public void initView(View view) {
         //设置列表
         adapter = new FansAdapter(getActivity());
-        binding.recyclerView.loadMoreEnabled = true;
+        binding.recyclerView.setLoadMoreEnabled(true);
         binding.recyclerView.setBackgroundColor(Color.parseColor("#FFF5F5F5"));
         binding.recyclerView.setAdapter(adapter);
         // Flips getIs_guanzhu() between 0 and 1 at the given position and then redraws the list so
@@ -69,14 +69,14 @@ public class FansBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
 
     @Override
     public void initEvent() {
-        binding.recyclerView.setOnRefreshListener(refreshLayout -> {
+        binding.recyclerView.setOnRefreshListener(() -> {
             getListData(false);
         });
-        // finishLoadMore runs at once, before the request returns, so the loading indicator does
+        // loadMoreComplete runs at once, before the request returns, so the loading indicator does
         // not wait for the result.
-        binding.recyclerView.setOnLoadMoreListener(loadMoreLayout -> {
+        binding.recyclerView.setOnLoadMoreListener(() -> {
             getListData(true);
-            binding.recyclerView.finishLoadMore();
+            binding.recyclerView.loadMoreComplete();
         });
 
 
@@ -124,7 +124,7 @@ public class FansBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
                 //添加新数据
                 if (isLoadMore) {
                     if (response.getData().size() == 0) {
-                        binding.recyclerView.showNoMoreData();
+                        binding.recyclerView.loadMoreEnd();
                     } else {
                         adapter.addData(response.getData());
                     }

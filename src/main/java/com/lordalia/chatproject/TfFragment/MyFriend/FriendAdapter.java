@@ -2,6 +2,7 @@ package com.lordalia.chatproject.TfFragment.MyFriend;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;

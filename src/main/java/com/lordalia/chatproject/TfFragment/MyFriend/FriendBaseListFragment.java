@@ -50,7 +50,7 @@ public class FriendBaseListFragment extends LazyLoadViewBindingFragment<Recycler
     public void initView(View view) {
         //设置列表
         adapter = new FriendAdapter(getActivity());
-        binding.recyclerView.loadMoreEnabled = true;
+        binding.recyclerView.setLoadMoreEnabled(true);
         binding.recyclerView.setBackgroundColor(Color.parseColor("#FFF5F5F5"));
         binding.recyclerView.setAdapter(adapter);
 
@@ -59,13 +59,13 @@ public class FriendBaseListFragment extends LazyLoadViewBindingFragment<Recycler
 
     @Override
     public void initEvent() {
-        binding.recyclerView.setOnRefreshListener(refreshLayout -> {
+        binding.recyclerView.setOnRefreshListener(() -> {
             getListData(false);
         });
-        // finishLoadMore is called right after the request is sent, not when the result arrives.
-        binding.recyclerView.setOnLoadMoreListener(loadMoreLayout -> {
+        // loadMoreComplete is called right after the request is sent, not when the result arrives.
+        binding.recyclerView.setOnLoadMoreListener(() -> {
             getListData(true);
-            binding.recyclerView.finishLoadMore();
+            binding.recyclerView.loadMoreComplete();
         });
 
 
@@ -112,7 +112,7 @@ public class FriendBaseListFragment extends LazyLoadViewBindingFragment<Recycler
                 //添加新数据
                 if (isLoadMore) {
                     if (response.getData().size() == 0) {
-                        binding.recyclerView.showNoMoreData();
+                        binding.recyclerView.loadMoreEnd();
                     } else {
                         adapter.addData(response.getData());
                     }

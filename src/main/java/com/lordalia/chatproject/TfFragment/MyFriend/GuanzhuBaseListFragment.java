@@ -53,7 +53,7 @@ public class GuanzhuBaseListFragment extends LazyLoadViewBindingFragment<Recycle
     @Override
     public void initView(View view) {
         adapter = new GuanzhuAdapter(getActivity());
-        binding.recyclerView.emptyEnabled = true;
+        binding.recyclerView.setStateViewEnabled(true);
         binding.recyclerView.setBackgroundColor(Color.parseColor("#FFF5F5F5"));
         binding.recyclerView.setAdapter(adapter);
         // The index comes from sendSetFollow, already shifted down by one from the layout

@@ -16,7 +16,7 @@ import java.util.List;
 
 import media.MediaItem;
 
-import picker.MediaPickerManager;
+import picker.PickerDialog;
 
 import LogUtils.Logger2;
 
@@ -63,7 +63,7 @@ public class SelfBindListFragment extends LazyLoadViewBindingFragment<RecyclerLi
         binding.recyclerView.setBackgroundColor(getResources().getColor(R.color.app_bg_Color));
         // Setting this before setAdapter means the load-more listener is active from the first
         // bind.
-        binding.recyclerView.loadMoreEnabled = true;
+        binding.recyclerView.setLoadMoreEnabled(true);
 
         binding.recyclerView.setAdapter(adapter);//加载适配器
 
@@ -76,20 +76,20 @@ public class SelfBindListFragment extends LazyLoadViewBindingFragment<RecyclerLi
                     presentFragment(VideoFragment.newInstance(path), 1);
                 } else {
                     Context context = getContext();
-                    MediaPickerManager manager = MediaPickerManager.Holder.INSTANCE;
-                    manager.attach(context);
+                    PickerDialog manager = PickerDialog.Holder.INSTANCE;
+                    manager.setContext(context);
                     // Preview a single image through the shared picker
-                    ArrayList<MediaItem> list = manager.mediaItems;
+                    ArrayList<MediaItem> list = manager.items;
                     // The picker's item list is a shared singleton list, so it is cleared first so
                     // that only this one image is shown.
                     list.clear();
                     MediaItem item = new MediaItem();
                     item.path = path;
-                    item.thumbPath = path;
+                    item.thumbUrl = path;
                     list.add(item);
                     // The preview is view-only, so items cannot be selected in it.
-                    manager.selectable = false;
-                    manager.lookBigImage();
+                    manager.multiSelect = false;
+                    manager.show();
                 }
             }
         });

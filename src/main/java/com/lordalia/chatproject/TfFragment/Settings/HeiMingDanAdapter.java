@@ -8,8 +8,8 @@ import com.bumptech.glide.Glide;
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.entity.HeiMingDanListBean;
 
-import o00O0.OooOOO_2;
-import o00O0.oo0o0Oo_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import me.jingbin.library.adapter.BaseRecyclerAdapter;
 import me.jingbin.library.adapter.BaseByViewHolder;
@@ -30,7 +30,7 @@ public class HeiMingDanAdapter extends BaseRecyclerAdapter<HeiMingDanListBean> {
     public void bindView(BaseByViewHolder<HeiMingDanListBean> holder, HeiMingDanListBean item, int position) {
         // Image processing parameters are appended to the avatar URL. A null member throws before
         // Glide is called.
-        Glide.with(holder.itemView).load(item.getMember().getHeadimg()+"?imageView2/2/w/141/q/50/format/jpg").transform(new OooOOO_2(),new oo0o0Oo_2(500)).into((ImageView) holder.itemView.findViewById(R.id.head_img));
+        Glide.with(holder.itemView).load(item.getMember().getHeadimg()+"?imageView2/2/w/141/q/50/format/jpg").transform(new CenterCrop(),new RoundedCorners(500)).into((ImageView) holder.itemView.findViewById(R.id.head_img));
         ((TextView) holder.itemView.findViewById(R.id.nickname)).setText(item.getMember().getNickname());
         holder.addOnClickListener(R.id.del_btn);
     }

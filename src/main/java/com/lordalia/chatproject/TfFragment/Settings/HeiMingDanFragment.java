@@ -2,7 +2,6 @@ package com.lordalia.chatproject.TfFragment.Settings;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import fragment.FragmentHelper;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.OooO00o_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.base.LazyLoadViewBindingFragment;
@@ -48,10 +47,10 @@ public class HeiMingDanFragment extends LazyLoadViewBindingFragment<HeiMingDanBi
             HeiMingDanListFragment defaultFragment = new HeiMingDanListFragment();
             FragmentManager childFragmentManager = getChildFragmentManager();
             // Adds the list fragment into the container and commits
-            OooO00o_2 transaction = FragmentHelper.beginTransaction(childFragmentManager,childFragmentManager);
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
             // The list fragment is placed into the binding's container by its view id.
-            transaction.OooO0o0(fragmentContainerView.getId(), defaultFragment, null, 1);
-            transaction.OooO0Oo();
+            transaction.add(fragmentContainerView.getId(), defaultFragment, null);
+            transaction.commit();
         }
     }
 

@@ -38,7 +38,7 @@ public class HeiMingDanListFragment extends LazyLoadViewBindingFragment<Recycler
     @Override
     public void initView(View view) {
         adapter=new HeiMingDanAdapter(this.getActivity());
-        binding.recyclerView.enabled=true;
+        binding.recyclerView.setLoadMoreEnabled(true);
         binding.recyclerView.setAdapter(this.adapter);
         binding.recyclerView.setOnItemChildClickListener((view1, position) -> {
             showRemoveConfirm(this, view1, position);
@@ -97,7 +97,7 @@ public class HeiMingDanListFragment extends LazyLoadViewBindingFragment<Recycler
                     // An empty page on load-more marks the end of the list. The page counter still
                     // advances afterwards.
                     if (response.getData().size() == 0) {
-                        binding.recyclerView.finishLoadMoreWithNoData();
+                        binding.recyclerView.loadMoreEnd();
                     } else {
                         adapter.addData(response.getData());
                     }
@@ -194,7 +194,7 @@ public class HeiMingDanListFragment extends LazyLoadViewBindingFragment<Recycler
         // The request is asynchronous, so the load-more indicator is finished right away, before
         // the data arrives.
         getListData(true);
-        binding.recyclerView.finishLoadMore();
+        binding.recyclerView.loadMoreComplete();
     }
 
     public static void removeBlacklistItem(HeiMingDanListFragment fragment, int position) {

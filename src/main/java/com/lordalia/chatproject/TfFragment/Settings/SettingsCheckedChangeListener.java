@@ -33,7 +33,7 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
                 ZhuXiaoFragment.onAgreeCheckedChanged((ZhuXiaoFragment) lazyLoadViewBindingFragment, compoundButton, z);
                 return;
             default:
-                VipFragment.onAgreementChecked((VipFragment) lazyLoadViewBindingFragment, compoundButton, z);
+                VipFragment.onAgreementCheckedChanged((VipFragment) lazyLoadViewBindingFragment, compoundButton, z);
                 return;
         }
     }

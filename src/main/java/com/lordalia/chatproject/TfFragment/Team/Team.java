@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import listener.IndexedClickListener;
+import app.animation.dispatch.IndexedClickAdapter;
 import app.animation.dispatch.NegativeClickListener;
 
 import EventReporter.ToastUtils;
@@ -89,7 +89,7 @@ public class Team extends LazyLoadViewBindingFragment<NicknameRowBinding> {
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return CreationExtras.EmptyExtras.INSTANCE;
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override
@@ -156,7 +156,7 @@ public class Team extends LazyLoadViewBindingFragment<NicknameRowBinding> {
             this.radioButtonIds.add(Integer.valueOf(radioButton.getId()));
         }
         // The last tab (custom range) opens a date picker when clicked
-        this.radioGroup.findViewById(this.radioButtonIds.get(this.radioButtonIds.size() - 1).intValue()).setOnClickListener(new IndexedClickListener(9, this));
+        this.radioGroup.findViewById(this.radioButtonIds.get(this.radioButtonIds.size() - 1).intValue()).setOnClickListener(new IndexedClickAdapter(9, this));
         // Checked before the listener is attached, so the initial selection fires no request.
         this.radioGroup.check(this.radioButtonIds.get(0).intValue());
         // The counter starts at the first tab's id so a rejected custom-tab check can fall back to

@@ -146,7 +146,7 @@ public class TeamBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
             binding.recyclerView.addHeaderView(headerView);
         }
         adapter = new TeamAdapter(getActivity(), team);
-        binding.recyclerView.OooO = true;
+        binding.recyclerView.setLoadMoreEnabled(true);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setOnItemChildClickListener(this::OnItemChildClick);
     }
@@ -161,7 +161,7 @@ public class TeamBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
 
     private void loadNextPage() {
         getListData(true);
-        binding.recyclerView.OooO0oO();
+        binding.recyclerView.loadMoreComplete();
     }
 
     private void OnItemChildClick(View view, int position) {
@@ -236,7 +236,7 @@ public class TeamBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
                         // An empty page on load-more means there is no more data, so the list is
                         // told to stop loading instead of appending.
                         if (response.getData().getData().size() == 0) {
-                            binding.recyclerView.OooO0oo();
+                            binding.recyclerView.loadMoreEnd();
                         } else {
                             adapter.addData(response.getData().getData());
                         }
@@ -280,7 +280,7 @@ public class TeamBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
                     Logger2.d("tfgg", response.getData().toString());
                     if (isLoadMore) {
                         if (response.getData().size() == 0) {
-                            binding.recyclerView.OooO0oo();
+                            binding.recyclerView.loadMoreEnd();
                         } else {
                             adapter.addData(response.getData());
                         }

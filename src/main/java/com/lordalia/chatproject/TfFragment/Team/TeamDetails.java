@@ -2,7 +2,6 @@ package com.lordalia.chatproject.TfFragment.Team;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import fragments.TransactionHelper;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.OooO00o_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
 import com.heituwangl.www.R;
@@ -59,9 +58,9 @@ public class TeamDetails extends LazyLoadViewBindingFragment<NicknameHeaderBindi
             TeamBaseListFragment teamBaseListFragment = new TeamBaseListFragment("1", data.getId());
 
             FragmentManager supportFragmentManager = getChildFragmentManager();
-            OooO00o_2 transaction = TransactionHelper.begin(supportFragmentManager, supportFragmentManager);
-            transaction.OooO0o0(frameLayout.getId(), teamBaseListFragment, null, 1);
-            transaction.OooO0Oo();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(frameLayout.getId(), teamBaseListFragment, null);
+            transaction.commit();
         }
     }
 

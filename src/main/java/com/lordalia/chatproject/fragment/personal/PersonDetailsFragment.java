@@ -49,7 +49,7 @@ import com.lordalia.chatproject.view.TfNickName;
 import com.lordalia.chatproject.view.bottomdialog.CustomBottomListDialog;
 
 import app.animation.dispatch.NegativeClickListener;
-import app.animation.dispatch.IndexedClickListener;
+import app.animation.dispatch.IndexedClickAdapter;
 
 import app.picture.DensityUtils;
 
@@ -65,7 +65,7 @@ import ui.binding.ProfileBinding;
 import app.helper.AppUtils;
 import app.helper.DateFormatUtils;
 import app.helper.DebouncedClickListener;
-import app.helper.VoicePlayer;
+import util.PlaybackManager;
 
 import viewutil.BindingUtils;
 
@@ -670,14 +670,14 @@ public class PersonDetailsFragment extends LazyLoadViewBindingFragment<ProfileBi
         if (typeForm != 0) {
             binding.drawableSecond.setVisibility(View.GONE);
         }
-        binding.menu.tvTagLv.setOnClickListener(new DebouncedClickListener(new IndexedClickListener(15, this)));
+        binding.menu.tvTagLv.setOnClickListener(new DebouncedClickListener(new IndexedClickAdapter(15, this)));
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Any playing voice is stopped when the page leaves the foreground.
-        VoicePlayer.getInstance().stop();
+        PlaybackManager.getInstance().stop();
     }
 
     @Override
@@ -816,7 +816,7 @@ public class PersonDetailsFragment extends LazyLoadViewBindingFragment<ProfileBi
 
     private void playVoice(View view) {
         try {
-            VoicePlayer.getInstance().play(voiceUrl);
+            PlaybackManager.getInstance().play(voiceUrl);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -862,10 +862,5 @@ public class PersonDetailsFragment extends LazyLoadViewBindingFragment<ProfileBi
 
     public static void onFollowClick(PersonDetailsFragment fragment, View view) {
         fragment.toggleFollow(view);
-    }
-
-    /** The page's scroll, for the shared callback object: it fades the title bar. */
-    public static void onTitleScroll(PersonDetailsFragment fragment, int vertical, int top, boolean isUp) {
-        fragment.handleTitleScroll(vertical, top, isUp);
     }
 }

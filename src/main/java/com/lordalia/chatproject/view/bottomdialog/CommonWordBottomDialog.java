@@ -14,6 +14,8 @@ import com.lordalia.chatproject.entity.CommonWordBean;
 
 import java.util.List;
 
+import app.callbacks.PlayerEventDispatcher;
+import app.callbacks.SaveListenerAdapter;
 import app.chat.ui.CommonWordAdapter;
 
 import ui.binding.BottomSheetListBinding;
@@ -70,8 +72,8 @@ public class CommonWordBottomDialog {
         // The adapter gets the same list instance as this class, so addData and removeData change
         // the rows it shows.
         adapter = new CommonWordAdapter(context, wordBeanList);
-        adapter.setItemCallback((t) -> itemClick(t));
-        adapter.setDeleteCallback((t) -> delClick(t));
+        adapter.itemCallback = new PlayerEventDispatcher(0, this);
+        adapter.deleteCallback = new SaveListenerAdapter(0, this);
         binding.recyclerView.setAdapter(adapter);
 
 
