@@ -98,6 +98,20 @@ final class ImRoutes {
             }
             return message;
         });
+        s.route("api/im/history", false, c -> {
+            Session session = session(sessions, c);
+            String other = c.get("userID");
+            int count = parse(c.get("count"));
+            String before = c.get("before") == null ? "" : c.get("before");
+            List<JsonObject> older = new ArrayList<>();
+            for (JsonObject m : messages) {
+                if (!before.isEmpty() && m.get("msgID").getAsString().equals(before)) break;
+                if (involves(m, session.userID) && involves(m, other)) older.add(m);
+            }
+            JsonArray out = new JsonArray();
+            for (int i = older.size() - 1; i >= 0 && out.size() < count; i--) out.add(older.get(i));
+            return out;
+        });
         s.route("api/im/find", false, c -> {
             Session session = session(sessions, c);
             List<String> ids = List.of(c.get("msgIDs").split(","));

@@ -15,6 +15,7 @@ public class V2TIMConversation {
     boolean pinned;
     String customData = "";
     final List<Long> markList = new ArrayList<>();
+    String group;
 
     V2TIMConversation(String userID) {
         this.userID = userID;

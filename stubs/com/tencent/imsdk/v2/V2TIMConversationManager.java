@@ -80,6 +80,69 @@ public class V2TIMConversationManager {
         });
     }
 
+    /** A page of count conversations from position nextSeq, pinned ones first, then the latest message first. */
+    public void getConversationListByFilter(V2TIMConversationListFilter filter, long nextSeq, int count,
+                                            V2TIMValueCallback<V2TIMConversationResult> callback) {
+        List<V2TIMConversation> all = new ArrayList<>();
+        for (V2TIMConversation c : getConversations()) {
+            if (filter.markType == 0 || c.markList.contains(filter.markType)) all.add(c);
+        }
+        all.sort((a, b) -> Boolean.compare(b.pinned, a.pinned));
+        int from = (int) Math.min(nextSeq, all.size());
+        int to = Math.min(from + count, all.size());
+        V2TIMConversationResult result = new V2TIMConversationResult(new ArrayList<>(all.subList(from, to)), to, to >= all.size());
+        V2TIMManager.getInstance().main.post(() -> callback.onSuccess(result));
+    }
+
+    public void pinConversation(String conversationID, boolean isPinned, V2TIMCallback callback) {
+        V2TIMConversation c = conversations.get(userOf(conversationID));
+        V2TIMManager.getInstance().main.post(() -> {
+            if (c == null) {
+                callback.onError(6004, "no such conversation");
+                return;
+            }
+            c.pinned = isPinned;
+            changed(c);
+            callback.onSuccess();
+        });
+    }
+
+    public void markConversation(List<String> conversationIDList, long markType, boolean enableMark,
+                                 V2TIMValueCallback<List<V2TIMConversationOperationResult>> callback) {
+        update(conversationIDList, callback, c -> {
+            c.markList.remove(markType);
+            if (enableMark) c.markList.add(markType);
+        });
+    }
+
+    /** Files the conversations in the group; a conversation is in one group at a time. */
+    public void createConversationGroup(String groupName, List<String> conversationIDList,
+                                        V2TIMValueCallback<List<V2TIMConversationOperationResult>> callback) {
+        update(conversationIDList, callback, c -> c.group = groupName);
+    }
+
+    private void update(List<String> conversationIDList, V2TIMValueCallback<List<V2TIMConversationOperationResult>> callback,
+                        java.util.function.Consumer<V2TIMConversation> change) {
+        V2TIMManager.getInstance().main.post(() -> {
+            List<V2TIMConversationOperationResult> results = new ArrayList<>();
+            for (String id : conversationIDList) {
+                V2TIMConversation c = conversations.get(userOf(id));
+                if (c == null) {
+                    results.add(new V2TIMConversationOperationResult(id, 6004, "no such conversation"));
+                    continue;
+                }
+                change.accept(c);
+                changed(c);
+                results.add(new V2TIMConversationOperationResult(id, 0, ""));
+            }
+            callback.onSuccess(results);
+        });
+    }
+
+    private void changed(V2TIMConversation c) {
+        for (V2TIMConversationListener l : listeners) l.onConversationChanged(Collections.singletonList(c));
+    }
+
     private void notifyUnread() {
         long total = 0;
         for (V2TIMConversation c : conversations.values()) total += c.unreadCount;

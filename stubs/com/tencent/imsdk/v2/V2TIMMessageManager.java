@@ -135,6 +135,26 @@ public class V2TIMMessageManager {
         }
     }
 
+    /** Up to count messages with the user, older than lastMsg (null: from the newest), newest first. */
+    public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        V2TIMManager manager = V2TIMManager.getInstance();
+        manager.call("api/im/history", new String[] {"session", manager.session(), "userID", userID, "count", String.valueOf(count),
+                        "before", lastMsg == null ? "" : lastMsg.getMsgID()},
+                new V2TIMValueCallback<JsonElement>() {
+                    @Override
+                    public void onSuccess(JsonElement data) {
+                        List<V2TIMMessage> list = new ArrayList<>();
+                        for (JsonElement e : data.getAsJsonArray()) list.add(V2TIMMessage.fromJson(e.getAsJsonObject()));
+                        callback.onSuccess(list);
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        callback.onError(code, desc);
+                    }
+                });
+    }
+
     /** The messages with these IDs that the signed-in user sent or received. */
     public void findMessages(List<String> messageIDList, V2TIMValueCallback<List<V2TIMMessage>> callback) {
         V2TIMManager manager = V2TIMManager.getInstance();

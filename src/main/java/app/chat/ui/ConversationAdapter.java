@@ -23,6 +23,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.helper.AppUtils;
 import app.helper.DebouncedClickListener;
@@ -43,7 +44,7 @@ import org.json.JSONObject;
  * last-message preview.
  */
 public final class ConversationAdapter extends BindingAdapter {
-    public ConversationHolder conversationCallback;
+    public ConversationListener conversationCallback;
     public OnViewClickListener<V2TIMConversation> itemClickCallback;
     public OnViewClickListener<String> userClickCallback;
 
@@ -63,7 +64,7 @@ public final class ConversationAdapter extends BindingAdapter {
             // Skips the load while the activity is finishing, since Glide cannot start on a
             // finishing activity.
             if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
-                Glide.OooO0Oo(context).OooO0oO(context).load(url).circleCrop().into(imageView);
+                Glide.with(context).load(url).circleCrop().into(imageView);
             }
         }
         imageView.setOnClickListener(new DebouncedClickListener(new ConversationClickListener(this, conversation)));
@@ -153,6 +154,13 @@ public final class ConversationAdapter extends BindingAdapter {
                 viewGroup));
     }
 
-    public interface ConversationHolder {
+    public interface ConversationListener {
+    }
+
+
+    /** The rows, as conversations. */
+    @Override
+    public List<ConversationInfo> getData() {
+        return super.getData();
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.OooO0OO_2;
+import com.bumptech.glide.Glide;
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.adapter.base.BindingAdapter;
 import com.lordalia.chatproject.adapter.base.BindingViewHolder;
@@ -71,9 +71,8 @@ public final class MessageListAdapter extends BindingAdapter {
             // 如果是Activity，需要检查是否正在结束，避免在非活动状态加载图片
             if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
                 // 使用Glide加载圆形头像图片
-                com.bumptech.glide.OooOOOO_2 ngOptions = (com.bumptech.glide.OooOOOO_2) OooO0OO_2.OooO0Oo(context)
-                        .OooO0oO(context)
-                        .load_4(headUrl)
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> ngOptions = Glide.with(context)
+                        .load(headUrl)
                         .circleCrop();
                 // Loading is skipped when the host Activity is finishing; a non-Activity context
                 // always loads.
@@ -82,7 +81,7 @@ public final class MessageListAdapter extends BindingAdapter {
         }
         
         // 为头像视图注册子View点击
-        holder.addChildClickViewIds(R.id.img_head);
+        holder.addChildClickViewId(R.id.img_head);
         
         // 有merge标识时显示对应视图
         itemBinding.mergeView.setVisibility(

@@ -49,7 +49,7 @@ import o00o0ooo.o00O000_2;
 
 import ui.binding.ProfileCardBinding;
 
-import helper.PermissionCallbackWrapper;
+import helper.PermissionCallback;
 import app.helper.ResultCallback3;
 import app.helper.UserHelper;
 
@@ -165,8 +165,8 @@ public class ShareHaiBaoFragment extends LazyLoadViewBindingFragment<ProfileCard
         } else {
             FragmentActivity activity = getActivity();
             PermissionRequest request = new PermissionRequest(activity);
-            request.setPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
-            request.request(new PermissionCallbackWrapper(activity, new ResultCallback3<String>() {
+            request.addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            request.request(new PermissionCallback(activity, new ResultCallback3<String>() {
                 @Override
                 public void onSuccess(String result) {
                     saveImg();

@@ -668,4 +668,21 @@ public class ChongZhiActivity extends BaseActivity<WebTabBinding> {
         }
     }
 
+
+    // For the shared dispatchers: the refreshed balance, the details page, and an Alipay order
+    // paid on a worker thread.
+    public static void showUserInfo(ChongZhiActivity activity, UserInfoUserInfoBean user) {
+        BigDecimal sum = BigDecimal.valueOf(Double.parseDouble(user.getWallet().getBalance())).add(BigDecimal.valueOf(Double.parseDouble(user.getWallet().getZeng_balance())));
+        activity.binding.balance.setText(String.valueOf(sum.setScale(2, RoundingMode.HALF_UP)));
+    }
+
+    public static void onNavigationBarClick(ChongZhiActivity activity) {
+        activity.presentFragment(new ShouZhiMingXiFragment(true));
+    }
+
+    public static void handleResult(ChongZhiActivity activity, String orderInfo) {
+        Message message = new Message();
+        message.obj = new PayTask(activity).payV2(orderInfo, true);
+        activity.mHandler.sendMessage(message);
+    }
 }

@@ -621,4 +621,10 @@ public class LoginActivity extends BaseActivity<ItemBinding> {
         Constants.UID = uid;
         UserHelper.refreshUserInfo(LoginActivity.this);
     }
+
+
+    /** The SMS login link, for the shared click listener. */
+    public static void handleSmsClick(LoginActivity activity, View view) {
+        activity.startSMS();
+    }
 }

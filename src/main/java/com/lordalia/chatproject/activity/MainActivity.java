@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 logout();
                 break;
             case 101002:
-                DialogHelper.showMessage(this, "您已掉线，是否退出登录", new ResultCallback<String>() {
+                DialogHelper.showConfirmDialog(this, "您已掉线，是否退出登录", new ResultCallback<String>() {
                     @Override
                     public void callBack(String s) {
                         logout();

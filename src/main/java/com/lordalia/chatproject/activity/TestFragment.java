@@ -79,11 +79,11 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import app.helper.ImageLoader;
 import app.helper.ResultCallback3;
-import helper.FormBarBinding;
+import helper.PermissionCallback;
 
 import app.picture.DensityUtils;
 
-import json.JsonParser;
+import permission.PermissionRequest;
 
 import recycler.BaseAdapter;
 
@@ -255,9 +255,9 @@ public class TestFragment extends LazyLoadViewBindingFragment<EditPostBinding> {
                 showToast("F:"+error);
             }
         };
-        JsonParser sessionRequest = new JsonParser(activity);
+        PermissionRequest sessionRequest = new PermissionRequest(activity);
         sessionRequest.addPermission("android.permission.SYSTEM_ALERT_WINDOW");
-        sessionRequest.request(new FormBarBinding(activity, resultCallback));
+        sessionRequest.request(new PermissionCallback(activity, resultCallback));
     }
 
     // Checks app op 10021 through the hidden checkOpNoThrow method

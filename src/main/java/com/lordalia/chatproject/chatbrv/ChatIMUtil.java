@@ -3,16 +3,28 @@ package com.lordalia.chatproject.chatbrv;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.lordalia.chatproject.base.Constants;
+import com.lordalia.chatproject.im.conversation.ConversationInfo;
+import com.lordalia.chatproject.im.conversation.ConversationUtils;
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMConversationListFilter;
+import com.tencent.imsdk.v2.V2TIMConversationOperationResult;
+import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import LogUtils.Logger2;
+import app.helper.ResultCallback3;
 import app.net.ResultCallback;
+import converter.MessageConverter;
+import helper.ValueCallBack;
+import json.JsonParser;
 
 /**
  * Thin wrappers over the Tencent IM V2 SDK. Every result comes back on SDK callbacks, never as a
@@ -372,4 +384,110 @@ public class ChatIMUtil {
     }
 
 
+    /** The oldest message of the history loaded so far; the next page is older than it. Null starts again from the newest. */
+    public static V2TIMMessage lastMessage;
+
+    /** A page of 20 messages with the user, older than lastMessage, as chat rows, newest first. */
+    public static void findMessageC2C(String uid, ResultCallback<List<ChatMultiItemEntity>> listener) {
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(uid, 20, lastMessage, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                List<ChatMultiItemEntity> rows = new ArrayList<>();
+                for (V2TIMMessage message : messages) {
+                    ChatMultiItemEntity row = toRow(message);
+                    if (row != null) rows.add(row);
+                }
+                if (!messages.isEmpty()) lastMessage = messages.get(messages.size() - 1);
+                listener.onSucceed(rows, "");
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                listener.onFail(desc);
+            }
+        });
+    }
+
+    /** A custom message carries the chat row as JSON; other kinds are not shown. */
+    private static ChatMultiItemEntity toRow(V2TIMMessage message) {
+        if (message.getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) return null;
+        ChatIMEntity entity = JsonParser.getInstance().fromJson(new String(message.getCustomElem().getData()), ChatIMEntity.class);
+        if (entity == null) return null;
+        ChatMultiItemEntity row = MessageConverter.toMultiItemEntity(entity);
+        row.setV2MsgId(message.getMsgID());
+        row.setItemType(message.isSelf() ? ChatMultiItemEntity.SEND : ChatMultiItemEntity.RECEIVE);
+        if (message.getStatus() == 6) {
+            row.setItemType(ChatMultiItemEntity.RECEIVE_HINT);
+            row.setIsRevoked(1);
+        }
+        return row;
+    }
+
+    /**
+     * A page of conversations from the position nextSeq; the greetings list takes only those
+     * marked as greetings. The callback gets the next position as its message, "0" at the end.
+     */
+    public static void getConversationListByFilter(boolean isAccost, long nextSeq, ResultCallback<List<ConversationInfo>> listener) {
+        V2TIMConversationListFilter filter = new V2TIMConversationListFilter();
+        if (isAccost) filter.setMarkType(Constants.DaShan_MarkType);
+        V2TIMManager.getConversationManager().getConversationListByFilter(filter, nextSeq, 50, new V2TIMValueCallback<V2TIMConversationResult>() {
+            @Override
+            public void onSuccess(V2TIMConversationResult result) {
+                listener.onSucceed(ConversationUtils.convertV2TIMConversationList(result.getConversationList()),
+                        String.valueOf(result.isFinished() ? 0 : result.getNextSeq()));
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                listener.onFail(desc);
+            }
+        });
+    }
+
+    /** Marks the conversation as a greeting, or takes the mark off. */
+    public static void markConversation(String conversationID, boolean mark, ResultCallback3<V2TIMConversationOperationResult> listener) {
+        V2TIMManager.getConversationManager().markConversation(Collections.singletonList(conversationID), Constants.DaShan_MarkType, mark,
+                new V2TIMValueCallback<List<V2TIMConversationOperationResult>>() {
+                    @Override
+                    public void onSuccess(List<V2TIMConversationOperationResult> results) {
+                        listener.onSuccess(results.get(0));
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        listener.onFailed(desc);
+                    }
+                });
+    }
+
+    /** Pins the conversation to the top of the list, or unpins it; the callback hears the conversation id. */
+    public static void setConversationTop(String conversationID, boolean top, ValueCallBack<String> listener) {
+        V2TIMManager.getConversationManager().pinConversation(conversationID, top, new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                listener.callBack(conversationID);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                Logger2.d("setConversationTop", code + " " + desc);
+            }
+        });
+    }
+
+    /** Files the conversation in the named group, leaving any other group it was in. */
+    public static void createConversationGroup(String groupName, String conversationID) {
+        V2TIMManager.getConversationManager().createConversationGroup(groupName, Collections.singletonList(conversationID),
+                new V2TIMValueCallback<List<V2TIMConversationOperationResult>>() {
+                    @Override
+                    public void onSuccess(List<V2TIMConversationOperationResult> results) {
+                        Logger2.d("createConversationGroup", groupName + " " + conversationID);
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        Logger2.d("createConversationGroup", code + " " + desc);
+                    }
+                });
+    }
 }

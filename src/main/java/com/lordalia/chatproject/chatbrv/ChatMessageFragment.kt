@@ -461,7 +461,7 @@ class ChatMessageFragment : ChatBaseFragment() {
                 }
                 // recording needs the microphone permission first
                 val permissionRequest = PermissionRequest(activity)
-                permissionRequest.permission("android.permission.RECORD_AUDIO")
+                permissionRequest.addPermission("android.permission.RECORD_AUDIO")
                 permissionRequest.request(PermissionCallback(activity, callback))
             }
 

@@ -312,4 +312,9 @@ public class HomeFragment extends LazyLoadViewBindingFragment<BannerBinding> {
 
     }
 
+
+    /** The reward popup's picture tapped, for the shared click listener: the popup closes. */
+    public static void dismissAlert(androidx.appcompat.app.AlertDialog alert, View view) {
+        alert.dismiss();
+    }
 }

@@ -32,13 +32,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.callbacks.AdapterCallbackDispatcher;
 import app.chat.ui.ConversationAdapter;
 
 import ui.binding.HomeListBinding;
 
 import app.net.ResultCallback;
 
-import helper.ActionCallback;
+import helper.ValueCallBack;
 import app.helper.TabUtils;
 import app.helper.AppUtils;
 import app.helper.ScrollPauseListener;
@@ -208,7 +209,7 @@ public class IMConversationListFragment extends LazyLoadViewBindingFragment<Home
         dialog.dismiss();
     }
     private void OnBottomDialogSwitchClick(Dialog dialog, CompoundButton v){
-        ChatIMUtil.setConversationTop(adapter.getData().get(position).getConversationId(), v.isChecked(), new ActionCallback<String>() {
+        ChatIMUtil.setConversationTop(adapter.getData().get(position).getConversationId(), v.isChecked(), new ValueCallBack<String>() {
             @Override
             public void callBack(String o) {
                 getListData(false,null);
@@ -322,7 +323,7 @@ public class IMConversationListFragment extends LazyLoadViewBindingFragment<Home
         };
 
 
-        adapter.conversationCallback = (v, info, pos) -> showConversationDialog(v, info, pos);
+        adapter.conversationCallback = new AdapterCallbackDispatcher(0, this);
 
         binding.listContainer.setAdapter(adapter);
     }
@@ -405,4 +406,14 @@ public class IMConversationListFragment extends LazyLoadViewBindingFragment<Home
     private void filterMarkList() {
     }
 
+
+    /** A row long-pressed, for the shared listener: the conversation's menu opens. */
+    public static void showMessageDialog(IMConversationListFragment fragment, View view, ConversationInfo info, int position) {
+        fragment.showConversationDialog(view, info, position);
+    }
+
+    /** The pin switch of the menu, for the shared dispatcher. */
+    public static void setConversationTopClick(IMConversationListFragment fragment, Dialog dialog, CompoundButton button) {
+        fragment.OnBottomDialogSwitchClick(dialog, button);
+    }
 }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.lordalia.chatproject.base.ChatApp;
 import com.lordalia.chatproject.chatbrv.ChatIMEntity;
+import com.lordalia.chatproject.chatbrv.ChatIMUtil;
 import com.lordalia.chatproject.chatbrv.ChatMultiItemEntity;
 import com.lordalia.chatproject.entity.ImSystemMessageBean;
 import com.lordalia.chatproject.entity.MemberBean;

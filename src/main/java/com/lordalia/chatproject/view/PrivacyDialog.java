@@ -167,4 +167,10 @@ public class PrivacyDialog extends AppCompatDialog {
         window.setGravity(Gravity.CENTER);
 
     }
+
+
+    /** The agree button, for the shared click listener. */
+    public static void onPositiveClick(PrivacyDialog dialog, View view) {
+        dialog.firePositiveClick(view);
+    }
 }

@@ -37,7 +37,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.UUID;
 
-import app.helper.PermissionResultListener;
+import helper.PermissionCallback;
 import app.helper.ResultCallback3;
 
 import LogUtils.Logger2;
@@ -46,7 +46,7 @@ import EventReporter.ToastUtils;
 
 import recorder.AudioRecorder;
 
-import json.JsonParser;
+import permission.PermissionRequest;
 
 import storage.StringCallback;
 
@@ -124,10 +124,10 @@ public class RecordDialogFragment extends DialogFragment {
                         ToastUtils.show(s);
                     }
                 };
-                JsonParser permissionRequest = new JsonParser(activity);
+                PermissionRequest permissionRequest = new PermissionRequest(activity);
                 // 需要请求的权限
                 permissionRequest.addPermission(Manifest.permission.RECORD_AUDIO);
-                permissionRequest.request(new PermissionResultListener(activity, callback));
+                permissionRequest.request(new PermissionCallback(activity, callback));
             }else {
                 stop();
             }

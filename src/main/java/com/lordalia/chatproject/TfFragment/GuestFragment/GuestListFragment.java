@@ -169,4 +169,9 @@ public class GuestListFragment extends LazyLoadViewBindingFragment<RecyclerListB
 
     }
 
+
+    /** Load-more, for the shared dispatcher. */
+    public static void loadMoreListData(GuestListFragment fragment) {
+        fragment.loadMoreListData();
+    }
 }

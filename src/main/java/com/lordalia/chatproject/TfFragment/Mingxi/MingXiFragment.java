@@ -116,5 +116,8 @@ public class MingXiFragment extends LazyLoadViewBindingFragment<TabPagerNavBindi
     }
 
 
-
+    /** The back button, for the shared dispatcher. */
+    public static void handleBackClick(MingXiFragment fragment) {
+        fragment.handleBackClick();
+    }
 }

@@ -2,7 +2,7 @@ package com.lordalia.chatproject.TfFragment.MyRenZheng;
 
 import android.view.View;
 
-import androidx.appcompat.app.OooOOO0_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lordalia.chatproject.TfFragment.Settings.DaShanYuFragment;
 import com.lordalia.chatproject.TfFragment.Settings.YinSiSettingsFragment;
@@ -53,9 +53,9 @@ public final class FragmentClickRouter implements View.OnClickListener {
                 BaseFragment.invokeHeadBackAction((BaseFragment)obj, v);
                 break;
             case 7:
-                // Kind 7 casts the target to OooOOO0_2 rather than HomeFragment, so the alert
+                // Kind 7 casts the target to AlertDialog rather than HomeFragment, so the alert
                 // object itself is passed.
-                HomeFragment.dismissAlert((OooOOO0_2)obj, v);
+                HomeFragment.dismissAlert((AlertDialog)obj, v);
                 break;
             case 8:
                 CompleteUserInfoFragment.onHeadImgClick((CompleteUserInfoFragment)obj, v);

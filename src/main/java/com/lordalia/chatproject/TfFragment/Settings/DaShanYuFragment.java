@@ -321,4 +321,16 @@ public class DaShanYuFragment extends LazyLoadViewBindingFragment<DaShanYuBindin
     }
 
 
+    // For the shared dispatchers: the delete icons and their confirmations.
+    public static void onTextDeleteClick(DaShanYuFragment fragment, View view) {
+        fragment.onTextDeleteClick(view);
+    }
+
+    public static void onTextDeleteConfirmed(DaShanYuFragment fragment) {
+        fragment.onTextDeleteConfirmed();
+    }
+
+    public static void onConfirmClicked(DaShanYuFragment fragment) {
+        fragment.onVoiceDeleteConfirmed();
+    }
 }

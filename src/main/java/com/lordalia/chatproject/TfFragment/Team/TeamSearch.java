@@ -280,4 +280,9 @@ public class TeamSearch extends LazyLoadViewBindingFragment<IncludedRowBinding> 
 
     }
 
+
+    /** The search button, for the shared click listener. */
+    public static void onSearchClick(TeamSearch fragment, View view) {
+        fragment.onSearchClick(view);
+    }
 }

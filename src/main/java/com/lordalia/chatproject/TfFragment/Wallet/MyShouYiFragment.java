@@ -333,4 +333,10 @@ public class MyShouYiFragment extends LazyLoadViewBindingFragment<FmMyShouyiBind
         int back_flag = 1;
         presentFragment(new MingXiFragment("收支明细"), back_flag);
     }
- }
+
+
+    /** The refreshed user, for the shared dispatcher: the balance and income show. */
+    public static void showWalletInfo(MyShouYiFragment fragment, UserInfoUserInfoBean user) {
+        fragment.showWalletInfo(user);
+    }
+}
