@@ -2,6 +2,7 @@ package dispatch;
 
 import android.view.View;
 
+import com.lordalia.chatproject.fragment.MessageFragment;
 import com.lordalia.chatproject.view.NavigationBar;
 
 /**
@@ -20,6 +21,9 @@ public final class SettingsToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
+            case 12:
+                MessageFragment.onMarkAllReadClick((MessageFragment) target, v);
+                break;
             case 14:
                 NavigationBar.dispatchRightTextClick((NavigationBar) target, v);
                 break;

@@ -59,8 +59,11 @@ public class AwesomeActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        AwesomeFragment top = getTopFragment();
+        if (top != null && top.onBackPressed()) {
+            return;
+        }
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            AwesomeFragment top = getTopFragment();
             if (top != null) {
                 top.dismissFragment();
                 return;

@@ -199,4 +199,10 @@ public class AwesomeFragment extends DialogFragment {
             ((AwesomeFragment) presenting).onFragmentResult(args.getInt(REQUEST_CODE), resultCode, resultData);
         }
     }
+
+
+    /** The back key pressed while this screen is on top: true when the screen has handled it. */
+    public boolean onBackPressed() {
+        return false;
+    }
 }

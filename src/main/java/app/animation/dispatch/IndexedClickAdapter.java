@@ -28,6 +28,9 @@ public final class IndexedClickAdapter implements View.OnClickListener {
             case 15:
                 PersonDetailsFragment.onLevelClick((PersonDetailsFragment) target, v);
                 break;
+            case 16:
+                PersonDetailsFragment.onFollowClick((PersonDetailsFragment) target, v);
+                break;
             case 17:
                 NavigationBar.dispatchBackClick((NavigationBar) target, v);
                 break;

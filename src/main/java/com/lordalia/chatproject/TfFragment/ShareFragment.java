@@ -44,10 +44,11 @@ import ui.binding.OrderDetailBinding;
 import app.helper.UserHelper;
 import app.helper.WeChatShare;
 import app.helper.AppUtils;
+import app.tasks.MessageTask;
 
 import LogUtils.Logger2;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -363,7 +364,7 @@ public class ShareFragment extends LazyLoadViewBindingFragment<OrderDetailBindin
         ResultCallback<BasicResponse<ArticleBean>> callback = new ResultCallback<BasicResponse<ArticleBean>>() {
             @Override
             public void onSucceed(BasicResponse<ArticleBean> response, String alert) {
-                UserHelper.fetchUserInfo(getActivity());
+                UserHelper.fetchUserInfo(getActivity(), new MessageTask(6));
             }
 
             @Override
@@ -408,9 +409,9 @@ public class ShareFragment extends LazyLoadViewBindingFragment<OrderDetailBindin
     private void shareFriendCircle() {
         // The logo is loaded as a Bitmap because shareWebpage needs a thumbnail. Nothing is shared
         // if the load never reaches onResourceReady.
-        Glide.with(getContext()).asBitmap().load_5(imageUrl).into(new CustomTarget<Bitmap>() {
+        Glide.with(getContext()).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, ResourceTransition<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // The last argument is false here and true in shareWechat; it is the only
                 // difference between the two share paths.
                 WeChatShare.shareWebpage(getContext(), href, title, summary, resource, false);
@@ -424,9 +425,9 @@ public class ShareFragment extends LazyLoadViewBindingFragment<OrderDetailBindin
     }
 
     private void shareWechat() {
-        Glide.with(getContext()).asBitmap().load_5(imageUrl).into(new CustomTarget<Bitmap>() {
+        Glide.with(getContext()).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, ResourceTransition<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 WeChatShare.shareWebpage(getContext(), href, title, summary, resource, true);
             }
 
@@ -468,7 +469,7 @@ public class ShareFragment extends LazyLoadViewBindingFragment<OrderDetailBindin
                 });
                 // The user info is reloaded before initUI runs again, because the visibility rules
                 // read pid and authentication from the stored user.
-                UserHelper.loadUserInfo(getActivity(), user -> initUI());
+                UserHelper.fetchUserInfo(getActivity(), user -> initUI());
             }
 
             @Override

@@ -2,7 +2,7 @@ package com.lordalia.chatproject.chatbrv;
 
 import android.view.View;
 
-import ui.binding.ChatItemLeftBinding;
+import binding.ChatItemLeftBinding;
 
 /**
  * Captures the entity, params and left-item binding when the view is bound, so a click acts on

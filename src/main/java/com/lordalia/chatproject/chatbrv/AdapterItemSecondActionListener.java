@@ -2,7 +2,7 @@ package com.lordalia.chatproject.chatbrv;
 
 import android.view.View;
 
-import ui.binding.ChatItemRightBinding;
+import binding.ChatItemRightBinding;
 
 /**
  * Captures the row's data and right-item binding when the view is bound, and forwards a click on

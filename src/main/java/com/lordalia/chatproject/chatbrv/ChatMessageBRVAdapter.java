@@ -34,7 +34,7 @@ import app.helper.ImageLoader;
 import app.helper.TabUtils;
 import app.helper.AppUtils;
 
-import dispatch.SettingsToggleClickListener;
+import listener.SettingsToggleClickListener;
 
 import viewutil.BindingUtils;
 
@@ -204,7 +204,7 @@ public class  ChatMessageBRVAdapter extends BaseMultiItemQuickAdapter<ChatMultiI
         bind.tvContent.setOnClickListener(new AdapterItemActionClickListener(this, item, params, bind));//left文字
         bind.tvGiftContent.setBottomTextNormalStyle();
 
-        ImageLoader imageLoader = ImageLoader.Holder.INSTANCE;
+        ImageLoader imageLoader = ImageLoader.InstanceHolder.INSTANCE;
         ImageLoader.loadCircle(bind.rootLayout.getContext(), item.getMember().getHeadimg(), bind.imgHead);
 
         TextView tvDate = bind.tvTime;
@@ -456,7 +456,7 @@ public class  ChatMessageBRVAdapter extends BaseMultiItemQuickAdapter<ChatMultiI
             imgPlay.setVisibility(View.GONE);
         }
         boolean isEmoji = "biaoqing".equals(item.getContent());
-        ImageLoader imageLoader = ImageLoader.Holder.INSTANCE;
+        ImageLoader imageLoader = ImageLoader.InstanceHolder.INSTANCE;
         if (isEmoji) {//自定义Gif
             picImg.setVisibility(View.GONE);
             imageLoader.loadImage(svgIv.getContext(), item.getUrl(), svgIv);
@@ -465,7 +465,7 @@ public class  ChatMessageBRVAdapter extends BaseMultiItemQuickAdapter<ChatMultiI
             svgIv.setVisibility(View.GONE);
             // Sets a flag on the shared loader instance. It is set only in this branch and never
             // reset here, so it stays set for later loads.
-            imageLoader.pictureMode = true;
+            imageLoader.overrideSize = true;
             imageLoader.loadImage(picImg.getContext(), item.getUrl(), picImg);//普通图片
             picImg.setVisibility(View.VISIBLE);
         }
@@ -575,7 +575,7 @@ public class  ChatMessageBRVAdapter extends BaseMultiItemQuickAdapter<ChatMultiI
 
         dtGifMessage.setBottomTextNormalStyle();
 
-        ImageLoader imageLoader = ImageLoader.Holder.INSTANCE;
+        ImageLoader imageLoader = ImageLoader.InstanceHolder.INSTANCE;
         ImageLoader.loadCircle(root.getContext(), item.getMember().getHeadimg(), imgHead);
 
         tvDate.setVisibility(View.GONE);

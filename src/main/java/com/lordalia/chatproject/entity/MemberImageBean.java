@@ -6,6 +6,9 @@ import java.io.Serializable;
 public class MemberImageBean implements Serializable {
     private int id;
     private String img;
+    private long create_time;
+    private int status;
+    private int uid;
 
     public int getId() {
         return id;
@@ -17,5 +20,21 @@ public class MemberImageBean implements Serializable {
 
     public void setImg(String img) {
         this.img = img;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setCreate_time(long create_time) {
+        this.create_time = create_time;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setUid(int uid) {
+        this.uid = uid;
     }
 }

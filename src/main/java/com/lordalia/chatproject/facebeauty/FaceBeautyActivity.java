@@ -4,7 +4,6 @@ import debug.DebugConfig;
 import LogUtils.Logger2;
 import thread.ThreadConfig;
 import EventReporter.ToastUtils;
-import track.PhotoClickListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +13,8 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.faceunity.activity.OooOO0_2;
+import com.faceunity.activity.BaseFaceUnityActivity;
+import com.faceunity.core.enumeration.FUAIProcessorEnum;
 import com.faceunity.data.FaceBeautyBean;
 import com.faceunity.data.ModelAttributeData;
 import com.faceunity.data.disksource.FUDiskFaceBeautyData;
@@ -31,7 +31,7 @@ import java.util.Objects;
  * Beauty screen: a radio group picks skin, shape or filter, a list shows that group's items, and
  * one seek bar sets the chosen value.
  */
-public class FaceBeautyActivity extends OooOO0_2 {
+public class FaceBeautyActivity extends BaseFaceUnityActivity {
 
     private FUDiskFaceBeautyData fuDiskFaceBeautyData;
     private RadioGroup rg_beauty_fun;
@@ -65,7 +65,7 @@ public class FaceBeautyActivity extends OooOO0_2 {
 
         // The face beauty data has to be handed to the render kit here, before any intensity
         // updates run against it.
-        mFURenderKit.OooO0Oo(FaceBeautyDataFactory.faceBeauty);
+        mFURenderKit.setFaceBeauty(FaceBeautyDataFactory.faceBeauty);
         ThreadConfig threadConfig = ThreadConfig.instance.get();
 
         // The field is set and the static setter is also called, so mode 4 holds in both places.
@@ -291,7 +291,13 @@ public class FaceBeautyActivity extends OooOO0_2 {
 
 
     @Override
-    public void onTrackStatusChanged(PhotoClickListener type, int status) {
+    public void onTrackStatusChanged(FUAIProcessorEnum type, int status) {
         super.onTrackStatusChanged(type, status);
+    }
+
+
+    /** An item tapped, for the shared dispatcher. */
+    public static void onBeautyItemClick(FaceBeautyActivity activity, FaceBeautyBean bean) {
+        activity.selectBeautyItem(bean);
     }
 }

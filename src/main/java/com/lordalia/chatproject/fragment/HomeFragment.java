@@ -317,4 +317,12 @@ public class HomeFragment extends LazyLoadViewBindingFragment<BannerBinding> {
     public static void dismissAlert(androidx.appcompat.app.AlertDialog alert, View view) {
         alert.dismiss();
     }
+
+
+    /** The search icon tapped, for the shared click listener: the search panel opens once. */
+    public static void showTopDialog(HomeFragment fragment, TopDialogFragment dialog, View view) {
+        if (!dialog.isAdded()) {
+            dialog.show(fragment.getParentFragmentManager(), "");
+        }
+    }
 }

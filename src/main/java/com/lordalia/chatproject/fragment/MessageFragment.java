@@ -24,7 +24,7 @@ import com.navigation.androidx.Style;
 
 import java.util.ArrayList;
 
-import dispatch.DispatchClickListener;
+import dispatch.SettingsToggleClickListener;
 import app.chat.ui.FragmentsAdapter;
 import app.helper.DialogHelper;
 import app.helper.ResultCallback;
@@ -54,9 +54,9 @@ public class MessageFragment extends LazyLoadViewBindingFragment<PagerHomeBindin
     @Override
     public void initView(View view) {
         setNavHeight(binding.headerLayout);
-        // The click is routed through DispatchClickListener with selector 12 rather than handled
+        // The click is routed through SettingsToggleClickListener with selector 12 rather than handled
         // here.
-        final DispatchClickListener dispatchListener = new DispatchClickListener(12, this);
+        final SettingsToggleClickListener dispatchListener = new SettingsToggleClickListener(12, this);
         binding.icon.setOnClickListener(dispatchListener);
         fragmentList = new ArrayList<>();
         fragmentList.add(IMConversationListFragment.newInstance(false));

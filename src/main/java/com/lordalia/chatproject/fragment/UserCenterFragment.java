@@ -91,7 +91,7 @@ public class UserCenterFragment extends LazyLoadViewBindingFragment<NoticeDetail
         // The head image URL gets fixed resize and quality query parameters appended. A corner
         // radius of 500 is larger than the requested 141 px width, so the image is drawn fully
         // rounded.
-        Glide.with(view).load(ChatApp.getApp().getUser_2().getHeadimg() + "?imageView2/2/w/141/q/50/format/jpg").transform(new Transformation[]{new o00O0.OooOOO_2(), new RoundedCorners(500)}).into(user_center_head_img);
+        Glide.with(view).load(ChatApp.getApp().getUser_2().getHeadimg() + "?imageView2/2/w/141/q/50/format/jpg").transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(500)}).into(user_center_head_img);
         user_center_head_img.setOnClickListener(v -> {
             openPersonDetails(v);
         });

@@ -39,7 +39,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 SelfBindListAdapter.onImageClick((SelfBindListAdapter) this.first, (String) this.second, view);
                 return;
             case 2:
-                ChatMessageBRVAdapter.forwardLeftTextClick((ChatMessageBRVAdapter) this.first, (ChatParams) this.second, view);
+                ChatMessageBRVAdapter.onLeftHeadClick((ChatMessageBRVAdapter) this.first, (ChatParams) this.second, view);
                 return;
             case 3:
                 HomeFragment.showTopDialog((HomeFragment) this.first, (TopDialogFragment) this.second, view);

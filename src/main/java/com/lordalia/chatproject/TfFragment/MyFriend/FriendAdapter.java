@@ -62,4 +62,10 @@ public class FriendAdapter extends BaseRecyclerAdapter<GetFriendsBean> {
     /** The row button, for the shared click listener: like the adapter's own listener, it does nothing. */
     public static void onItemBtnClick(View view) {
     }
+
+
+    /** A friend's avatar, for the shared click listener: their profile opens. */
+    public static void openPersonDetails(FriendAdapter adapter, GetFriendsBean data, View view) {
+        ((AwesomeActivity) adapter.context).presentFragment(PersonDetailsFragment.newInstance("" + data.getMember().getId()));
+    }
 }

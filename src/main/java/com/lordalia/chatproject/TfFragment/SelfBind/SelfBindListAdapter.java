@@ -103,4 +103,10 @@ public class SelfBindListAdapter extends BaseRecyclerAdapter<SelfBindListBean> {
     public interface OnClickImage  {
         void click(String type, String url);
     }
+
+
+    /** A photo or video of a record, for the shared click listener. */
+    public static void onImageClick(SelfBindListAdapter adapter, String path, View view) {
+        adapter.onClickImage.click(path.contains("mp4") ? "video" : "image", path);
+    }
 }

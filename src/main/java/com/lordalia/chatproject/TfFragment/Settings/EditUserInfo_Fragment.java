@@ -57,6 +57,8 @@ import app.net.ChatApi;
 import app.net.ResultCallback;
 
 import app.callbacks.CallbackDispatcher;
+import app.helper.ImageLoader;
+import com.lordalia.chatproject.view.OnItemClickListener;
 
 import ui.binding.EditUserInfoBinding;
 
@@ -65,7 +67,6 @@ import app.picture.GlideImageEngine;
 import app.helper.AppUtils;
 import app.helper.DateFormatUtils;
 import app.helper.DialogHelper;
-import helper.ImagePreviewer;
 import app.helper.UserHelper;
 
 import LogUtils.Logger2;
@@ -165,14 +166,14 @@ public class EditUserInfo_Fragment extends LazyLoadViewBindingFragment<EditUserI
     }
 
     private void previewPhoto(List list, int i, ImageView view, View v) {
-        ImagePreviewer.show(getContext(), list, i, view);
+        ImageLoader.showImagePreview(getContext(), list, i, view);
     }
 
     private void onPhotoMenuSelect(int finalI, String s) {
         if ("重新上传".equals(s)) {
             addImg(finalI);
         } else if ("删除".equals(s)) {
-            UserHelper.showConfirmDialog(getContext(), "提示", "是否删除？", new UserHelper.ConfirmListener() {
+            UserHelper.showCancelDialog(getContext(), "提示", "是否删除？", new UserHelper.ConfirmListener() {
                 @Override
                 public void confirm() {
                     delImg(finalI);
@@ -192,14 +193,14 @@ public class EditUserInfo_Fragment extends LazyLoadViewBindingFragment<EditUserI
             DialogHelper.instance = null;
         }
         DialogHelper helper = DialogHelper.getInstance();
-        DialogHelper.OnItemSelectedListener listener = s -> onPhotoMenuSelect(i, s);
+        OnItemClickListener<String> listener = s -> onPhotoMenuSelect(i, s);
         // The dialog is built only when the helper has none. Clearing the shared instance above
         // ensures a fresh dialog with the listener for this photo's index.
-        if (helper.dialog == null) {
-            (helper.dialog = new CustomBottomListDialog(helper.context, list))
+        if (helper.listDialog == null) {
+            (helper.listDialog = new CustomBottomListDialog(helper.activity, list))
                     .setOnItemClickListener(new CallbackDispatcher(10, listener));
         }
-        helper.dialog.show();
+        helper.listDialog.show();
         // Returning false leaves the long press unconsumed.
         return false;
     }

@@ -2,7 +2,7 @@ package com.lordalia.chatproject.fragment.personal;
 
 import request.RequestParams;
 
-import app.res.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -69,7 +69,6 @@ import util.PlaybackManager;
 
 import viewutil.BindingUtils;
 
-import app.action.ViewClickAction;
 
 import EventReporter.ToastUtils;
 
@@ -152,7 +151,7 @@ public class PersonDetailsFragment extends LazyLoadViewBindingFragment<ProfileBi
             colourLv = "#F1604F"; //直接红色
         }
 
-        GradientDrawable bgLv = (GradientDrawable) ContextHelper.DrawableLoader.getDrawable(activity, R.drawable.tag_bg);
+        GradientDrawable bgLv = (GradientDrawable) ContextCompat.getDrawable(activity, R.drawable.tag_bg);
         if (bgLv != null) {
             // Alpha 30 of 255 keeps the background tint faint, while the text uses the same colour
             // at full strength.
@@ -210,11 +209,11 @@ public class PersonDetailsFragment extends LazyLoadViewBindingFragment<ProfileBi
         // layout re-requested.
         if (manGroup.getVisibility() == View.GONE) {
             ConstraintSet set = new ConstraintSet();
-            set.OooO0O0(this.binding.menu.personalRoot);
-            int right = DensityUtils.dp2px(10.0F);
+            set.clone(this.binding.menu.personalRoot);
+            int right = DensityUtils.dpToPx(10.0F);
             //调整昵称控件的边距
-            set.OooO0o0(R.id.tv_name).OooO0Oo.Oooo00o = right;
-            set.OooO00o(this.binding.menu.personalRoot);
+            set.setMargin(R.id.tv_name, ConstraintSet.END, right);
+            set.applyTo(this.binding.menu.personalRoot);
             this.binding.menu.personalRoot.setConstraintSet(null);
             this.binding.menu.personalRoot.requestLayout();
         }
@@ -274,8 +273,8 @@ public class PersonDetailsFragment extends LazyLoadViewBindingFragment<ProfileBi
             // Loading into a finishing Activity is skipped. A non-Activity context always loads.
             if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
                 // 界面还存活就加载圆形头像
-                ((com.bumptech.glide.OooOOOO_2) com.bumptech.glide.Glide.with(context).load_4(tempUrl)
-                        .circleCrop()).into(imageView);
+                com.bumptech.glide.Glide.with(context).load(tempUrl)
+                        .circleCrop().into(imageView);
             }
         }
 
@@ -694,7 +693,7 @@ public class PersonDetailsFragment extends LazyLoadViewBindingFragment<ProfileBi
 
     @Override
     public void initEvent() {
-        binding.drawableFirst.setOnClickListener(new DebouncedClickListener(new ViewClickAction(9, this)));
+        binding.drawableFirst.setOnClickListener(new DebouncedClickListener(new IndexedClickAdapter(16, this)));
         binding.drawableSecond.setOnClickListener(new DebouncedClickListener(new ClickDispatchListener(this, 1)));
     }
 
