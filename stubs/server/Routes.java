@@ -111,6 +111,11 @@ final class Routes {
             }
             return out;
         });
+        s.route("api/user_info/zhuxiao", true, c -> {
+            c.user.addProperty("zhuxiao_time", ChatServer.now());
+            c.user.addProperty("zhuxiao_reason", c.get("reason"));
+            return "注销申请已提交";
+        });
         s.route("api/user_info/setUser", true, c -> {
             copy(c, c.user, "sex", "nickname", "year", "month", "day", "province", "city", "area", "headimg");
             if (!c.get("code").isEmpty()) invite(st, c.user, c.get("code"));
@@ -635,6 +640,7 @@ final class Routes {
     }
 
     private static JsonObject login(ChatServer s, JsonObject user) {
+        if (user.has("zhuxiao_time")) throw ChatServer.fail("账号已注销");
         String token = s.newToken();
         s.store.tokens.put(token, user);
         JsonObject out = new JsonObject();

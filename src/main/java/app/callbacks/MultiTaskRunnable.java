@@ -80,13 +80,13 @@ public final class MultiTaskRunnable implements Runnable {
             case 6: {
                 HttpRequest request = (HttpRequest) arg1;
                 // arg2 must be a StackTraceElement array or the cast throws ClassCastException.
-                EasyLog.OooO0Oo(request, (StackTraceElement[]) arg2);
+                EasyLog.printStackTrace(request, (StackTraceElement[]) arg2);
                 return;
             }
 
             case 7: {
                 NormalCallback callback = (NormalCallback) arg1;
-                NormalCallback.OooO0OO(callback, (Exception) arg2);
+                NormalCallback.dispatchFailure(callback, (Exception) arg2);
                 return;
             }
 

@@ -1,5 +1,6 @@
 package app.compat;
 
+import app.chat.ui.LabelAdapter;
 import dialog.PhotoSourceDialog;
 
 import events.PlayerEventListener;
@@ -42,7 +43,7 @@ import me.jingbin.library.ByRecyclerView;
  */
 public final class CallbackDispatcher implements ListenerGroup.Event, ResultCallback, ByRecyclerView.OnLoadMoreListener,
         UserHelper.ConfirmListener, ByRecyclerView.OnItemChildClickListener, Observer,
-        CustomBottomListDialog.OnItemClickListener, DoubleSlideSeekBar.onRangeListener {
+        CustomBottomListDialog.OnItemClickListener, DoubleSlideSeekBar.onRangeListener, LabelAdapter.LabelCallback {
     public final int kind;
     public final Object target;
 

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import ui.binding.LabelBinding;
 
-import views.ViewUtils;
+import viewutil.BindingUtils;
 
 /**
  * Shows each word's name as a label chip; clicks are routed through MixedClickRouter action 1 with
@@ -45,7 +45,7 @@ public final class LabelAdapter extends BindingListAdapter {
     @Override
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.view_label, viewGroup, false);
-        TextView textView = (TextView) ViewUtils.findRequiredView(R.id.tv_label_name, inflate);
+        TextView textView = (TextView) BindingUtils.findChildViewById(R.id.tv_label_name, inflate);
         // Fails fast with the resource name when the inflated layout lacks the label TextView.
         if (textView == null) {
             String resourceName = inflate.getResources().getResourceName(R.id.tv_label_name);

@@ -1,6 +1,6 @@
 package com.lordalia.chatproject.activity;
 
-import color.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -85,13 +85,13 @@ import app.picture.DensityUtils;
 
 import permission.PermissionRequest;
 
-import recycler.BaseAdapter;
+import android.widget.BaseAdapter;
 
 import richtext.RichTextBuilder;
 import richtext.RichTextConfig;
 
 import upload.FileUploadCallback;
-import imagepicker.OnImageBrowserListener;
+import listener.OnImageBrowserListener;
 
 public class TestFragment extends LazyLoadViewBindingFragment<EditPostBinding> {
 
@@ -164,7 +164,7 @@ public class TestFragment extends LazyLoadViewBindingFragment<EditPostBinding> {
         binding.labelTwo.setOnClickListener(this::sendSampleImage);
         binding.textOne.setOnClickListener(this::startAnimation);
 
-        ImageLoader.Loader.INSTANCE.loadImage(activity,"https://cdn.example/09c5606f0080aaf8b33bbdf620f10256.gif",binding.iconView);
+        ImageLoader.InstanceHolder.INSTANCE.loadImage(activity,"https://cdn.example/09c5606f0080aaf8b33bbdf620f10256.gif",binding.iconView);
         binding.iconView.setOnClickListener(v -> sendImageUrl("https://cdn.example/09c5606f0080aaf8b33bbdf620f10256.gif", v));
     }
 
@@ -313,7 +313,7 @@ public class TestFragment extends LazyLoadViewBindingFragment<EditPostBinding> {
         // opaque blue; translucent only gives transparent; neither falls back to the base class
         // color.
         if (this.navColorChecked && this.navTranslucentChecked) {
-            return ColorUtils.withAlpha(Color.BLUE, 100);
+            return ColorUtils.setAlphaComponent(Color.BLUE, 100);
         } else if (this.navColorChecked) {
             return Color.BLUE;
         } else if (this.navTranslucentChecked) {
@@ -638,4 +638,10 @@ public class TestFragment extends LazyLoadViewBindingFragment<EditPostBinding> {
     }
 
     private boolean isRecording = false;
+
+
+    /** The push id button, for the shared click listener. */
+    public static void forwardShowPushCid(TestFragment fragment, View view) {
+        fragment.showPushCid(view);
+    }
 }

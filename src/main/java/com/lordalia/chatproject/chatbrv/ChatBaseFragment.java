@@ -75,8 +75,8 @@ import app.chat.ui.FragmentsAdapter;
 
 import databinding.RecyclerPageBinding;
 
-import compress.ImageCompressor;
-import compress.CompressCallback;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 import app.picture.GlideImageEngine;
 
@@ -92,7 +92,7 @@ import EventReporter.ToastUtils;
 
 import files.FileUtils;
 
-import recorder.VoiceRecorder;
+import recorder.AudioRecorder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -269,7 +269,7 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
         }
     }
 
-    VoiceRecorder mRecorder;
+    AudioRecorder mRecorder;
     private MessageBottomDialog moreBottomDialog;
     String filePath;
     long startTime;
@@ -512,9 +512,9 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
     private void resolveError() {
         FileUtils.delete(filePath);
         filePath = "";
-        if (mRecorder != null && mRecorder.recording) {
-            mRecorder.canceled = false;
-            mRecorder.recording = false;
+        if (mRecorder != null && mRecorder.isRecording) {
+            mRecorder.keepRunning = false;
+            mRecorder.isRecording = false;
         }
     }
 
@@ -700,8 +700,8 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
         // A random UUID name gives each recording its own file, so an earlier one is not
         // overwritten before it is uploaded.
         filePath = filePath + "/" + UUID.randomUUID().toString() + ".mp3";
-        mRecorder = new VoiceRecorder(new File(filePath));
-        mRecorder.handler = new Handler() {
+        mRecorder = new AudioRecorder(new File(filePath));
+        mRecorder.messageHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -732,9 +732,9 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
      */
     public void resolveStopRecord() {
 
-        if (mRecorder != null && mRecorder.recording) {
-            mRecorder.canceled = false;
-            mRecorder.recording = false;
+        if (mRecorder != null && mRecorder.isRecording) {
+            mRecorder.keepRunning = false;
+            mRecorder.isRecording = false;
             duration = System.currentTimeMillis() - startTime;
         }
 
@@ -770,10 +770,10 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
                     .setCompressEngine(new CompressFileEngine() {
                         @Override
                         public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
-                            ImageCompressor.CompressBuilder builder = new ImageCompressor.CompressBuilder(context);
+                            Luban.Builder builder = Luban.with(context);
                             builder.load(source);
-                            builder.ignoreSize = 100;
-                            builder.callback = new CompressCallback() {
+                            builder.ignoreBy(100);
+                            builder.setCompressListener(new OnNewCompressListener() {
 
                                 @Override
                                 public void onError(String source, Throwable e) {
@@ -798,7 +798,7 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
                                         uploadFile(1, compressFile.getAbsolutePath());
                                     }
                                 }
-                            };
+                            });
                             builder.launch();
                         }
                     })
@@ -826,10 +826,10 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
                     .setCompressEngine(new CompressFileEngine() {
                         @Override
                         public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
-                            ImageCompressor.CompressBuilder builder = new ImageCompressor.CompressBuilder(context);
+                            Luban.Builder builder = Luban.with(context);
                             builder.load(source);
-                            builder.ignoreSize = 10;
-                            builder.callback = new CompressCallback() {
+                            builder.ignoreBy(10);
+                            builder.setCompressListener(new OnNewCompressListener() {
 
                                 @Override
                                 public void onError(String source, Throwable e) {
@@ -851,12 +851,12 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
                                         uploadFile(1, compressFile.getAbsolutePath());
                                     }
                                 }
-                            };
+                            });
                             builder.launch();
                         }
                     })
                     .setMaxSelectNum(1)
-                    .setImageEngine(GlideImageEngine.Holder.INSTANCE)
+                    .setImageEngine(GlideImageEngine.InstanceHolder.INSTANCE)
                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {

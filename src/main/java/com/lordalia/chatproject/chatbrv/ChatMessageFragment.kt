@@ -16,6 +16,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.compat.CallbackDispatcher
 import app.net.ChatApi
 import app.net.ResultCallback
 import com.bumptech.glide.Glide
@@ -42,9 +43,10 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import converter.MessageConverter
 import ui.binding.RecyclerListBinding2
 import util.PlaybackManager
-import helper.DateUtils
+import app.helper.AppUtils
 import app.helper.DialogHelper
 import helper.PermissionCallback
+import helper.ResultListener
 import app.helper.ResultCallback3
 import app.helper.TabUtils
 import app.helper.UserHelper
@@ -227,14 +229,14 @@ class ChatMessageFragment : ChatBaseFragment() {
     private fun disposeList(list: List<ChatMultiItemEntity>): List<ChatMultiItemEntity>? {
         for (entity in list) {
             if (entity.to_uid != userInfoBean.id) {
-                entity.itemType = 1
+                entity.setItemType(1)
                 var memberBean = entity.member
                 if (memberBean == null) memberBean = MemberBean()
                 memberBean!!.headimg = userInfoBean.headimg
                 memberBean.nickname = userInfoBean.nickname
                 entity.member = memberBean
             } else {
-                entity.itemType = 2
+                entity.setItemType(2)
 
                 var memberBean = entity.member
                 if (memberBean == null) memberBean = MemberBean()
@@ -246,9 +248,9 @@ class ChatMessageFragment : ChatBaseFragment() {
             // becomes view type 4. Types 6 and 7, and any revoked message, become view type 3.
             if (entity.type == 6 || entity.type == 7 || entity.isRevoked == 1 || entity.type == -1) {
                 if (entity.type == -1) {
-                    entity.itemType = 4
+                    entity.setItemType(4)
                 } else {
-                    entity.itemType = 3
+                    entity.setItemType(3)
                 }
             }
         }
@@ -283,7 +285,7 @@ class ChatMessageFragment : ChatBaseFragment() {
                     bottomDialog!!.disMiss()
                 }
                 bottomDialog!!.setOnSubmitClickListener(object : CommonWordBottomDialog.OnSubmitClickListener {
-                    override fun onSubmitClick() {
+                    override fun click() {
                         bottomDialog!!.disMiss()
 
                         dialogFragment = CommonWordDialog()
@@ -341,15 +343,15 @@ class ChatMessageFragment : ChatBaseFragment() {
                 if (!adapter!!.hasFooterLayout()) {
                     chatHeadBinding.tvQm!!.text = data.data.member_info.autograph
                     var score = data.data.member_info.height
-                    val age = DateUtils.calculateAge(data.data.year.toString(), data.data.month, data.data.day).toString() + "岁"
+                    val age = AppUtils.calculateAge(data.data.year.toString(), data.data.month, data.data.day).toString() + "岁"
                     val job = data.data.member_info.occupation
                     // A height of 0 leaves the height tag unset.
                     if (score != 0) {
-                        TabUtils.setText(chatHeadBinding.tvTagHeight, score.toString() + "cm")
+                        TabUtils.setTextOrHide(chatHeadBinding.tvTagHeight, score.toString() + "cm")
                     }
-                    TabUtils.setText(chatHeadBinding.tvTagAge, age)
-                    TabUtils.setText(chatHeadBinding.tvTagJob, job)
-                    adapter.addFooterView(headView)
+                    TabUtils.setTextOrHide(chatHeadBinding.tvTagAge, age)
+                    TabUtils.setTextOrHide(chatHeadBinding.tvTagJob, job)
+                    adapter.addFooterView(headView!!)
                 }
                 // The view scrolls to the newest message only while showing the first page. Older
                 // pages keep the current position.
@@ -364,11 +366,11 @@ class ChatMessageFragment : ChatBaseFragment() {
 
     override fun initEvent() {
         super.initEvent()
-        binding!!.chatInput.attachButton.setOnClickListener {
+        binding!!.chatBottom.iconSeven.setOnClickListener {
             bottomDialog?.show()
         }
 
-        binding!!.chatInput.editText.addTextChangedListener(object : TextWatcher {
+        binding!!.chatBottom.searchInput.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {
                 Logger2.d(
@@ -388,14 +390,14 @@ class ChatMessageFragment : ChatBaseFragment() {
                         text.toString())
                 // The send button is shown only when the input has text.
                 if (TextUtils.isEmpty(text.toString())) {
-                    binding!!.chatInput.sendButton.visibility = View.GONE
+                    binding!!.chatBottom.sendButton.visibility = View.GONE
                 } else {
-                    binding!!.chatInput.sendButton.visibility = View.VISIBLE
+                    binding!!.chatBottom.sendButton.visibility = View.VISIBLE
                 }
             }
         })
-        binding!!.chatInput.sendButton.setOnClickListener {
-            val content = binding!!.chatInput.editText.text.toString()
+        binding!!.chatBottom.sendButton.setOnClickListener {
+            val content = binding!!.chatBottom.searchInput.text.toString()
             sendMsg(0, content, null)
         }
         binding!!.bottomBar.reportButton.setOnClickListener {
@@ -403,7 +405,7 @@ class ChatMessageFragment : ChatBaseFragment() {
             Logger2.d("entity", Gson().toJson(s, ChatMultiItemEntity::class.java))
             ToastUtils.reportCode(910000)
         }
-        binding!!.chatInput.photoButton.setOnClickListener {
+        binding!!.chatBottom.iconThree.setOnClickListener {
             DialogHelper.showPickDialog(
                 activity,
                 object : DialogHelper.PickerCallback {
@@ -416,7 +418,7 @@ class ChatMessageFragment : ChatBaseFragment() {
                     }
                 })
         }
-        binding!!.chatInput.videoButton.setOnClickListener {
+        binding!!.chatBottom.iconFour.setOnClickListener {
             DialogHelper.showPickDialog(
                 activity,
                 object : DialogHelper.PickerCallback {
@@ -431,7 +433,7 @@ class ChatMessageFragment : ChatBaseFragment() {
         }
         // The first option shows videoPrice and calls tonghua(2). The second shows voicePrice and
         // calls tonghua(1).
-        binding!!.chatInput!!.callButton.setOnClickListener {
+        binding!!.chatBottom.iconSix.setOnClickListener {
             DialogHelper.showBottomDialog(
                 activity,
                 videoPrice,
@@ -448,11 +450,11 @@ class ChatMessageFragment : ChatBaseFragment() {
         }
         // Press-to-talk recording. Recording starts only after the microphone permission is
         // granted. Release either uploads or rejects the clip, and cancel discards it.
-        binding!!.chatInput!!.voicePressView.setCallback(object : PressedView.PressCallback {
+        binding!!.chatBottom.pressedButton.setCallback(object : PressedView.PressCallback {
             override fun onStartRecord() {
-                val callback = object : ResultCallback3<String?>() {
+                val callback = object : ResultCallback3<String?> {
                     override fun onFailed(errorMsg: String?) {
-                        DialogHelper.showMessageDialog(activity, errorMsg, null)
+                        DialogHelper.showTipDialog(activity, errorMsg, null)
                     }
 
                     override fun onSuccess(data: String?) {
@@ -491,7 +493,7 @@ class ChatMessageFragment : ChatBaseFragment() {
                     ToastHolder.contextRef = WeakReference<Context>(context)
                     val res = context.resources
                     val textView = TextView(ToastHolder.contextRef!!.get())
-                    textView.setTextColor(res.getColor(io.agora.beauty.faceunity.R.color.black_dialog_text))
+                    textView.setTextColor(res.getColor(R.color.black_dialog_text))
                     textView.gravity = Gravity.CENTER
                     textView.text = "录音时间太短"
                     ToastHolder.toast = Toast(ToastHolder.contextRef!!.get())
@@ -524,7 +526,7 @@ class ChatMessageFragment : ChatBaseFragment() {
         例如: recyclerView.canScrollVertically(1) 的值表示是否能向下滚动，false 表示已经滚动到底部
         	recyclerView.canScrollVertically(-1)的值表示是否能向上滚动，false 表示已经滚动到顶部
         */
-        binding!!.chatRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding!!.chatList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             // canScrollVertically(-1) being false means the list is at its top. newState 0 is the
             // idle scroll state. Loading fires only once scrolling has stopped at the top.
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -554,7 +556,7 @@ class ChatMessageFragment : ChatBaseFragment() {
             .into(binding!!.avatarImage)
 
         list = ArrayList()
-        adapter = ChatMessageBRVAdapter(binding!!.chatRecycler, list)
+        adapter = ChatMessageBRVAdapter(binding!!.chatList, list)
         adapter!!.setOnItemLongClickLister(object : ChatIMUtil.OnItemClickListener {
             override fun onClick(view: View?, which: Int, params: ChatParams) {
                 // Long-press values 0 to 2 offer copy and recall. Other values show nothing.
@@ -661,7 +663,7 @@ class ChatMessageFragment : ChatBaseFragment() {
             }
         })
 
-        binding!!.chatRecycler.adapter = adapter
+        binding!!.chatList.adapter = adapter
     }
 
     private fun initHeadView(view: View) {
@@ -717,14 +719,14 @@ class ChatMessageFragment : ChatBaseFragment() {
         }
         // This copy is kept as a val, so the nested callbacks capture a fixed value.
         val finalMsgId = msgId
-        ChatIMUtil.revokeMessage(v2MsgId, object : ResultCallback<String> {
-            override fun onSucceed(data: String, message: String) {
+        ChatIMUtil.getInstance().revokeMessage(v2MsgId, object : ResultCallback<V2TIMMessage> {
+            override fun onSucceed(data: V2TIMMessage, message: String) {
                 val chatApi = ChatApi.getInstance(activity)
                 val callback: ResultCallback<BasicResponse<JSONObject>> = object : ResultCallback<BasicResponse<JSONObject>> {
                     override fun onSucceed(t: BasicResponse<JSONObject>, message: String) {
                         for (entity in adapter!!.data) {
                             if (finalMsgId == entity.id) {
-                                entity.itemType = 3
+                                entity.setItemType(3)
                                 entity.isRevoked = 1
                                 val position = adapter!!.data.indexOf(entity)
                                 adapter!!.notifyItemRangeChanged(position, 1)
@@ -835,7 +837,7 @@ class ChatMessageFragment : ChatBaseFragment() {
                     val item = adapter!!.getItem(i)
                     if (msgId == item.v2MsgId) {
                         item.isRevoked = 1
-                        item.itemType = 3
+                        item.setItemType(3)
                         adapter!!.notifyItemChanged(i)
                     }
                 }
@@ -845,8 +847,8 @@ class ChatMessageFragment : ChatBaseFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        if (binding!!.chatInput.bottomPanel.visibility == View.VISIBLE) {
-            binding!!.chatInput.bottomPanel.visibility = View.GONE
+        if (binding!!.chatBottom.toolbarLayout.visibility == View.VISIBLE) {
+            binding!!.chatBottom.toolbarLayout.visibility = View.GONE
             return true
         }
         return super.onBackPressed()
@@ -882,14 +884,8 @@ class ChatMessageFragment : ChatBaseFragment() {
     fun initLables(data: List<CommonWordBean>) {
         var commonWordsListAdapter = LabelAdapter(activity, data)
         this.commonWordsListAdapter = commonWordsListAdapter
-        commonWordsListAdapter.onLabelClickListener = LabelAdapter.OnLabelClickListener { bean ->
-            sendMsg(
-                0,
-                bean.name,
-                null
-            )
-        }
-        binding!!.chatInput.commonWordRecycler.adapter = commonWordsListAdapter
+        commonWordsListAdapter.labelCallback = CallbackDispatcher(0, this)
+        binding!!.chatBottom.itemList.adapter = commonWordsListAdapter
     }
 
 
@@ -902,7 +898,7 @@ class ChatMessageFragment : ChatBaseFragment() {
         getListData(uid)
         getUserInfo(true, uid, null)
         getCommonWord(300)
-        getGift(object : ResultCallback3<GiftBean?>() {
+        getGift(object : ResultListener<GiftBean?> {
             override fun onSuccess(data: GiftBean?) {
                 val params = ChatParams()
                 params.giftImage = data!!.img
@@ -945,7 +941,7 @@ class ChatMessageFragment : ChatBaseFragment() {
         val memberBean = MessageConverter.toMemberBean(userInfoBean)
         val multiItemEntity = ChatMultiItemEntity()
         //            local show
-        multiItemEntity.itemType = 1
+        multiItemEntity.setItemType(1)
         //                Request Param
         multiItemEntity.to_uid = memberDataDTO.id
         multiItemEntity.uid = userInfoBean.id
@@ -961,7 +957,7 @@ class ChatMessageFragment : ChatBaseFragment() {
         // The time is stored in seconds, not milliseconds.
         multiItemEntity.time = (System.currentTimeMillis() / 1000).toInt()
         // The input is cleared for every send, including gifts and media.
-        binding!!.chatInput.editText.setText("")
+        binding!!.chatBottom.searchInput.setText("")
         multiItemEntity.type = type
         multiItemEntity.content = data
         if (params != null) {
@@ -1009,7 +1005,7 @@ class ChatMessageFragment : ChatBaseFragment() {
                     // When isAd is false no IM message is sent. The row at position 0 is marked
                     // done and the method stops.
                     if (!t.data.isAd) {
-                        adapter!!.getData()[0].itemStatus = 0
+                        adapter!!.data[0].itemStatus = 0
                         adapter!!.notifyItemChanged(0)
                         return
                     }
@@ -1060,7 +1056,7 @@ class ChatMessageFragment : ChatBaseFragment() {
                                         ChatIMUtil.markConversation(
                                             "c2c_$uid",
                                             false,
-                                            object : ResultCallback3<V2TIMConversationOperationResult?>() {
+                                            object : ResultCallback3<V2TIMConversationOperationResult?> {
                                                 override fun onFailed(errorMsg: String) {}
                                                 override fun onSuccess(data: V2TIMConversationOperationResult?) {}
                                             })
@@ -1102,6 +1098,12 @@ class ChatMessageFragment : ChatBaseFragment() {
      * given.
      */
     companion object {
+        /** A common phrase tapped, for the shared click listener: it is sent as a text message. */
+        @JvmStatic
+        fun sendCommonWord(fragment: ChatMessageFragment, bean: CommonWordBean) {
+            fragment.sendMsg(0, bean.name, null)
+        }
+
         @JvmStatic
         fun newInstance(member: MemberBean?): ChatMessageFragment {
             val args = Bundle()

@@ -17,4 +17,13 @@ public class CommonWordBean {
     public int getType() {
         return type;
     }
+
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }

@@ -55,12 +55,12 @@ public class CommunityFragment
         fragmentList.add(CommunityBaseListFragment.newInstance(2));
         fragmentList.add(CommunityBaseListFragment.newInstance(3));
         adapter = new FragmentsAdapter(activity, fragmentList);
-        ((ViewPager2) binding.tabPager.viewPager).setAdapter(adapter);
-        ((TabLayout) binding.tabPager.tabLayout).setTabMode(TabLayout.MODE_FIXED);
-        ((TabLayout) binding.tabPager.tabLayout).setTabGravity(TabLayout.GRAVITY_CENTER);
+        ((ViewPager2) binding.tabPager.pager).setAdapter(adapter);
+        ((TabLayout) binding.tabPager.tabs).setTabMode(TabLayout.MODE_FIXED);
+        ((TabLayout) binding.tabPager.tabs).setTabGravity(TabLayout.GRAVITY_CENTER);
 
         // Links the tabs to the pager and starts on tab 0.
-        TabUtils.setupTabLayout(true, tabTitle, (TabLayout) binding.tabPager.tabLayout, (ViewPager2) binding.tabPager.viewPager, 0);
+        TabUtils.setupTabLayout(true, tabTitle, (TabLayout) binding.tabPager.tabs, (ViewPager2) binding.tabPager.pager, 0);
     }
 
     @Override

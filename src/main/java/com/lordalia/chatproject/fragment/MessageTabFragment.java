@@ -67,12 +67,12 @@ public class MessageTabFragment extends LazyLoadViewBindingFragment<CommunityBin
         fragmentList.add(CommunityBaseListFragment.newInstance(2));
         fragmentList.add(CommunityBaseListFragment.newInstance(3));
         adapter = new FragmentsAdapter(activity, fragmentList);
-        ((ViewPager2) binding.contentBinding.pager).setAdapter(adapter);
-        ((TabLayout) binding.contentBinding.tabLayout).setTabMode(TabLayout.MODE_FIXED);
-        ((TabLayout) binding.contentBinding.tabLayout).setTabGravity(TabLayout.GRAVITY_CENTER);
+        ((ViewPager2) binding.tabPager.pager).setAdapter(adapter);
+        ((TabLayout) binding.tabPager.tabs).setTabMode(TabLayout.MODE_FIXED);
+        ((TabLayout) binding.tabPager.tabs).setTabGravity(TabLayout.GRAVITY_CENTER);
         // Tab 0 is selected first; the title array and page list must have the same length, here
         // 4.
-        TabUtils.setupTabLayout(true, tabTitle, ((TabLayout) binding.contentBinding.tabLayout), ((ViewPager2) binding.contentBinding.pager), 0);
+        TabUtils.setupTabLayout(true, tabTitle, ((TabLayout) binding.tabPager.tabs), ((ViewPager2) binding.tabPager.pager), 0);
 
     }
 

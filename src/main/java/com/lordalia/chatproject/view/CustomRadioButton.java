@@ -18,10 +18,6 @@ public class CustomRadioButton extends RadioButton {
         super(context);
     }
 
-    public CustomRadioButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
 
     @Override
     public void onDraw(Canvas canvas) {

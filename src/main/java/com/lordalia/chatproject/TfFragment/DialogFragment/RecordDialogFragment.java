@@ -48,7 +48,7 @@ import recorder.AudioRecorder;
 
 import permission.PermissionRequest;
 
-import storage.StringCallback;
+import files.FileUtils;
 
 /**
  * Records audio to a new file or replays an existing one, then hands back the path and length in
@@ -263,7 +263,7 @@ public class RecordDialogFragment extends DialogFragment {
 
     //开始录音
     private void start( ){
-            recordFile = StringCallback.getRecordPath();
+            recordFile = FileUtils.getFilesPath();
             // Overwrites the path from the line above; recordings go into the app's external mp3
             // folder.
             recordFile = getActivity().getExternalFilesDir("mp3").getPath();
@@ -392,7 +392,7 @@ public class RecordDialogFragment extends DialogFragment {
     //错误处理的回调
     public void resolveError(){
             // Removes the partial file so a failed take cannot be saved.
-            StringCallback.deleteFile(recordFile);
+            FileUtils.delete(recordFile);
             recordFile = "";
             luyinzhong = false;
             if (mRecorder != null &&  mRecorder.isRecording){

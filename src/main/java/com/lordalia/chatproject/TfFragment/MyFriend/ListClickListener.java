@@ -1,6 +1,5 @@
 package com.lordalia.chatproject.TfFragment.MyFriend;
 
-import callbacks.IndexedClickListener;
 
 import android.view.View;
 

@@ -5,7 +5,7 @@ import viewutil.BindingUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -44,10 +44,10 @@ public class MyFriendFragment extends LazyLoadViewBindingFragment<TabPagerBindin
         // Without an activity neither the pager nor the tabs are set up and the page stays empty.
         if(getActivity() != null) {
             adapter = new FragmentsAdapter(getActivity(), fragmentList);
-            binding.viewPager.setAdapter(adapter);
+            ((ViewPager2) binding.pager).setAdapter(adapter);
             // false jumps straight to the starting tab without a swipe animation.
-            binding.viewPager.setCurrentItem(current, false);
-            TabUtils.setupTextTabLayout(pageFirst, binding.tabLayout, binding.viewPager, current);
+            ((ViewPager2) binding.pager).setCurrentItem(current, false);
+            TabUtils.setupTextTabLayout(pageFirst, (TabLayout) binding.tabs, (ViewPager2) binding.pager, current);
         }
     }
     @Override
@@ -65,8 +65,8 @@ public class MyFriendFragment extends LazyLoadViewBindingFragment<TabPagerBindin
                 id = com.rich.oauth.R.id.navigation_bar;
                 // The navigation bar only has to be present; it is not kept in the binding.
                 if ((NavigationBar) BindingUtils.findChildViewById(com.rich.oauth.R.id.navigation_bar, view) != null) {
-                    // The layout's root must be a LinearLayout, or this cast fails.
-                    LinearLayout rootLayout = (LinearLayout) view;
+                    // The layout's root must be a RelativeLayout, or this cast fails.
+                    RelativeLayout rootLayout = (RelativeLayout) view;
                     return new TabPagerBinding(rootLayout, tabLayout, viewPager);
                 }
             }

@@ -38,7 +38,7 @@ import app.helper.ImageLoader;
 import app.helper.UserHelper;
 
 import upload.FileUploadCallback;
-import imagepicker.OnImageBrowserListener;
+import listener.OnImageBrowserListener;
 
 import LogUtils.Logger2;
 
@@ -81,7 +81,7 @@ public class SelfBindFragment extends LazyLoadViewBindingFragment<ImagePickerBin
         binding.imagePicker.maxNum = 9;
         binding.imagePicker.columnCount = 3;
         binding.imagePicker.spacing = DensityUtils.dpToPx(8.0F);
-        binding.imagePicker.editable = false;
+        binding.imagePicker.enabled = false;
         binding.imagePicker.init(getActivity(), false, new OnImageBrowserListener() {
             @Override
             public void onImageBrowser(List<String> imageUrls, int position) {

@@ -333,4 +333,9 @@ public class DaShanYuFragment extends LazyLoadViewBindingFragment<DaShanYuBindin
     public static void onConfirmClicked(DaShanYuFragment fragment) {
         fragment.onVoiceDeleteConfirmed();
     }
+
+
+    public static void onVoiceDeleteClick(DaShanYuFragment fragment, View view) {
+        fragment.onVoiceDeleteClick(view);
+    }
 }

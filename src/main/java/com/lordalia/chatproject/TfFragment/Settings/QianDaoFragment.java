@@ -118,7 +118,7 @@ public class QianDaoFragment extends LazyLoadViewBindingFragment<GridPanelBindin
     @Override
     public void initEvent() {
 
-        binding.navigationBar.setOnClickBackListener(new QianDaoBackListener(this));
+        binding.navigationBar.setOnClickBackListener(new FragmentDismissListener(this));
         binding.prev.setOnClickListener(v->{
             decreaseMonth();
         });

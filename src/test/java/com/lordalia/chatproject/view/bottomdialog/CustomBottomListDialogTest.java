@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,8 +47,8 @@ public class CustomBottomListDialogTest {
 
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("上传头像", ((TextView) dialog.findViewById(R.id.title_text)).getText().toString());
-        TextView second = (TextView) list.getChildAt(1);
-        assertEquals("从相册选择", second.getText().toString());
+        View second = list.getChildAt(1);
+        assertEquals("从相册选择", ((TextView) second.findViewById(R.id.tv_item)).getText().toString());
         assertTrue(dialog.isShowing());
 
         second.performClick();
