@@ -3,6 +3,7 @@ package dispatch;
 import android.view.View;
 
 import com.lordalia.chatproject.fragment.MessageFragment;
+import com.lordalia.chatproject.view.CommonWordDialog;
 import com.lordalia.chatproject.view.NavigationBar;
 
 /**
@@ -26,6 +27,9 @@ public final class SettingsToggleClickListener implements View.OnClickListener {
                 break;
             case 14:
                 NavigationBar.dispatchRightTextClick((NavigationBar) target, v);
+                break;
+            case 17:
+                ((CommonWordDialog) target).dismiss();
                 break;
             default:
                 throw new IllegalArgumentException("no click kind " + kind);

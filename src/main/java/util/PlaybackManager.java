@@ -5,8 +5,6 @@ import android.media.MediaPlayer;
 
 import java.io.IOException;
 
-import LogUtils.Logger2;
-
 /**
  * The app's one voice player: a greeting or voice message plays from its URL, and starting
  * another, or leaving the page, stops the one that plays.
@@ -22,7 +20,8 @@ public final class PlaybackManager {
         return INSTANCE;
     }
 
-    public void play(String url) {
+    /** Plays the clip at the address; an address that can't be read throws, and nothing plays. */
+    public void play(String url) throws IOException {
         stop();
         MediaPlayer mp = new MediaPlayer();
         player = mp;
@@ -31,11 +30,11 @@ public final class PlaybackManager {
         mp.setOnCompletionListener(done -> stop());
         try {
             mp.setDataSource(url);
-            mp.prepareAsync();
-        } catch (IOException | IllegalArgumentException | IllegalStateException e) {
-            Logger2.e("PlaybackManager", "cannot play " + url + ": " + e);
+        } catch (IOException | RuntimeException e) {
             stop();
+            throw e;
         }
+        mp.prepareAsync();
     }
 
     public void stop() {

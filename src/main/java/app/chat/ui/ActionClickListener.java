@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import adapters.AnimEmojiAdapter;
 import app.callbacks.PlayerEventDispatcher;
 
 import com.lordalia.chatproject.entity.AnimEmojiBean;
@@ -44,9 +45,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    EmojiHolder holder = (EmojiHolder) target;
+                    AnimEmojiAdapter holder = (AnimEmojiAdapter) target;
                     AnimEmojiBean emoji = (AnimEmojiBean) payload;
-                    OnItemClickListener<AnimEmojiBean> listener = holder.listener;
+                    OnItemClickListener<AnimEmojiBean> listener = holder.itemClickListener;
                     if (listener != null) {
                         listener.onClick(emoji);
                     }

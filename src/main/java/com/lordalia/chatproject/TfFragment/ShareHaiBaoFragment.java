@@ -39,13 +39,15 @@ import java.io.OutputStream;
 import java.util.Hashtable;
 
 import EventReporter.ToastUtils;
+import app.picture.DensityUtils;
 
-import qrcode.EncodeHintType;
-import qrcode.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
 
-import qrcodecommon.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import o00o0ooo.o00O000_2;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import ui.binding.ProfileCardBinding;
 
@@ -97,7 +99,7 @@ public class ShareHaiBaoFragment extends LazyLoadViewBindingFragment<ProfileCard
             }
 
             // 生成二维矩阵
-            BitMatrix matrix = o00O000_2.OooO00o(content, width, height, hst);
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hst);
 
             // 新建数组
             int[] pixels = new int[width * height];
@@ -106,7 +108,7 @@ public class ShareHaiBaoFragment extends LazyLoadViewBindingFragment<ProfileCard
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
                     // 判断二维矩阵的样子
-                    if (((matrix.bits[matrix.rowSize * y + x / 32] >>> (x & 0x1f)) & 1) != 0) {
+                    if (matrix.get(x, y)) {
                         pixels[y * width + x] = color_black;
                     } else {
                         pixels[y * width + x] = color_white;
@@ -249,8 +251,8 @@ public class ShareHaiBaoFragment extends LazyLoadViewBindingFragment<ProfileCard
         // 73 dp for both sides, UTF-8 text, error level "H" and a margin of one module.
         binding.erweima.setImageBitmap(createQRCodeBitmap(
                 href,
-                UserHelper.dp2px(getContext(), 73),
-                UserHelper.dp2px(getContext(), 73),
+                DensityUtils.dpToPx(73),
+                DensityUtils.dpToPx(73),
                 "UTF-8",
                 "H", "1", Color.BLACK, Color.WHITE));
     }

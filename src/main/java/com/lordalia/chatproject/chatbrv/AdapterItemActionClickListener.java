@@ -26,6 +26,6 @@ public final class AdapterItemActionClickListener implements View.OnClickListene
     {
         ChatMultiItemEntity chatmultiitementity = entity;
         ChatParams bundle = params;
-        ChatMessageBRVAdapter.forwardLeftGiftClick(view, adapter, chatmultiitementity, bundle, listener);
+        ChatMessageBRVAdapter.onLeftContentClick(view, adapter, chatmultiitementity, bundle, listener);
     }
 }

@@ -26,6 +26,6 @@ public final class AdapterItemClickListener implements View.OnClickListener {
     {
         ChatItemLeftBinding chatitemleftbinding = listener;
         ChatParams bundle = params;
-        ChatMessageBRVAdapter.forwardLeftImageClick(view, adapter, entity, bundle, chatitemleftbinding);
+        ChatMessageBRVAdapter.onLeftPictureClick(view, adapter, entity, bundle, chatitemleftbinding);
     }
 }

@@ -24,6 +24,6 @@ public final class AdapterItemSecondActionListener implements View.OnClickListen
     @Override
     public final void onClick(View view)
     {
-        ChatMessageBRVAdapter.forwardRightContentClick(adapter, listener, entity, params, view);
+        ChatMessageBRVAdapter.onRightContentClick(adapter, listener, entity, params, view);
     }
 }

@@ -24,13 +24,13 @@ import com.lordalia.chatproject.view.NavigationBar;
 import java.util.List;
 
 import app.chat.ui.SystemMessageProvider;
-import helper.ResourceHelper;
+import util.PlaybackManager;
 import app.helper.TabUtils;
 import app.net.ChatApi;
 import app.net.ResultCallback;
-import refreshapi.RefreshLayout;
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import databinding.NavFormBinding;
 import ui.binding.RefreshListBinding;
@@ -213,8 +213,8 @@ public class MessageSystemBaseListFragment extends LazyLoadViewBindingFragment<N
     @Override
     public void onPause() {
         super.onPause();
-        // The shared resource helper is released both on pause and on stop.
-        ResourceHelper.getInstance().release();
+        // The shared player is stopped both on pause and on stop.
+        PlaybackManager.getInstance().stop();
     }
 
 
@@ -232,6 +232,6 @@ public class MessageSystemBaseListFragment extends LazyLoadViewBindingFragment<N
     @Override
     public void onStop() {
         super.onStop();
-        ResourceHelper.getInstance().release();
+        PlaybackManager.getInstance().stop();
     }
 }

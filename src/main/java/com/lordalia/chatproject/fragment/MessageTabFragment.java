@@ -17,7 +17,7 @@ import com.lordalia.chatproject.entity.MessageEvent;
 import java.util.ArrayList;
 
 import app.chat.ui.FragmentsAdapter;
-import helper.ResourceHelper;
+import util.PlaybackManager;
 import app.helper.TabUtils;
 import EventReporter.ToastUtils;
 
@@ -84,7 +84,7 @@ public class MessageTabFragment extends LazyLoadViewBindingFragment<CommunityBin
     @Override
     public void onPause() {
         super.onPause();
-        ResourceHelper.getInstance().release();
+        PlaybackManager.getInstance().stop();
     }
 
     @Override

@@ -511,4 +511,37 @@ public class UserCenterFragment extends LazyLoadViewBindingFragment<NoticeDetail
         super.onViewCreated(view, bundle);
     }
 
+
+    // For the shared click routers: the rows of the page.
+    public static void openMyFriend(UserCenterFragment fragment, View v) {
+        fragment.openMyFriend(v);
+    }
+
+    public static void openMyShouYi(UserCenterFragment fragment, View v) {
+        fragment.openMyShouYi(v);
+    }
+
+    public static void openGuest(UserCenterFragment fragment, View v) {
+        fragment.openGuest(v);
+    }
+
+    public static void openRecharge(UserCenterFragment fragment, View v) {
+        fragment.openRecharge(v);
+    }
+
+    public static void openTask(UserCenterFragment fragment, View v) {
+        fragment.openTask(v);
+    }
+
+    public static void openVip(UserCenterFragment fragment, View v) {
+        fragment.openVip(v);
+    }
+
+    public static void openRenZheng(UserCenterFragment fragment, View v) {
+        fragment.openRenZheng(v);
+    }
+
+    public static void openJubaoKefu(UserCenterFragment fragment, View v) {
+        fragment.openJubaoKefu(v);
+    }
 }

@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.heituwangl.www.R;
 
-import dispatch.CloseClickListener;
+import dispatch.SettingsToggleClickListener;
 
 import app.chat.ui.DialogOrItemClickListener;
 
@@ -36,7 +36,7 @@ public class CommonWordDialog extends DialogFragment {
         EditText editText = (EditText) view.findViewById(R.id.edit_content);
         TextView tvSubmit = (TextView) view.findViewById(R.id.tv_submit);
         View childAt = view.findViewById(R.id.img_close);//关闭弹窗
-        childAt.setOnClickListener(new CloseClickListener(17, this));
+        childAt.setOnClickListener(new SettingsToggleClickListener(17, this));
 
         // The "msg" argument is read but its value is not used, so the edit box always starts as
         // the layout defines it.

@@ -22,7 +22,7 @@ class DaShanYuFragment$3 implements ResultCallback<BasicResponse<JSONObject>> {
         // The dialog is hidden before the server message is shown, so a failed delete leaves the
         // loaded state unchanged.
         fragment.hiddenDialog();
-        UserHelper.showTipDialog(fragment.getContext(),"提示",message,() -> {});
+        UserHelper.showInfoDialog(fragment.getContext(),"提示",message,() -> {});
     }
 
     @Override

@@ -1155,4 +1155,86 @@ public class EditUserInfo_Fragment extends LazyLoadViewBindingFragment<EditUserI
         return CreationExtras.Empty.INSTANCE;
     }
 
+
+    // For the shared click listeners: each row, button or photo of the page.
+    public static void onBirthdayClick(EditUserInfo_Fragment fragment, View view) {
+        fragment.showBirthdayPicker(view);
+    }
+
+    public static void onPauseVoiceClick(EditUserInfo_Fragment fragment, View view) {
+        fragment.pause();
+    }
+
+    public static void onPhotoClick(EditUserInfo_Fragment fragment, List list, int position, ImageView imageView, View view) {
+        fragment.previewPhoto(list, position, imageView, view);
+    }
+
+    public static boolean onPhotoLongClick(EditUserInfo_Fragment fragment, List list, int position, View view) {
+        return fragment.showPhotoMenu(list, position, view);
+    }
+
+    public static void onCohabitationClick(EditUserInfo_Fragment fragment, View view) {
+        fragment.showCohabitationSelector(view);
+    }
+
+    public static void onAddImageClick(EditUserInfo_Fragment fragment, View view) {
+        fragment.addImg(null);
+    }
+
+    public static void onEmotionClick(EditUserInfo_Fragment fragment, View view) {
+        fragment.showEmotionSelector(view);
+    }
+
+    public static void onOccupationClick(EditUserInfo_Fragment fragment, View view) {
+        fragment.showOccupationSelector(view);
+    }
+
+    public static void onVoiceSignClick(EditUserInfo_Fragment fragment, View view) {
+        fragment.showRecordDialog(view);
+    }
+
+    public static void onResidentiaClick(EditUserInfo_Fragment fragment, View view) {
+        fragment.showResidentiaSelector(view);
+    }
+
+    public static void onOppositeLabelClick(EditUserInfo_Fragment fragment, View view) {
+        fragment.setResidentia();
+    }
+
+    public static void onWeightClick(EditUserInfo_Fragment fragment, View view) {
+        fragment.showWeightSelector(view);
+    }
+
+    public static void onCityClick(EditUserInfo_Fragment fragment, View view) {
+        fragment.selectCity();
+    }
+
+    public static void onEducationClick(EditUserInfo_Fragment fragment, View view) {
+        fragment.showEducationSelector(view);
+    }
+
+    public static void onOppositeClick(EditUserInfo_Fragment fragment, View view) {
+        fragment.setResidentia();
+    }
+
+    public static void onHeightClick(EditUserInfo_Fragment fragment, View view) {
+        fragment.showHeightSelector(view);
+    }
+
+    public static void onChooseImageClick(EditUserInfo_Fragment fragment, View view) {
+        fragment.chooseImage();
+    }
+
+    public static void onAddPhotoClick(EditUserInfo_Fragment fragment, View view) {
+        fragment.addImg(null);
+    }
+
+    public static void openIncomeSelector(EditUserInfo_Fragment fragment, View view) {
+        fragment.showIncomeSelector(view);
+    }
+
+    /** A preference label's text, for the labels view: the label as it is. */
+    public static CharSequence toPlainText(TextView textView, int position, String label) {
+        return label;
+    }
 }

@@ -98,51 +98,53 @@ public class ShouFeiFragment extends BaseFragment implements View.OnClickListene
      * updated once the server accepts it.
      */
     public void setPrice(ShouFeiDialogFragment fragment, String api_key, ArrayList<Integer> labels) {
-        fragment.setonConfirmListener(selected -> {
-            Logger2.d("tfgg", "api_key=" + api_key + ",选中的是第" + selected + "个");
-            JSONObject params = new JSONObject();
-            try {
-                // The server receives the label value, not the index. For example, picking index 2
-                // in the voice list sends 30.
-                Object o = labels.get(selected);
-                params.put(api_key, o);
-            } catch (JSONException e) {
+        fragment.setonConfirmListener(selected -> submitPrice(api_key, labels, selected));
+    }
+
+    private void submitPrice(String api_key, ArrayList<Integer> labels, Integer selected) {
+        Logger2.d("tfgg", "api_key=" + api_key + ",选中的是第" + selected + "个");
+        JSONObject params = new JSONObject();
+        try {
+            // The server receives the label value, not the index. For example, picking index 2
+            // in the voice list sends 30.
+            Object o = labels.get(selected);
+            params.put(api_key, o);
+        } catch (JSONException e) {
+        }
+
+
+        showDialog();
+        ResultCallback<BasicResponse<JSONObject>> callback = new ResultCallback<BasicResponse<JSONObject>>() {
+            @Override
+            public void onSucceed(BasicResponse<JSONObject> response, String meg) {
+                hiddenDialog();
+
+                // The local price only changes after the server reports success, so on failure
+                // the screen keeps showing the old value.
+                if (api_key.equals("chat")) {
+                    chat_price = labels.get(selected);
+                }
+                if (api_key.equals("voice")) {
+                    voice_price = labels.get(selected);
+                }
+                if (api_key.equals("video")) {
+                    video_price = labels.get(selected);
+                }
+                initPrice();
+                UserHelper.showInfoDialog(getContext(), "提示", meg, () -> {
+                });
             }
 
+            @Override
+            public void onFail(String msg) {
+                hiddenDialog();
+                UserHelper.showInfoDialog(getContext(), "提示", msg, () -> {
+                });
 
-            showDialog();
-            ResultCallback<BasicResponse<JSONObject>> callback = new ResultCallback<BasicResponse<JSONObject>>() {
-                @Override
-                public void onSucceed(BasicResponse<JSONObject> response, String meg) {
-                    hiddenDialog();
+            }
+        };
 
-                    // The local price only changes after the server reports success, so on failure
-                    // the screen keeps showing the old value.
-                    if (api_key.equals("chat")) {
-                        chat_price = labels.get(selected);
-                    }
-                    if (api_key.equals("voice")) {
-                        voice_price = labels.get(selected);
-                    }
-                    if (api_key.equals("video")) {
-                        video_price = labels.get(selected);
-                    }
-                    initPrice();
-                    UserHelper.showInfoDialog(getContext(), "提示", meg, () -> {
-                    });
-                }
-
-                @Override
-                public void onFail(String msg) {
-                    hiddenDialog();
-                    UserHelper.showInfoDialog(getContext(), "提示", msg, () -> {
-                    });
-
-                }
-            };
-
-            ChatApi.getInstance(getContext()).client.postRequestASync("api/user_info/setMemberCharge", params, callback);
-        });
+        ChatApi.getInstance(getContext()).client.postRequestASync("api/user_info/setMemberCharge", params, callback);
     }
 
     @Override
@@ -178,5 +180,8 @@ public class ShouFeiFragment extends BaseFragment implements View.OnClickListene
         tf_page_body = view.findViewById(R.id.tf_page_body);
     }
 
-
+    /** A price chosen in a dialog of the shared listener: it is sent to the server. */
+    public static void onShouFeiConfirm(ShouFeiFragment fragment, String apiKey, ArrayList labels, Integer selected) {
+        fragment.submitPrice(apiKey, labels, selected);
+    }
 }

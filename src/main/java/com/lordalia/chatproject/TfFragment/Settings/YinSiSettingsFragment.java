@@ -4,8 +4,10 @@ import android.Manifest;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.heituwangl.www.R;
@@ -23,10 +25,11 @@ import permission.PermissionRequest;
 
 /**
  * Privacy settings: the location and microphone permissions, each shown as on or asked for on a
- * tap, and withdrawing consent to the privacy policy, which signs the user out; the app then
+ * tap, hiding one's online state, and withdrawing consent to the privacy policy, which signs the user out; the app then
  * starts no SDK until consent is given again.
  */
 public class YinSiSettingsFragment extends LazyLoadViewBindingFragment<ViewBinding> {
+    static final String KEY_HIDE_ONLINE = "privacy_hide_online";
     private TextView locationState;
     private TextView audioState;
 
@@ -42,6 +45,9 @@ public class YinSiSettingsFragment extends LazyLoadViewBindingFragment<ViewBindi
         audioState = view.findViewById(R.id.audio_state);
         view.findViewById(R.id.location_row).setOnClickListener(new FragmentClickDispatcher(this, 1));
         view.findViewById(R.id.audio_row).setOnClickListener(new FragmentClickRouter(2, this));
+        SwitchCompat hideOnline = view.findViewById(R.id.hide_online);
+        hideOnline.setChecked("1".equals(PreferenceUtils.get("0", KEY_HIDE_ONLINE)));
+        hideOnline.setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 0));
         view.findViewById(R.id.withdraw_row).setOnClickListener(v ->
                 UserHelper.showCancelDialog(getContext(), "提示", "撤回隐私政策同意后将退出登录，是否继续？", new CallbackDispatcher(0, this)));
     }
@@ -82,6 +88,11 @@ public class YinSiSettingsFragment extends LazyLoadViewBindingFragment<ViewBindi
 
     public static void requestRecordAudioPermission(YinSiSettingsFragment fragment, View view) {
         fragment.ask(fragment.audioState, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** Hiding one's online state, kept on this device. */
+    public static void onLinePrivacyChanged(YinSiSettingsFragment fragment, CompoundButton button, boolean checked) {
+        PreferenceUtils.put(KEY_HIDE_ONLINE, checked ? "1" : "0");
     }
 
     /** Consent withdrawn: the next start asks again, and the user is signed out now (event 10002). */

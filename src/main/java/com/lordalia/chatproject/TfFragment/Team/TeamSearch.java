@@ -285,4 +285,10 @@ public class TeamSearch extends LazyLoadViewBindingFragment<IncludedRowBinding> 
     public static void onSearchClick(TeamSearch fragment, View view) {
         fragment.onSearchClick(view);
     }
+
+
+    /** A date tab checked, for the shared listener. */
+    public static void onRadioChecked(TeamSearch fragment, AtomicInteger active, RadioGroup group, int checkedId) {
+        fragment.onRadioChecked(active, group, checkedId);
+    }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 import EventReporter.ToastUtils;
 
 import upload.FileUploadCallback;
-import picker.OnImageBrowserListener;
+import listener.OnImageBrowserListener;
 
 import app.net.ResultCallback;
 import app.net.ChatApi;
