@@ -100,7 +100,7 @@ final class Routes {
             out.add("member_img", images(st, other));
             out.add("privacy", other.get("privacy"));
             out.add("member_charge", other.get("member_charge"));
-            out.add("dynamic", ChatServer.page(ChatServer.filter(st.posts, p -> p.get("uid").getAsInt() == other.get("id").getAsInt()), c, 3));
+            out.addProperty("dynamic", ChatServer.filter(st.posts, p -> p.get("uid").getAsInt() == other.get("id").getAsInt()).size());
             if (other != c.user) {
                 JsonObject visit = new JsonObject();
                 visit.addProperty("id", st.nextId());

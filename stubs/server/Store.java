@@ -106,10 +106,13 @@ final class Store {
         defaults(user, "create_time", ChatServer.now());
         if (!user.has("member_info")) {
             JsonObject info = new JsonObject();
-            for (String k : new String[] {"height", "weight", "education", "occupation", "income", "emotion",
-                    "residentia", "cohabitation", "opposite", "autograph", "voice", "voice_time", "vip_end_time"}) {
+            for (String k : new String[] {"education", "occupation", "income", "emotion",
+                    "residentia", "cohabitation", "opposite", "autograph", "voice", "voice_time"}) {
                 info.addProperty(k, "");
             }
+            info.addProperty("height", 0);
+            info.addProperty("weight", 0);
+            info.addProperty("vip_end_time", "0");
             user.add("member_info", info);
         }
         if (!user.has("wallet")) {
