@@ -11,6 +11,8 @@ public interface IDeviceIdService extends IInterface {
 
     public abstract static class Stub extends Binder implements IDeviceIdService {
         public static final int NO_FLAGS = 0;
+        /** The code of getDeviceId, the first call of the interface. */
+        public static final int transactionId = IBinder.FIRST_CALL_TRANSACTION;
 
         public static final class Proxy implements IDeviceIdService {
             public final IBinder remote;

@@ -16,7 +16,7 @@ import app.net.ChatApi;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.MessageConverter;
+import converter.MessageConverter;
 
     /**
      * Builds an outgoing chat item, records it on the app server, and then relays the same data
@@ -95,7 +95,7 @@ import util.MessageConverter;
                         json.put("uid", mData.getUid());
                         json.put("avatar",mData.getMember().getHeadimg());
                         json.put("nick",mData.getMember().getNickname());
-                        com.lordalia.chatproject.im.ChatIMUtil.getInstance().sendMessageCustom(json.toString(), String.valueOf(mData.getTo_uid()), new ResultCallback<V2TIMMessage>() {
+                        ChatIMUtil.getInstance().sendMessageCustom(json.toString(), String.valueOf(mData.getTo_uid()), new ResultCallback<V2TIMMessage>() {
                             @Override
                             public void onSucceed(V2TIMMessage v2TIMMessage, String tag) {
                                 LogUtils.Logger2.log("sendMessageTextS",""+ v2TIMMessage.getMsgID());

@@ -31,9 +31,9 @@ public abstract class BindingListAdapter<T, V extends ViewBinding> extends Recyc
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        // Assumes every holder was made by onCreateViewHolder below, so the cast to BindingHolder
+        // Assumes every holder was made by onCreateViewHolder below, so the cast to BaseViewHolder
         // holds.
-        BindingHolder holder = (BindingHolder) viewHolder;
+        BaseViewHolder holder = (BaseViewHolder) viewHolder;
         T item = items.get(i);
         V binding = (V) holder.binding;
         bindItem(binding, item);
@@ -49,6 +49,6 @@ public abstract class BindingListAdapter<T, V extends ViewBinding> extends Recyc
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         V binding = createBinding(inflater, parent);
-        return new BindingHolder<>(binding);
+        return new BaseViewHolder<>(binding);
     }
 }

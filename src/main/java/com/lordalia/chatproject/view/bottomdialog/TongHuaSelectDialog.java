@@ -44,9 +44,9 @@ public class TongHuaSelectDialog {
         bottomSheetDialog = new BottomSheetDialog(context, R.style.BottomSheetDialog);
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         bottomSheetDialog.getWindow().setDimAmount(.5f);
-        bottomSheetDialog.setContentView(binding.rootView);
+        bottomSheetDialog.setContentView(binding.getRoot());
         // Empty callback; sheet behaviour is unchanged by registering it.
-        BottomSheetBehavior.from((View) binding.rootView.getParent()).OooOOoo(new BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior.from((View) binding.getRoot().getParent()).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
             }

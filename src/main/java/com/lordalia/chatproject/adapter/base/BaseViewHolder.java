@@ -7,10 +7,10 @@ import androidx.viewbinding.ViewBinding;
 /**
  * A row of a BindingListAdapter, holding the binding of its views.
  */
-public final class BindingHolder<V extends ViewBinding> extends RecyclerView.ViewHolder {
+public class BaseViewHolder<V extends ViewBinding> extends RecyclerView.ViewHolder {
     public final V binding;
 
-    public BindingHolder(@NonNull V binding) {
+    public BaseViewHolder(@NonNull V binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
