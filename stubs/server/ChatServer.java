@@ -96,6 +96,15 @@ public final class ChatServer {
 
     private ChatServer(int port) throws IOException {
         store = new Store(seed());
+        // The default avatars (plain placeholders) are served like uploads, under their seed paths.
+        for (String pool : new String[] {"nan", "nv"}) {
+            for (JsonElement e : store.seed.getAsJsonObject("headImg").getAsJsonArray(pool)) {
+                String path = e.getAsJsonObject().get("img").getAsString();
+                try (InputStream in = ChatServer.class.getResourceAsStream("/server/" + path)) {
+                    store.uploads.put(path, new Upload(path, in.readAllBytes()));
+                }
+            }
+        }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
@@ -360,6 +369,11 @@ public final class ChatServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger(PORT_PROPERTY, 8080);
         ChatServer server = start(port);
         System.out.println("Stand-in server on " + server.host() + " (Ctrl-C stops it)");
+    }
+
+    /** The address at which a file kept under this id is served. */
+    String fileUrl(String id) {
+        return host() + "files/" + id;
     }
 
     String fileUrl(String name, byte[] data) {

@@ -70,7 +70,16 @@ final class Routes {
             out.addProperty("nickname", first[id % first.length] + second[(id / first.length) % second.length] + id);
             return out;
         });
-        s.route("api/task/getHeadImg", false, c -> st.seed.get("headImg"));
+        s.route("api/task/getHeadImg", false, c -> {
+            JsonObject pools = st.seed.getAsJsonObject("headImg").deepCopy();
+            for (String pool : pools.keySet()) {
+                for (JsonElement e : pools.getAsJsonArray(pool)) {
+                    JsonObject avatar = e.getAsJsonObject();
+                    avatar.addProperty("img", s.fileUrl(avatar.get("img").getAsString()));
+                }
+            }
+            return pools;
+        });
         s.route("api/login/getSetting", false, c -> st.seed.get("setting"));
         s.route("api/login/getArticleContent", false, c -> {
             JsonObject articles = st.seed.getAsJsonObject("articles");

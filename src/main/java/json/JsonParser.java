@@ -25,10 +25,14 @@ public final class JsonParser {
 
     /**
      * org.json objects and arrays, which many responses ask for, are read and written as the JSON
-     * that they hold.
+     * that they hold. Where the server answers words instead (the callers of one endpoint ask for
+     * its data as a String or as a JSONObject that they don't read), there is no object: null.
      */
     private final Gson gson = new GsonBuilder()
             .registerTypeAdapter(JSONObject.class, (JsonDeserializer<JSONObject>) (json, type, context) -> {
+                if (!json.isJsonObject()) {
+                    return null;
+                }
                 try {
                     return new JSONObject(json.toString());
                 } catch (JSONException e) {
@@ -36,6 +40,9 @@ public final class JsonParser {
                 }
             })
             .registerTypeAdapter(JSONArray.class, (JsonDeserializer<JSONArray>) (json, type, context) -> {
+                if (!json.isJsonArray()) {
+                    return null;
+                }
                 try {
                     return new JSONArray(json.toString());
                 } catch (JSONException e) {

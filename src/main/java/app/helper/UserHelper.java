@@ -97,9 +97,9 @@ public final class UserHelper {
             e.printStackTrace();
         }
 
-        HttpUtils.getInstance(activity).postRequestASync("api/user_info/getUserInfo", params, new ResultCallback() {
+        HttpUtils.getInstance(activity).postRequestASync("api/user_info/getUserInfo", params, new ResultCallback<BasicResponse<UserInfoUserInfoBean>>() {
             @Override
-            public void onSucceed(Object result, String msg) {
+            public void onSucceed(BasicResponse<UserInfoUserInfoBean> result, String msg) {
                 final BasicResponse<UserInfoUserInfoBean> response = (BasicResponse<UserInfoUserInfoBean>) result;
                 Logger2.debug("tfgg", "用户信息更新成功");
                 Logger2.info("tfgg", response.getData().toString());
@@ -182,7 +182,7 @@ public final class UserHelper {
         ChatApi chatApi = ChatApi.getInstance(activity);
         ResultCallback resultCallback = new ImCallback(mImResult) {
             @Override
-            public void onSucceed(Object result, String msg) {
+            public void onSucceed(BasicResponse<String> result, String msg) {
                 final BasicResponse<String> response = (BasicResponse<String>) result;
                 String userSig = response.getData();
                 // The IM user id comes from the user already set in ChatApp, not from this
@@ -267,9 +267,9 @@ public final class UserHelper {
             e.printStackTrace();
         }
 
-        HttpUtils.getInstance(activity).postRequestASync("api/user_info/getUserInfo", params, new ResultCallback() {
+        HttpUtils.getInstance(activity).postRequestASync("api/user_info/getUserInfo", params, new ResultCallback<BasicResponse<UserInfoUserInfoBean>>() {
             @Override
-            public void onSucceed(Object result, String msg) {
+            public void onSucceed(BasicResponse<UserInfoUserInfoBean> result, String msg) {
                 final BasicResponse<UserInfoUserInfoBean> response = (BasicResponse<UserInfoUserInfoBean>) result;
                 Logger2.debug("tfgg", "用户信息更新成功");
                 Logger2.info("tfgg", response.getData().toString());

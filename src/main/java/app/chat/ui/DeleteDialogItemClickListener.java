@@ -31,10 +31,10 @@ public final class DeleteDialogItemClickListener implements CustomBottomDialog.O
         ChatApi chatApi = ChatApi.getInstance(adapter.context);
         // The id is sent as a string here, while likes send it as a number.
         String id = String.valueOf(bean.getId());
-        ResultCallback callback = new ResultCallback() {
+        ResultCallback<BasicResponse<Object>> callback = new ResultCallback<BasicResponse<Object>>() {
 
             @Override
-            public void onSucceed(Object r, String msg) {
+            public void onSucceed(BasicResponse<Object> r, String msg) {
                 BasicResponse basicResponse = (BasicResponse) r;
                 // Removes by the position captured at bind time, so an earlier removal without a
                 // rebind can remove the wrong row.
