@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.activity.LoginSmsActivity;
@@ -20,10 +23,17 @@ import com.lordalia.chatproject.base.Constants;
 import com.lordalia.chatproject.network.HttpUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import app.helper.PreferenceUtils;
 import app.net.ChatApi;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import app.net.ApiServerConfig;
 import server.ChatServer;
 
@@ -66,6 +76,50 @@ public final class AppSession implements AutoCloseable {
         activity.findViewById(R.id.activity_login_sms_tv_login).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Another member, made through the server's API as that member's own client would: signed up
+     * by SMS code with a finished profile (a nickname and one of the server's avatars). Answers the
+     * member's token.
+     */
+    public String register(String phone, String nickname) throws IOException {
+        post("api/login/getSms", "phone", phone);
+        String token = post("api/login/smsLogin", "phone", phone, "code", server.lastSmsCode(phone))
+                .getAsJsonObject("data").get("token").getAsString();
+        String avatar = post("api/task/getHeadImg").getAsJsonObject("data").getAsJsonArray("nv")
+                .get(0).getAsJsonObject().get("img").getAsString();
+        post("api/user_info/setUser", "uid", token, "nickname", nickname, "headimg", avatar, "sex", "2");
+        return token;
+    }
+
+    /** A form post to the server; answers its envelope. */
+    public JsonObject post(String api, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.host() + api).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** The shown text view under root whose text is this, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Ends the session; the app's static state goes back to a new process's. */
