@@ -437,7 +437,7 @@ final class Routes {
         });
         s.route("api/tencent_im/getSmsList", true, c -> {
             int other = parse(c.get("uids"), -1);
-            String cid = cid(c.user.get("id").getAsInt(), other);
+            String cid = cid(st, c.user.get("id").getAsInt(), other);
             List<JsonObject> list = ChatServer.filter(st.messages, m -> m.get("cid").getAsString().equals(cid));
             List<JsonObject> newestFirst = new ArrayList<>(list);
             Collections.reverse(newestFirst);
@@ -463,7 +463,7 @@ final class Routes {
             return out;
         });
         s.route("api/tencent_im/sms_status", true, c -> {
-            String cid = cid(c.user.get("id").getAsInt(), parse(c.get("uids"), -1));
+            String cid = cid(st, c.user.get("id").getAsInt(), parse(c.get("uids"), -1));
             for (JsonObject m : st.messages) {
                 if (m.get("cid").getAsString().equals(cid) && m.get("to_uid").getAsInt() == c.user.get("id").getAsInt()) m.addProperty("sms_status", 1);
             }
@@ -775,8 +775,9 @@ final class Routes {
         return String.format("%04d-%02d-%02d", parse(p[0], 0), parse(p[1], 0), parse(p[2], 0));
     }
 
-    static String cid(int a, int b) {
-        return Math.min(a, b) + "_" + Math.max(a, b);
+    /** The number of the one-to-one chat between two members (the app reads it as an int). */
+    static String cid(Store st, int a, int b) {
+        return String.valueOf(st.chats.computeIfAbsent(Math.min(a, b) + "_" + Math.max(a, b), pair -> st.nextId()));
     }
 
     private static JsonObject message(Store st, JsonObject from, JsonObject to, int type, String content) {
@@ -789,13 +790,13 @@ final class Routes {
         msg.addProperty("time", ChatServer.now());
         msg.addProperty("isRevoked", 0);
         msg.addProperty("sms_status", 0);
-        msg.addProperty("cid", cid(from.get("id").getAsInt(), to.get("id").getAsInt()));
+        msg.addProperty("cid", cid(st, from.get("id").getAsInt(), to.get("id").getAsInt()));
         st.messages.add(msg);
         return msg;
     }
 
     private static String closeness(Store st, JsonObject a, JsonObject b) {
-        String cid = cid(a.get("id").getAsInt(), b.get("id").getAsInt());
+        String cid = cid(st, a.get("id").getAsInt(), b.get("id").getAsInt());
         int n = ChatServer.filter(st.messages, m -> m.get("cid").getAsString().equals(cid)).size();
         return String.valueOf(n);
     }

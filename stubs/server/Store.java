@@ -37,6 +37,8 @@ final class Store {
     final List<JsonObject> bans = new ArrayList<>();
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
     final Map<String, ChatServer.Upload> uploads = new HashMap<>();
+    /** The chat numbers of member pairs ("smaller id_larger id"). */
+    final Map<String, Integer> chats = new HashMap<>();
     /** IM signatures given out, and whose they are. */
     final Map<String, String> imSigs = new HashMap<>();
     /** Call invitations under way: inviter and invitee. */

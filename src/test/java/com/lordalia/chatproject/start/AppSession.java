@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elbebex.multiimagepicker.UtilsFileProvider;
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.activity.LoginSmsActivity;
 
@@ -47,6 +49,11 @@ public final class AppSession implements AutoCloseable {
     public AppSession() throws Exception {
         server = ChatServer.start(0);
         System.setProperty(ApiServerConfig.HOST_PROPERTY, server.host());
+        // The manifest's provider, which Android creates at the process's start.
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = "com.heituwangl.www.utilcode.fileprovider";
+        provider.grantUriPermissions = true;
+        Robolectric.buildContentProvider(UtilsFileProvider.class).create(provider);
         PreferenceUtils.put("privacy_status", "1");
         ChatApp.getApp().initSdk();
     }
