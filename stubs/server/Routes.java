@@ -105,6 +105,13 @@ final class Routes {
             out.addProperty("is_follow", st.follows(c.user, other) ? 1 : 0);
             out.addProperty("black", st.blocked(c.user, other) ? 1 : 0);
             out.addProperty("distance", "");
+            out.addProperty("is_zaixian", other.get("member_on_line").getAsInt());
+            // The wealth level counts the member's paid orders.
+            JsonObject wealth = new JsonObject();
+            wealth.addProperty("level", "LV" + ChatServer.filter(new ArrayList<>(st.orders.values()),
+                    o -> o.get("uid").getAsInt() == other.get("id").getAsInt() && o.get("status").getAsInt() == 1).size());
+            wealth.addProperty("name", "财富等级");
+            out.add("wealthData", wealth);
             out.addProperty("close", "0");
             out.add("member_img", images(st, other));
             out.add("privacy", other.get("privacy"));
