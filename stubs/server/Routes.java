@@ -432,7 +432,8 @@ final class Routes {
             JsonObject msg = message(st, c.user, to, c.getInt("type", 1), c.get("content"));
             copy(c, msg, "url", "voiceTime", "g_id", "g_num", "gift_img", "gift_svg");
             JsonObject out = new JsonObject();
-            out.addProperty("ad", false);
+            // The message is accepted, so the app relays it to the peer through IM.
+            out.addProperty("ad", true);
             out.addProperty("id", msg.get("id").getAsInt());
             out.addProperty("cid", msg.get("cid").getAsString());
             out.addProperty("to_uid", to.get("id").getAsInt());

@@ -51,6 +51,26 @@ public class V2TIMConversationManager {
             else l.onConversationChanged(one);
         }
         notifyUnread();
+        if (created) {
+            nameAfterPeer(c);
+        }
+    }
+
+    /** As the SDK does, a one-to-one conversation shows under the peer's profile name and face. */
+    private void nameAfterPeer(V2TIMConversation c) {
+        V2TIMManager.getInstance().getUsersInfo(Collections.singletonList(c.getUserID()), new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
+            @Override
+            public void onSuccess(List<V2TIMUserFullInfo> users) {
+                if (users.isEmpty() || users.get(0).getNickName().isEmpty()) return;
+                c.showName = users.get(0).getNickName();
+                c.faceUrl = users.get(0).getFaceUrl();
+                for (V2TIMConversationListener l : listeners) l.onConversationChanged(Collections.singletonList(c));
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
     }
 
     public void deleteConversation(String conversationID, V2TIMCallback callback) {
