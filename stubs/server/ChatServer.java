@@ -173,6 +173,10 @@ public final class ChatServer {
                 serveFile(exchange, path.substring("/files/".length()));
                 return;
             }
+            if (path.startsWith("/pay/")) {
+                serveCashier(exchange, path.substring("/pay/".length()));
+                return;
+            }
             String api = path.startsWith("/") ? path.substring(1) : path;
             if (api.startsWith("api/task/fuwu") || api.startsWith("api/task/yinsi")) {
                 servePage(exchange, api.startsWith("api/task/fuwu") ? "fwxy" : "yszc");
@@ -232,9 +236,27 @@ public final class ChatServer {
     /** The agreement pages that the app links to, as plain HTML. */
     private void servePage(HttpExchange exchange, String key) throws IOException {
         JsonObject article = store.seed.getAsJsonObject("articles").getAsJsonObject(key);
-        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + article.get("title").getAsString()
-                + "</title></head><body><h3>" + article.get("title").getAsString() + "</h3>"
-                + article.get("content").getAsString() + "</body></html>";
+        sendHtml(exchange, article.get("title").getAsString(), article.get("content").getAsString());
+    }
+
+    /** The web cashier of an order: its amount and whether it is paid (a test's own call pays it). */
+    private void serveCashier(HttpExchange exchange, String orderNum) throws IOException {
+        JsonObject order;
+        synchronized (store) {
+            order = store.orders.get(orderNum);
+        }
+        if (order == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        sendHtml(exchange, "收银台", "<p>订单 " + orderNum + "</p><p>￥" + order.get("price").getAsString() + "</p><p>"
+                + (order.get("status").getAsInt() == 1 ? "已支付" : "待支付") + "</p>");
+    }
+
+    private void sendHtml(HttpExchange exchange, String title, String body) throws IOException {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>";
         byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);

@@ -429,6 +429,7 @@ final class Routes {
             JsonObject to = st.byId(c.getInt("to_id", c.getInt("to_uid", -1)));
             if (to == null) throw ChatServer.fail("用户不存在");
             if (st.blocked(to, c.user)) throw ChatServer.fail("对方已将你拉黑");
+            st.chargeChat(c.user, to);
             JsonObject msg = message(st, c.user, to, c.getInt("type", 1), c.get("content"));
             copy(c, msg, "url", "voiceTime", "g_id", "g_num", "gift_img", "gift_svg");
             JsonObject out = new JsonObject();
@@ -576,10 +577,21 @@ final class Routes {
             if (meal == null) throw ChatServer.fail("套餐不存在");
             JsonObject order = order(s, c, 2, meal);
             order.addProperty("day", meal.get("day").getAsInt());
+            String num = order.get("order_num").getAsString();
             JsonObject out = new JsonObject();
-            out.addProperty("order_num", order.get("order_num").getAsString());
-            out.addProperty("web", "0");
-            out.addProperty("str", "");
+            out.addProperty("order_num", num);
+            // WeChat (3) gets the fields of its pay request; Alipay gets the stand-in's web cashier.
+            boolean wechat = "3".equals(c.get("pay_type"));
+            out.addProperty("web", wechat ? "0" : "1");
+            if (wechat) {
+                JsonObject req = new JsonObject();
+                req.addProperty("prepayid", num);
+                req.addProperty("noncestr", s.newToken());
+                req.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                out.addProperty("str", req.toString());
+            } else {
+                out.addProperty("str", s.host() + "pay/" + num);
+            }
             return out;
         });
         s.route("api/wallet/getOrderStatus", true, c -> {

@@ -164,6 +164,40 @@ final class Store {
         return blacks.contains(from.get("id").getAsInt() + ">" + to.get("id").getAsInt());
     }
 
+    /**
+     * One line of a member's statement: type is its tab (1 social, 2 earnings, 3 recharge), status
+     * 1 in and 2 out, send_type its unit (1 coins, 2 points, 0 bonus coins), balance what is left.
+     */
+    void log(JsonObject user, int type, int status, int sendType, double price, double balance, String content) {
+        JsonObject line = new JsonObject();
+        line.addProperty("id", nextId());
+        line.addProperty("uid", user.get("id").getAsInt());
+        line.addProperty("type", type);
+        line.addProperty("status", status);
+        line.addProperty("send_type", sendType);
+        line.addProperty("price", String.valueOf(price));
+        line.addProperty("balance", String.valueOf(balance));
+        line.addProperty("content", content);
+        line.addProperty("create_time", String.valueOf(ChatServer.now()));
+        walletLog.add(0, line);
+    }
+
+    /** A message to a member who charges for chat: the sender pays, bonus coins first, the member earns points. */
+    void chargeChat(JsonObject from, JsonObject to) {
+        double price = to.getAsJsonObject("member_charge").get("chat").getAsDouble();
+        if (price <= 0) return;
+        JsonObject wallet = from.getAsJsonObject("wallet");
+        double bonus = wallet.get("zeng_balance").getAsDouble(), coins = wallet.get("balance").getAsDouble();
+        if (bonus + coins < price) throw ChatServer.fail("余额不足");
+        double fromBonus = Math.min(bonus, price);
+        wallet.addProperty("zeng_balance", bonus - fromBonus);
+        wallet.addProperty("balance", coins - (price - fromBonus));
+        log(from, 1, 2, 1, price, bonus + coins - price, "私信消费");
+        JsonObject earned = to.getAsJsonObject("wallet");
+        earned.addProperty("integral", earned.get("integral").getAsDouble() + price);
+        log(to, 2, 1, 2, price, earned.get("integral").getAsDouble(), "私信收益");
+    }
+
     void markPaid(String orderNum) {
         JsonObject order = orders.get(orderNum);
         if (order == null) throw new IllegalArgumentException("no order " + orderNum);
@@ -174,6 +208,7 @@ final class Store {
             JsonObject wallet = user.getAsJsonObject("wallet");
             wallet.addProperty("balance", wallet.get("balance").getAsDouble() + order.get("coins").getAsDouble());
             wallet.addProperty("zeng_balance", wallet.get("zeng_balance").getAsDouble() + order.get("give").getAsDouble());
+            log(user, 3, 1, 1, order.get("coins").getAsDouble(), wallet.get("balance").getAsDouble(), "充值");
         } else {
             user.addProperty("is_vip", 1);
             long end = Math.max(System.currentTimeMillis() / 1000, 0) + order.get("day").getAsLong() * 86400;

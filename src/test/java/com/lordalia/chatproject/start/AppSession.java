@@ -3,6 +3,7 @@ package com.lordalia.chatproject.start;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import com.heituwangl.www.R;
 import com.lordalia.chatproject.activity.LoginSmsActivity;
 
 import org.robolectric.Robolectric;
+import androidx.test.platform.app.InstrumentationRegistry;
 import android.os.SystemClock;
 
 import com.lordalia.chatproject.base.AppManager;
@@ -47,6 +49,11 @@ public final class AppSession implements AutoCloseable {
     public final ChatServer server;
 
     public AppSession() throws Exception {
+        this(true);
+    }
+
+    /** Without consent the app is on its first launch: the splash screen asks for it. */
+    public AppSession(boolean consented) throws Exception {
         server = ChatServer.start(0);
         System.setProperty(ApiServerConfig.HOST_PROPERTY, server.host());
         // The manifest's provider, which Android creates at the process's start.
@@ -54,8 +61,10 @@ public final class AppSession implements AutoCloseable {
         provider.authority = "com.heituwangl.www.utilcode.fileprovider";
         provider.grantUriPermissions = true;
         Robolectric.buildContentProvider(UtilsFileProvider.class).create(provider);
-        PreferenceUtils.put("privacy_status", "1");
-        ChatApp.getApp().initSdk();
+        if (consented) {
+            PreferenceUtils.put("privacy_status", "1");
+            ChatApp.getApp().initSdk();
+        }
     }
 
     /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads). */
@@ -135,12 +144,17 @@ public final class AppSession implements AutoCloseable {
         V2TIMManager.getInstance().logout(null);
         AppManager screens = AppManager.getInstance();
         while (screens.currentActivity() != null) {
-            screens.finishActivity(screens.currentActivity());
+            // Destroyed as Android would, so that their fragments leave the event bus.
+            Activity screen = screens.currentActivity();
+            if (!screen.isDestroyed()) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+            }
+            screens.finishActivity(screen);
         }
         Constants.isLogin = false;
         Constants.UID = "";
         ChatApi.instance = null;
-        HttpUtils.getInstance(null).destroy();
+        HttpUtils.getInstance(ChatApp.getApp()).destroy();
         server.stop();
         System.clearProperty(ApiServerConfig.HOST_PROPERTY);
     }

@@ -29,8 +29,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import app.net.ApiServerConfig;
-import server.ChatServer;
 
 /**
  * The app from its launcher, with ChatApp as the manifest names it, against the stand-in server.
@@ -40,18 +38,16 @@ import server.ChatServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
-    private ChatServer server;
+    private AppSession session;
 
     @Before
     public void setUp() throws Exception {
-        server = ChatServer.start(0);
-        System.setProperty(ApiServerConfig.HOST_PROPERTY, server.host());
+        session = new AppSession(false);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty(ApiServerConfig.HOST_PROPERTY);
+        session.close();
     }
 
     @Test

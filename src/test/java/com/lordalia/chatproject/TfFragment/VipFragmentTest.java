@@ -1,0 +1,104 @@
+package com.lordalia.chatproject.TfFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.heituwangl.www.R;
+import com.lordalia.chatproject.activity.MainActivity;
+import com.lordalia.chatproject.start.AppSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Buying a VIP plan through the web cashier: the membership comes once the order is paid. */
+@RunWith(RobolectricTestRunner.class)
+public class VipFragmentTest {
+    private AppSession session;
+    private String token;
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new AppSession();
+        token = session.register("13900000061", "阿杰");
+        main = Robolectric.buildActivity(MainActivity.class, session.signIn("13900000061")).setup();
+        AppSession.await(() -> true);
+    }
+
+    @After
+    public void tearDown() {
+        session.close();
+    }
+
+    @Test
+    public void theChosenPlanIsOrderedAndAPaidOrderShowsTheMembership() throws Exception {
+        VipFragment vip = new VipFragment();
+        main.get().presentFragment(vip);
+        AppSession.await(() -> vip.getView() != null && ((ViewGroup) vip.requireView().findViewById(R.id.tf_radio_box)).getChildCount() > 1);
+        View view = vip.requireView();
+        TextView tips = view.findViewById(R.id.vip_tips);
+        assertEquals("成为会员，尊享会员特权", tips.getText().toString());
+
+        // No order goes out before the agreement is checked.
+        view.findViewById(R.id.submit_btn).performClick();
+        assertEquals("请先阅读会员充值协议", ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) view.findViewById(R.id.check_box)).setChecked(true);
+        ((ViewGroup) view.findViewById(R.id.tf_radio_box)).getChildAt(1).performClick();
+        assertEquals("确认支付（￥198）", ((TextView) view.findViewById(R.id.submit_btn)).getText().toString());
+        ((RadioButton) view.findViewById(R.id.pay_type_2)).setChecked(true);
+        view.findViewById(R.id.submit_btn).performClick();
+        WebView cashier = view.findViewById(R.id.webview);
+        AppSession.await(() -> shadowOf(cashier).getLastLoadedUrl() != null);
+        String unpaid = shadowOf(cashier).getLastLoadedUrl();
+
+        // Back from the cashier unpaid: the order status answers so, and no membership comes.
+        returnFromCashier();
+        assertTrue(AppSession.findText(dialog(), "订单未支付") != null);
+        assertEquals(0, user().get("is_vip").getAsInt());
+
+        dialog().findViewById(R.id.negative_button).performClick();
+        view.findViewById(R.id.submit_btn).performClick();
+        AppSession.await(() -> !unpaid.equals(shadowOf(cashier).getLastLoadedUrl()));
+        String url = shadowOf(cashier).getLastLoadedUrl();
+        session.server.markPaid(url.substring(url.lastIndexOf('/') + 1));
+        returnFromCashier();
+        assertTrue(AppSession.findText(dialog(), "充值成功") != null);
+        AppSession.await(() -> tips.getText().toString().startsWith("到期时间:"));
+        assertEquals(1, user().get("is_vip").getAsInt());
+    }
+
+    private void returnFromCashier() {
+        main.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && dialog().findViewById(R.id.negative_button) != null);
+    }
+
+    private View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private JsonObject user() throws Exception {
+        return session.post("api/user_info/getUserInfo", "uid", token).getAsJsonObject("data");
+    }
+}

@@ -1,0 +1,100 @@
+package com.lordalia.chatproject.TfFragment.Wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.heituwangl.www.R;
+import com.lordalia.chatproject.TfFragment.Mingxi.MingXiFragment;
+import com.lordalia.chatproject.activity.MainActivity;
+import com.lordalia.chatproject.start.AppSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A member who charges for chat earns points from a paying member's message and withdraws them. */
+@RunWith(RobolectricTestRunner.class)
+public class MyShouYiFragmentTest {
+    private AppSession session;
+    private String token;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new AppSession();
+        token = session.register("13900000071", "小美");
+        session.post("api/user_info/setMemberCharge", "uid", token, "chat", "100");
+        int id = session.post("api/user_info/getUserInfo", "uid", token).getAsJsonObject("data").get("id").getAsInt();
+        String payer = session.register("13900000072", "阿杰");
+        session.server.markPaid(session.post("api/sand_pay/order_pay", "uid", payer, "pid", "2", "pay_type", "3")
+                .getAsJsonObject("data").get("order_num").getAsString());
+        session.post("api/tencent_im/sendmsg", "uid", payer, "to_id", String.valueOf(id), "type", "1", "content", "你好");
+        main = Robolectric.buildActivity(MainActivity.class, session.signIn("13900000071")).setup().get();
+        AppSession.await(() -> true);
+    }
+
+    @After
+    public void tearDown() {
+        session.close();
+    }
+
+    @Test
+    public void earnedPointsAreWithdrawnAndTheStatementsListBoth() throws Exception {
+        MyShouYiFragment earnings = new MyShouYiFragment();
+        main.presentFragment(earnings);
+        AppSession.await(() -> earnings.getView() != null
+                && ((ViewGroup) earnings.requireView().findViewById(R.id.tf_radio_box)).getChildCount() == 2
+                && "100.0".contentEquals(((TextView) earnings.requireView().findViewById(R.id.balance)).getText()));
+        View view = earnings.requireView();
+        // The first amount, 10 yuan, is chosen; the fee is a tenth of it.
+        assertEquals("提现(手续费：1.00元)", ((TextView) view.findViewById(R.id.tixian)).getText().toString());
+
+        view.findViewById(R.id.tixian).performClick();
+        assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
+        ((EditText) view.findViewById(R.id.et_account)).setText("xiaomei@example.com");
+        ((EditText) view.findViewById(R.id.et_name)).setText("王小美");
+        view.findViewById(R.id.tixian).performClick();
+        AppSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppSession.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提现申请已提交") != null);
+        assertEquals(0, session.post("api/user_info/getUserInfo", "uid", token).getAsJsonObject("data")
+                .getAsJsonObject("wallet").get("integral").getAsDouble(), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
+
+        view.findViewById(R.id.navigation_bar_right_text).performClick();
+        AppSession.await(() -> find(main.getSupportFragmentManager()) != null && find(main.getSupportFragmentManager()).getView() != null);
+        View statements = find(main.getSupportFragmentManager()).requireView();
+        ViewPager2 tabs = statements.findViewById(R.id.view_pager);
+        tabs.setCurrentItem(1, false);
+        AppSession.await(() -> AppSession.findText(statements, "私信收益") != null);
+        assertNotNull(AppSession.findText(statements, "+100.0积分"));
+        tabs.setCurrentItem(3, false);
+        AppSession.await(() -> AppSession.findText(statements, "¥10") != null);
+    }
+
+    private static MingXiFragment find(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof MingXiFragment) {
+                return (MingXiFragment) fragment;
+            }
+            MingXiFragment inner = find(fragment.getChildFragmentManager());
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+}
