@@ -74,6 +74,17 @@ public final class ChatServer {
     }
 
     /** An answer other than success: its code and message. */
+    /** An answer with words for the app to show and data of the shape that its caller reads. */
+    static final class Said {
+        final String msg;
+        final JsonElement data;
+
+        Said(String msg, JsonElement data) {
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
     static final class Refusal extends RuntimeException {
         final int code;
 
@@ -205,6 +216,10 @@ public final class ChatServer {
                 data = handler.handle(new Call(params, files, user));
             }
             // A handler that answers with words gives them as the message too, which the app shows.
+            if (data instanceof Said) {
+                reply(exchange, 200, envelope(1, ((Said) data).msg, ((Said) data).data));
+                return;
+            }
             String msg = data instanceof String && !((String) data).isEmpty() ? (String) data : "操作成功";
             reply(exchange, 200, envelope(1, msg, data));
         } catch (Refusal r) {

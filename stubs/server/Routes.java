@@ -331,16 +331,23 @@ final class Routes {
             task.addProperty("task2", images(st, c.user).size() > 0 ? 1 : 0);
             task.addProperty("task3", c.user.get("authentication").getAsInt());
             task.addProperty("task4", info.get("voice").getAsString().isEmpty() ? 0 : 1);
-            task.addProperty("task5", c.user.get("is_vip").getAsInt());
-            task.addProperty("task6", signedOn(st, c.user, ChatServer.today()) ? 1 : 0);
-            task.addProperty("task7", ChatServer.filter(st.posts, p -> p.get("uid").getAsInt() == c.user.get("id").getAsInt()).isEmpty() ? 0 : 1);
-            task.addProperty("task8", ChatServer.filter(st.messages, m -> m.get("uid").getAsInt() == c.user.get("id").getAsInt()).isEmpty() ? 0 : 1);
-            for (int i = 9; i <= 11; i++) task.addProperty("task" + i, 0);
+            // The app's task ids: 5 sign-in, 6 a post, 7 messages to ten members, 8 and 9 calls, 11 the VIP coins.
+            task.addProperty("task5", signedOn(st, c.user, ChatServer.today()) ? 1 : 0);
+            task.addProperty("task6", ChatServer.filter(st.posts, p -> p.get("uid").getAsInt() == c.user.get("id").getAsInt()).isEmpty() ? 0 : 1);
+            task.addProperty("task7", ChatServer.filter(st.messages, m -> m.get("uid").getAsInt() == c.user.get("id").getAsInt())
+                    .stream().map(m -> m.get("to_uid").getAsInt()).distinct().count() >= 10 ? 1 : 0);
+            for (int i = 8; i <= 10; i++) task.addProperty("task" + i, 0);
+            task.addProperty("task11", ChatServer.today().equals(c.user.has("vip_task_date") ? c.user.get("vip_task_date").getAsString() : "") ? 1 : 0);
             task.addProperty("zengjia", c.user.getAsJsonObject("wallet").get("zeng_balance").getAsDouble());
             return task;
         });
         s.route("api/Handle/vipTask", true, c -> {
             if (c.user.get("is_vip").getAsInt() != 1) throw ChatServer.fail("请先开通会员");
+            if (ChatServer.today().equals(c.user.has("vip_task_date") ? c.user.get("vip_task_date").getAsString() : "")) throw ChatServer.fail("今天已领取");
+            c.user.addProperty("vip_task_date", ChatServer.today());
+            JsonObject wallet = c.user.getAsJsonObject("wallet");
+            wallet.addProperty("zeng_balance", wallet.get("zeng_balance").getAsDouble()
+                    + Double.parseDouble(st.seed.getAsJsonObject("setting").get("vipTask").getAsString()));
             return "领取成功";
         });
         s.route("api/Handle/getSigns", true, c -> {
@@ -352,7 +359,9 @@ final class Routes {
             JsonObject out = new JsonObject();
             out.addProperty("count", data.size());
             out.addProperty("today", signedOn(st, c.user, ChatServer.today()) ? 1 : 0);
-            out.addProperty("price", st.seed.getAsJsonObject("setting").get("sign").getAsString());
+            JsonObject price = new JsonObject();
+            price.addProperty("price", st.seed.getAsJsonObject("setting").get("sign").getAsDouble());
+            out.add("price", price);
             out.add("data", data);
             return out;
         });
@@ -513,17 +522,19 @@ final class Routes {
             out.addProperty("chongzhi", 0);
             out.addProperty("shouyi", 0);
             out.addProperty("money", 0);
-            out.addProperty("newTime", invited.isEmpty() ? "" : invited.get(invited.size() - 1).get("create_time").getAsString());
+            // 1 while the member may still bind an inviter: none yet, and signed up this week.
+            out.addProperty("newTime", c.user.get("pid").getAsInt() == 0
+                    && ChatServer.now() - c.user.get("create_time").getAsInt() < 7 * 86400 ? 1 : 0);
             out.add("data", data);
             return out;
         });
         s.route("api/user_info/setInvitation", true, c -> {
             invite(st, c.user, c.get("code"));
-            return "绑定成功";
+            return new ChatServer.Said("绑定成功", new JsonObject());
         });
         s.route("api/user_info/is_xwgf", true, c -> {
             c.user.addProperty("is_xwgf", 1);
-            return "";
+            return new JsonObject();
         });
         s.route("api/user_info/getMemberTeama", true, c -> {
             JsonObject out = new JsonObject();

@@ -53,6 +53,10 @@ final class Store {
             fillUser(user);
             users.add(user);
         }
+        // The notices of members that the operators banned, which the app only reads.
+        for (JsonElement e : seed.getAsJsonArray("bans")) {
+            bans.add(e.getAsJsonObject().deepCopy());
+        }
     }
 
     int nextId() {

@@ -1,7 +1,6 @@
 package com.lordalia.chatproject.TfFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,30 +70,25 @@ public class VipFragmentTest {
         String unpaid = shadowOf(cashier).getLastLoadedUrl();
 
         // Back from the cashier unpaid: the order status answers so, and no membership comes.
-        returnFromCashier();
-        assertTrue(AppSession.findText(dialog(), "订单未支付") != null);
+        returnFromCashier("订单未支付");
         assertEquals(0, user().get("is_vip").getAsInt());
 
-        dialog().findViewById(R.id.negative_button).performClick();
+        AppSession.alert().findViewById(R.id.negative_button).performClick();
         view.findViewById(R.id.submit_btn).performClick();
         AppSession.await(() -> !unpaid.equals(shadowOf(cashier).getLastLoadedUrl()));
         String url = shadowOf(cashier).getLastLoadedUrl();
         session.server.markPaid(url.substring(url.lastIndexOf('/') + 1));
-        returnFromCashier();
-        assertTrue(AppSession.findText(dialog(), "充值成功") != null);
+        returnFromCashier("充值成功");
         AppSession.await(() -> tips.getText().toString().startsWith("到期时间:"));
         assertEquals(1, user().get("is_vip").getAsInt());
     }
 
-    private void returnFromCashier() {
+    /** Back in the app from the cashier: the order's status is asked and its answer shown. */
+    private void returnFromCashier(String answer) {
         main.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        AppSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && dialog().findViewById(R.id.negative_button) != null);
-    }
-
-    private View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppSession.await(() -> AppSession.alert() != null
+                && AppSession.findText(AppSession.alert().getWindow().getDecorView(), answer) != null);
     }
 
     private JsonObject user() throws Exception {

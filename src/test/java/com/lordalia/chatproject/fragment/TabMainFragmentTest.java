@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.activity.MainActivity;
+import com.lordalia.chatproject.chatbrv.ChatMessageFragment;
 import com.lordalia.chatproject.start.AppSession;
 
 import org.junit.After;
@@ -40,5 +41,26 @@ public class TabMainFragmentTest {
         View root = main.getWindow().getDecorView();
         AppSession.await(() -> AppSession.findText(root, "阿杰") != null);
         assertNotNull(AppSession.findText(root, "阿杰"));
+    }
+
+    @Test
+    public void theServiceButtonOpensAChatWithCustomerService() {
+        main.findViewById(R.id.tab_mine).performClick();
+        AppSession.await(() -> main.findViewById(R.id.llKf) != null && main.findViewById(R.id.llKf).isShown());
+        main.findViewById(R.id.llKf).performClick();
+        AppSession.await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ChatMessageFragment && f.getView() != null));
+    }
+
+    @Test
+    public void theBanNoticeListsTheBannedMembers() {
+        main.findViewById(R.id.tab_mine).performClick();
+        AppSession.await(() -> main.findViewById(R.id.fengjin) != null && main.findViewById(R.id.fengjin).isShown());
+        main.findViewById(R.id.fengjin).performClick();
+        View root = main.getWindow().getDecorView();
+        AppSession.await(() -> AppSession.findText(root, "80023456") != null);
+        assertNotNull(AppSession.findText(root, "发布违规广告"));
+        // A ban without a reason is shown as a serious violation.
+        assertNotNull(AppSession.findText(root, "严重违规"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import com.heituwangl.www.R;
 import com.lordalia.chatproject.activity.LoginSmsActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import androidx.test.platform.app.InstrumentationRegistry;
 import android.os.SystemClock;
 
@@ -30,6 +32,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.helper.PreferenceUtils;
@@ -119,6 +122,21 @@ public final class AppSession implements AutoCloseable {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
+    }
+
+    /**
+     * The newest alert on screen (the app's message box, whose confirm button is negative_button),
+     * or null; wait dialogs that come and go around it are passed over.
+     */
+    public static Dialog alert() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && dialog.findViewById(R.id.negative_button) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** The shown text view under root whose text is this, or null. */

@@ -63,8 +63,8 @@ public class FirstLaunchTest {
         // The avatar comes from the server's pool; submitting before it has come is refused.
         AppSession.await(() -> {
             main.findViewById(R.id.tv_submit).performClick();
-            AppSession.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.negative_button) != null);
-            ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
+            AppSession.await(() -> AppSession.alert() != null);
+            AppSession.alert().findViewById(R.id.negative_button).performClick();
             return shadowOf(main).peekNextStartedActivity() != null;
         });
         Intent next = shadowOf(main).getNextStartedActivity();

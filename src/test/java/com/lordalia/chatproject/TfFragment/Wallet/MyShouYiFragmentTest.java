@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A member who charges for chat earns points from a paying member's message and withdraws them. */
@@ -68,11 +67,11 @@ public class MyShouYiFragmentTest {
         ((EditText) view.findViewById(R.id.et_account)).setText("xiaomei@example.com");
         ((EditText) view.findViewById(R.id.et_name)).setText("王小美");
         view.findViewById(R.id.tixian).performClick();
-        AppSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && AppSession.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提现申请已提交") != null);
+        AppSession.await(() -> AppSession.alert() != null
+                && AppSession.findText(AppSession.alert().getWindow().getDecorView(), "提现申请已提交") != null);
         assertEquals(0, session.post("api/user_info/getUserInfo", "uid", token).getAsJsonObject("data")
                 .getAsJsonObject("wallet").get("integral").getAsDouble(), 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
+        AppSession.alert().findViewById(R.id.negative_button).performClick();
 
         view.findViewById(R.id.navigation_bar_right_text).performClick();
         AppSession.await(() -> find(main.getSupportFragmentManager()) != null && find(main.getSupportFragmentManager()).getView() != null);

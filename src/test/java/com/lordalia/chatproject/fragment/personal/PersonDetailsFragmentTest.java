@@ -46,14 +46,13 @@ public class PersonDetailsFragmentTest {
         AppSession.await(() -> details.getView() != null
                 && "关注".contentEquals(((TextView) details.requireView().findViewById(R.id.tv_gz)).getText()));
         TextView follow = details.requireView().findViewById(R.id.tv_gz);
+        // Taps closer than a second apart count once.
+        follow.performClick();
         follow.performClick();
         AppSession.await(() -> "已关注".contentEquals(follow.getText()));
         JsonArray fans = session.post("api/user_info/getFensi", "uid", peerToken).getAsJsonArray("data");
         assertEquals(1, fans.size());
 
-        // Taps closer than a second apart count once.
-        follow.performClick();
-        assertEquals("已关注", follow.getText().toString());
         Thread.sleep(1000);
         follow.performClick();
         AppSession.await(() -> "关注".contentEquals(follow.getText()));

@@ -1,0 +1,129 @@
+package com.lordalia.chatproject.TfFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.heituwangl.www.R;
+import com.lordalia.chatproject.activity.MainActivity;
+import com.lordalia.chatproject.start.AppSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** Inviting: binding the inviter's code, and the poster with its QR code saved to the gallery. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareFragmentTest {
+    @Rule
+    public TemporaryFolder album = new TemporaryFolder();
+    private AppSession session;
+    private String inviter;
+    private MainActivity main;
+
+    /** The device's gallery: one photo in the album folder. */
+    public static class Gallery extends ContentProvider {
+        static File photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[] {photo.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        session = new AppSession();
+        inviter = session.register("13900000101", "小美");
+        session.register("13900000102", "阿杰");
+        main = Robolectric.buildActivity(MainActivity.class, session.signIn("13900000102")).setup().get();
+        AppSession.await(() -> true);
+    }
+
+    @After
+    public void tearDown() {
+        session.close();
+    }
+
+    @Test
+    public void aNewMemberBindsTheInvitersCode() throws Exception {
+        ShareFragment share = new ShareFragment();
+        main.presentFragment(share);
+        AppSession.await(() -> share.getView() != null && share.requireView().findViewById(R.id.bind_code_box).isShown());
+        View view = share.requireView();
+        view.findViewById(R.id.bind_btn).performClick();
+        assertEquals("邀请码不能为空", ShadowToast.getTextOfLatestToast());
+
+        String code = session.post("api/user_info/getUserInfo", "uid", inviter).getAsJsonObject("data").get("code").getAsString();
+        ((EditText) view.findViewById(R.id.et_yq_code)).setText(code);
+        view.findViewById(R.id.bind_btn).performClick();
+        AppSession.await(() -> AppSession.alert() != null
+                && AppSession.findText(AppSession.alert().getWindow().getDecorView(), "绑定成功") != null);
+        // Once bound, the box to bind another is gone.
+        AppSession.await(() -> !view.findViewById(R.id.bind_code_box).isShown());
+        assertEquals(1, session.post("api/user_info/getInvitation", "uid", inviter).getAsJsonObject("data").get("count").getAsInt());
+    }
+
+    @Test
+    public void thePosterWithItsQrCodeIsSavedToTheAlbum() throws Exception {
+        Gallery.photo = album.newFile("photo.jpg");
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShareHaiBaoFragment poster = new ShareHaiBaoFragment("", session.server.host() + "share?code=ABC");
+        main.presentFragment(poster);
+        AppSession.await(() -> poster.getView() != null && poster.requireView().getWidth() > 0);
+        assertNotNull(((ImageView) poster.requireView().findViewById(R.id.erweima)).getDrawable());
+
+        poster.requireView().findViewById(R.id.save_img).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(album.getRoot().list((dir, name) -> !name.equals("photo.jpg") && name.endsWith(".jpg")).length == 1);
+    }
+}
