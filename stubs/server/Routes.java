@@ -200,7 +200,7 @@ final class Routes {
             for (JsonObject u : list) {
                 JsonObject item = st.member(u);
                 item.add("privacy", u.get("privacy"));
-                item.addProperty("gift_log", 0);
+                item.addProperty("gift_log", greeted(st, c.user, u) ? 1 : 0);
                 items.add(item);
             }
             return ChatServer.page(items, c, 20);
@@ -209,7 +209,7 @@ final class Routes {
             JsonObject to = st.byId(c.getInt("to_id", -1));
             if (to == null) throw ChatServer.fail("用户不存在");
             List<JsonObject> mine = ChatServer.filter(st.accosts, a -> a.get("uid").getAsInt() == c.user.get("id").getAsInt());
-            if (mine.isEmpty()) throw ChatServer.fail("请先设置搭讪语");
+            if (mine.isEmpty()) throw ChatServer.fail("请设置搭讪语");
             JsonObject greeting = mine.get(0);
             message(st, c.user, to, greeting.get("type").getAsInt() == 2 ? 2 : 1, greeting.get("content").getAsString());
             return "搭讪成功";
@@ -237,6 +237,7 @@ final class Routes {
                 JsonObject author = st.byId(p.get("uid").getAsInt());
                 post.add("member", st.member(author));
                 post.addProperty("sex", author.get("sex").getAsInt());
+                post.addProperty("gift_log", greeted(st, c.user, author) ? 1 : 0);
                 post.addProperty("Thumbs", st.thumbs.contains(c.user.get("id").getAsInt() + ">" + p.get("id").getAsInt()) ? 1 : 0);
                 post.addProperty("thumbs_count", count(st.thumbs, ">" + p.get("id").getAsInt()));
                 out.add(post);
@@ -254,7 +255,7 @@ final class Routes {
             post.addProperty("types", c.get("img").isEmpty() ? 1 : 2);
             post.addProperty("is_comment", c.getInt("is_comment", 1));
             post.addProperty("create_time", ChatServer.now());
-            post.addProperty("distance", "");
+            post.addProperty("distance", 0);
             st.posts.add(0, post);
             return "发布成功";
         });
@@ -750,6 +751,12 @@ final class Routes {
         r.addProperty("create_time", ChatServer.now());
         r.add("member", st.member(member));
         return r;
+    }
+
+    /** Whether this member has written to that one already (a greeting opens the chat). */
+    private static boolean greeted(Store st, JsonObject from, JsonObject to) {
+        return !ChatServer.filter(st.messages, m -> m.get("uid").getAsInt() == from.get("id").getAsInt()
+                && m.get("to_uid").getAsInt() == to.get("id").getAsInt()).isEmpty();
     }
 
     private static void invite(Store st, JsonObject user, String code) {

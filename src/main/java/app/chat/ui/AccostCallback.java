@@ -12,7 +12,7 @@ import app.net.ResultCallback;
 /**
  * Result of an accost request; success switches the post's button to private chat.
  */
-public final class AccostCallback implements ResultCallback {
+public final class AccostCallback implements ResultCallback<BasicResponse<String>> {
     public final CommunityListAdapter adapter;
     public final CommunityListItemBean bean;
     public final int position;
@@ -24,8 +24,7 @@ public final class AccostCallback implements ResultCallback {
     }
 
     @Override
-    public void onSucceed(Object r, String msg) {
-        BasicResponse r2 = (BasicResponse) r;
+    public void onSucceed(BasicResponse<String> r2, String msg) {
 
         // A gift_log of 1 makes fillItem show the chat button instead of accost.
         bean.setGift_log(1);

@@ -9,7 +9,7 @@ import EventReporter.ToastUtils;
  * Turns a BasicResponse into success or failure. Codes 1 and 2 count as success; any other code,
  * or a transport failure, is toasted and then passed on as a failure.
  */
-public final class ResponseCallbackWrapper implements ResultCallback {
+public final class ResponseCallbackWrapper implements ResultCallback<BasicResponse<String>> {
     public final ResultCallback delegate;
 
     public ResponseCallbackWrapper(ResultCallback callback) {
@@ -17,8 +17,7 @@ public final class ResponseCallbackWrapper implements ResultCallback {
     }
 
     @Override
-    public void onSucceed(Object r, String msg) {
-        BasicResponse r2 = (BasicResponse) r;
+    public void onSucceed(BasicResponse<String> r2, String msg) {
         if (r2.getCode() == 1 || r2.getCode() == 2) {
             // Casts data to String, so a response whose data is not a string throws here.
             delegate.onSucceed((String) r2.getData(), r2.getMsg());

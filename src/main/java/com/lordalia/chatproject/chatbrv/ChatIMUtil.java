@@ -92,8 +92,8 @@ public class ChatIMUtil {
 
 
     /**
-     * Two steps: the local message object is needed before revoking. The listener passed in is
-     * never called on any path, so callers get no result.
+     * Two steps: the local message object is needed before revoking. The listener hears the
+     * outcome of the revoke.
      */
     public void revokeMessage(String msgId, ResultCallback<V2TIMMessage> listener) {
         findMessages(msgId, new ResultCallback<V2TIMMessage>() {
@@ -103,18 +103,20 @@ public class ChatIMUtil {
                     @Override
                     public void onSuccess() {
                         LogUtils.Logger2.log("revokeMessageS",""+"");
+                        listener.onSucceed(v2TIMMessage, tag);
                     }
 
                     @Override
                     public void onError(int code, String desc) {
                         LogUtils.Logger2.log("revokeMessageF",""+desc);
+                        listener.onFail(desc);
                     }
                 });
             }
 
             @Override
             public void onFail(String msg) {
-
+                listener.onFail(msg);
             }
         });
 
@@ -184,11 +186,11 @@ public class ChatIMUtil {
     }
 
     public void sendMessageCustom(String text, String uid, ResultCallback<V2TIMMessage> listener) {
-        // 发送自定义消息
+        // 发送自定义消息; the listener gets the IM message's id too, which a recall needs.
         V2TIMManager.getInstance().sendC2CCustomMessage(text.getBytes(), uid, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
-                listener.onSucceed(v2TIMMessage, "");
+                listener.onSucceed(v2TIMMessage, v2TIMMessage.getMsgID());
             }
 
             @Override
