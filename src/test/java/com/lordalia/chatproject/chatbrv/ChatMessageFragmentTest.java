@@ -65,6 +65,14 @@ public class ChatMessageFragmentTest {
         main.findViewById(R.id.send_button).performClick();
         JsonArray[] history = new JsonArray[1];
         AppSession.await(() -> (history[0] = history()).size() > 0);
+        // The row's spinner goes once the message has gone out over IM too.
+        AppSession.await(() -> {
+            View row = AppSession.findText(main.getWindow().getDecorView(), text);
+            while (row != null && row.findViewById(R.id.progress_left) == null) {
+                row = (View) row.getParent();
+            }
+            return row != null && row.findViewById(R.id.progress_left).getVisibility() == View.GONE;
+        });
         return history[0];
     }
 
@@ -88,7 +96,6 @@ public class ChatMessageFragmentTest {
     public void aRecalledMessageIsRecalledForThePeerToo() {
         send("发错了");
         View root = main.getWindow().getDecorView();
-        AppSession.await(() -> AppSession.findText(root, "发错了") != null);
         AppSession.findText(root, "发错了").performLongClick();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AppSession.findText(sheet, "撤回").performClick();

@@ -43,7 +43,8 @@ public class PersonDetailsFragmentTest {
     public void followingTogglesTheButtonAndMakesMeAFanUntilUnfollowed() throws Exception {
         PersonDetailsFragment details = PersonDetailsFragment.newInstance(String.valueOf(peerId));
         main.presentFragment(details);
-        AppSession.await(() -> details.getView() != null
+        // The profile has come (its name shows) before the button is tapped.
+        AppSession.await(() -> details.getView() != null && AppSession.findText(details.requireView(), "小美") != null
                 && "关注".contentEquals(((TextView) details.requireView().findViewById(R.id.tv_gz)).getText()));
         TextView follow = details.requireView().findViewById(R.id.tv_gz);
         // Taps closer than a second apart count once.
