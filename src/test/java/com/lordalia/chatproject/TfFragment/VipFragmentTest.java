@@ -1,6 +1,7 @@
 package com.lordalia.chatproject.TfFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,6 +16,8 @@ import com.google.gson.JsonObject;
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.activity.MainActivity;
 import com.lordalia.chatproject.start.AppSession;
+import com.lordalia.chatproject.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +84,21 @@ public class VipFragmentTest {
         returnFromCashier("充值成功");
         AppSession.await(() -> tips.getText().toString().startsWith("到期时间:"));
         assertEquals(1, user().get("is_vip").getAsInt());
+    }
+
+    @Test
+    public void weChatsPayAnswerReachesTheScreenThroughItsEntryActivity() {
+        VipFragment vip = new VipFragment();
+        main.get().presentFragment(vip);
+        AppSession.await(() -> vip.getView() != null);
+        // WeChat answers a cancelled payment to the app's entry activity, which hands it on and closes.
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).create().get();
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = -2;
+        entry.onResp(cancelled);
+        assertTrue(entry.isFinishing());
+        AppSession.await(() -> AppSession.alert() != null
+                && AppSession.findText(AppSession.alert().getWindow().getDecorView(), "用户取消") != null);
     }
 
     /** Back in the app from the cashier: the order's status is asked and its answer shown. */
