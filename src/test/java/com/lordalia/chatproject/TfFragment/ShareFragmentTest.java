@@ -84,8 +84,7 @@ public class ShareFragmentTest {
         session = new AppSession();
         inviter = session.register("13900000101", "小美");
         session.register("13900000102", "阿杰");
-        main = Robolectric.buildActivity(MainActivity.class, session.signIn("13900000102")).setup().get();
-        AppSession.await(() -> true);
+        main = session.enter("13900000102");
     }
 
     @After

@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
@@ -35,8 +34,7 @@ public class TaskFragmentTest {
     public void setUp() throws Exception {
         session = new AppSession();
         token = session.register("13900000081", "阿杰");
-        main = Robolectric.buildActivity(MainActivity.class, session.signIn("13900000081")).setup().get();
-        AppSession.await(() -> true);
+        main = session.enter("13900000081");
     }
 
     @After

@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.helper.PreferenceUtils;
@@ -41,8 +40,7 @@ public class LogoutTest {
 
     @Test
     public void loggingOutForgetsTheSessionAndStartsTheAppAgain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, session.signIn("13900000041")).setup().get();
-        AppSession.await(() -> true);
+        MainActivity main = session.enter("13900000041");
         SettingsFragment settings = new SettingsFragment();
         main.presentFragment(settings);
         AppSession.await(() -> settings.getView() != null);

@@ -42,8 +42,7 @@ public class ChatMessageFragmentTest {
         peerToken = session.register("13900000011", "小美");
         peerId = session.post("api/user_info/getUserInfo", "uid", peerToken).getAsJsonObject("data").get("id").getAsInt();
         session.register("13900000012", "阿杰");
-        main = Robolectric.buildActivity(MainActivity.class, session.signIn("13900000012")).setup().get();
-        AppSession.await(() -> true);
+        main = session.enter("13900000012");
     }
 
     @After

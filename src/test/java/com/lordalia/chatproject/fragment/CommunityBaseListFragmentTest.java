@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,8 +31,7 @@ public class CommunityBaseListFragmentTest {
         session = new AppSession();
         peerToken = session.register("13900000111", "小美");
         token = session.register("13900000112", "阿杰");
-        main = Robolectric.buildActivity(MainActivity.class, session.signIn("13900000112")).setup().get();
-        AppSession.await(() -> true);
+        main = session.enter("13900000112");
     }
 
     @After

@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The "me" tab. */
@@ -26,8 +25,7 @@ public class TabMainFragmentTest {
     public void setUp() throws Exception {
         session = new AppSession();
         session.register("13900000062", "阿杰");
-        main = Robolectric.buildActivity(MainActivity.class, session.signIn("13900000062")).setup().get();
-        AppSession.await(() -> true);
+        main = session.enter("13900000062");
     }
 
     @After

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.elbebex.multiimagepicker.UtilsFileProvider;
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.activity.LoginSmsActivity;
+import com.lordalia.chatproject.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -95,6 +96,13 @@ public final class AppSession implements AutoCloseable {
         activity.findViewById(R.id.activity_login_sms_tv_login).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Signs in as signIn does and opens the main screen that the app opens next. */
+    public MainActivity enter(String phone) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn(phone)).setup().get();
+        await(() -> true);
+        return main;
     }
 
     /**

@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,8 +33,7 @@ public class MyFriendFragmentTest {
         token = session.register("13900000091", "阿杰");
         peerToken = session.register("13900000092", "小美");
         peerId = session.post("api/user_info/getUserInfo", "uid", peerToken).getAsJsonObject("data").get("id").getAsString();
-        main = Robolectric.buildActivity(MainActivity.class, session.signIn("13900000091")).setup().get();
-        AppSession.await(() -> true);
+        main = session.enter("13900000091");
     }
 
     @After

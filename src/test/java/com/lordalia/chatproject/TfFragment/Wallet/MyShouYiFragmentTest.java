@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,8 +41,7 @@ public class MyShouYiFragmentTest {
         session.server.markPaid(session.post("api/sand_pay/order_pay", "uid", payer, "pid", "2", "pay_type", "3")
                 .getAsJsonObject("data").get("order_num").getAsString());
         session.post("api/tencent_im/sendmsg", "uid", payer, "to_id", String.valueOf(id), "type", "1", "content", "你好");
-        main = Robolectric.buildActivity(MainActivity.class, session.signIn("13900000071")).setup().get();
-        AppSession.await(() -> true);
+        main = session.enter("13900000071");
     }
 
     @After

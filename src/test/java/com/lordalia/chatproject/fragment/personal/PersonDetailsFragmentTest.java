@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Another member's profile, as the home list's head opens it. */
@@ -30,8 +29,7 @@ public class PersonDetailsFragmentTest {
         peerToken = session.register("13900000031", "小美");
         peerId = session.post("api/user_info/getUserInfo", "uid", peerToken).getAsJsonObject("data").get("id").getAsInt();
         session.register("13900000032", "阿杰");
-        main = Robolectric.buildActivity(MainActivity.class, session.signIn("13900000032")).setup().get();
-        AppSession.await(() -> true);
+        main = session.enter("13900000032");
     }
 
     @After

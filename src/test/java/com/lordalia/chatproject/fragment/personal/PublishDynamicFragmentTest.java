@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,8 +30,7 @@ public class PublishDynamicFragmentTest {
         session = new AppSession();
         readerToken = session.register("13900000021", "小美");
         session.register("13900000022", "阿杰");
-        main = Robolectric.buildActivity(MainActivity.class, session.signIn("13900000022")).setup().get();
-        AppSession.await(() -> true);
+        main = session.enter("13900000022");
     }
 
     @After
