@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A first launch, from the launcher to the tab host, and a launch whose consent is declined. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,13 +61,14 @@ public class FirstLaunchTest {
         AppSession.await(() -> main.findViewById(R.id.nickname) != null);
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CompleteUserInfoFragment));
         ((EditText) main.findViewById(R.id.nickname)).setText("小雨");
-        // The avatar comes from the server's pool; submitting before it has come is refused.
+        // The avatar comes from the server's pool; a submit before it has come is refused with a toast.
         AppSession.await(() -> {
+            int toasts = ShadowToast.shownToastCount();
             main.findViewById(R.id.tv_submit).performClick();
-            AppSession.await(() -> AppSession.alert() != null);
-            AppSession.alert().findViewById(R.id.negative_button).performClick();
-            return shadowOf(main).peekNextStartedActivity() != null;
+            return ShadowToast.shownToastCount() == toasts;
         });
+        AppSession.await(() -> AppSession.alert() != null);
+        AppSession.alert().findViewById(R.id.negative_button).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("小雨", ChatApp.getApp().getUser_2().getNickname());
 
