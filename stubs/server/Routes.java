@@ -400,7 +400,7 @@ final class Routes {
             return "";
         });
         s.route("api/user_info/getSystemMsgList", true, c -> ChatServer.page(ChatServer.filter(st.systemMessages,
-                m -> m.get("uid").getAsInt() == c.user.get("id").getAsInt()
+                m -> (m.get("uid").getAsInt() == 0 || m.get("uid").getAsInt() == c.user.get("id").getAsInt())
                         && (c.get("type").isEmpty() || m.get("type").getAsString().equals(c.get("type")))), c, 20));
         s.route("api/user_info/memberFeng", true, c -> ChatServer.page(st.bans, c, 20));
 

@@ -57,6 +57,10 @@ final class Store {
         for (JsonElement e : seed.getAsJsonArray("bans")) {
             bans.add(e.getAsJsonObject().deepCopy());
         }
+        // The operators' notices; uid 0 is sent to every member.
+        for (JsonElement e : seed.getAsJsonArray("systemMessages")) {
+            systemMessages.add(e.getAsJsonObject().deepCopy());
+        }
     }
 
     int nextId() {

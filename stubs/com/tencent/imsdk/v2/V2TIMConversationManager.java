@@ -86,15 +86,19 @@ public class V2TIMConversationManager {
         });
     }
 
+    /** As the SDK, the id "c2c" (or "") stands for every one-to-one conversation. */
     public void cleanConversationUnreadMessageCount(String conversationID, long cleanTimestamp, long cleanSequence, V2TIMCallback callback) {
+        boolean all = conversationID.isEmpty() || conversationID.equals("c2c");
         V2TIMConversation c = conversations.get(userOf(conversationID));
+        List<V2TIMConversation> cleaned = all ? new ArrayList<>(conversations.values()) : new ArrayList<>();
+        if (!all && c != null) cleaned.add(c);
         V2TIMManager.getInstance().main.post(() -> {
-            if (c == null) {
+            if (!all && c == null) {
                 callback.onError(6004, "no such conversation");
                 return;
             }
-            c.unreadCount = 0;
-            for (V2TIMConversationListener l : listeners) l.onConversationChanged(Collections.singletonList(c));
+            for (V2TIMConversation each : cleaned) each.unreadCount = 0;
+            for (V2TIMConversationListener l : listeners) l.onConversationChanged(cleaned);
             notifyUnread();
             callback.onSuccess();
         });

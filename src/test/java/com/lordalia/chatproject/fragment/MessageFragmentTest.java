@@ -1,0 +1,124 @@
+package com.lordalia.chatproject.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.heituwangl.www.R;
+import com.lordalia.chatproject.activity.MainActivity;
+import com.lordalia.chatproject.base.ChatApp;
+import com.lordalia.chatproject.chatbrv.ChatMessageFragment;
+import com.lordalia.chatproject.start.AppSession;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.List;
+
+/** The messages tab: the conversation list, its menu, the greetings inbox and the system notices. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageFragmentTest {
+    private AppSession session;
+    private MainActivity main;
+    private View root;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new AppSession();
+        String peerToken = session.register("13900000071", "小美");
+        session.register("13900000072", "阿杰");
+        main = session.enter("13900000072");
+        root = main.getWindow().getDecorView();
+        // The peer's client writes over IM, as the chat screen sends: its chat payload as custom data.
+        String me = String.valueOf(ChatApp.getApp().getUser_2().getId());
+        int peerId = session.post("api/user_info/getUserInfo", "uid", peerToken).getAsJsonObject("data").get("id").getAsInt();
+        String sig = session.post("api/tencent_im/getSignIm", "uid", peerToken).get("data").getAsString();
+        String peerSession = session.post("api/im/login", "userID", String.valueOf(peerId), "userSig", sig)
+                .getAsJsonObject("data").get("session").getAsString();
+        JsonObject message = new JsonObject();
+        message.addProperty("elemType", 2);
+        message.addProperty("custom", Base64.getEncoder().encodeToString("{\"content\":\"在吗\"}".getBytes(StandardCharsets.UTF_8)));
+        session.post("api/im/send", "session", peerSession, "receiver", me, "message", message.toString());
+        AppSession.await(() -> !conversations().isEmpty() && "小美".equals(conversations().get(0).getShowName()));
+        main.findViewById(R.id.tab_message).performClick();
+        AppSession.await(() -> AppSession.findText(root, "在吗") != null);
+    }
+
+    @After
+    public void tearDown() {
+        session.close();
+    }
+
+    private static List<V2TIMConversation> conversations() {
+        return V2TIMManager.getConversationManager().getConversations();
+    }
+
+    private View row() {
+        View row = AppSession.findText(root, "在吗");
+        while (row.getParent() != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    @Test
+    public void aConversationShowsThePeerAndOpensTheChat() {
+        assertNotNull(AppSession.findText(root, "小美"));
+        row().performClick();
+        AppSession.await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ChatMessageFragment && f.getView() != null));
+    }
+
+    @Test
+    public void theMenuPinsAndDeletesTheConversation() {
+        row().performLongClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.switch_chat_top).performClick();
+        AppSession.await(() -> conversations().get(0).isPinned());
+        row().performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_del_chat).performClick();
+        AppSession.await(() -> AppSession.findText(root, "在吗") == null);
+        assertTrue(conversations().isEmpty());
+    }
+
+    @Test
+    public void aConversationMovedToGreetingsShowsInTheInbox() {
+        row().performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_head).performClick();
+        AppSession.await(() -> !conversations().get(0).getMarkList().isEmpty());
+        main.findViewById(R.id.tv_messaage_2).performClick();
+        AppSession.await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof MessageDaShanFragment && f.getView() != null));
+        View inbox = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MessageDaShanFragment).findFirst().get().getView();
+        AppSession.await(() -> AppSession.findText(inbox, "小美") != null);
+    }
+
+    @Test
+    public void markingAllReadClearsTheUnreadCount() {
+        assertEquals(1, conversations().get(0).getUnreadCount());
+        main.findViewById(R.id.head_more).performClick();
+        AppSession.alert().findViewById(R.id.negative_button).performClick();
+        AppSession.await(() -> conversations().get(0).getUnreadCount() == 0);
+    }
+
+    @Test
+    public void theSystemNoticesList() {
+        main.findViewById(R.id.tv_messaage_1).performClick();
+        AppSession.await(() -> AppSession.findText(root, "平台公告：请文明聊天，勿发布违规广告") != null);
+        assertNull(AppSession.findText(root, "暂无数据"));
+    }
+}
