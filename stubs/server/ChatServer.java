@@ -107,13 +107,27 @@ public final class ChatServer {
 
     private ChatServer(int port) throws IOException {
         store = new Store(seed());
-        // The default avatars (plain placeholders) are served like uploads, under their seed paths.
+        // The default avatars, the gifts' art and the animated emoji (plain placeholders, which the SVGA stand-in takes as
+        // its animation file too) are served like uploads, under their seed paths.
+        List<String> paths = new ArrayList<>();
         for (String pool : new String[] {"nan", "nv"}) {
             for (JsonElement e : store.seed.getAsJsonObject("headImg").getAsJsonArray(pool)) {
-                String path = e.getAsJsonObject().get("img").getAsString();
-                try (InputStream in = ChatServer.class.getResourceAsStream("/server/" + path)) {
-                    store.uploads.put(path, new Upload(path, in.readAllBytes()));
-                }
+                paths.add(e.getAsJsonObject().get("img").getAsString());
+            }
+        }
+        for (JsonElement e : store.seed.getAsJsonArray("gifts")) {
+            paths.add(e.getAsJsonObject().get("img").getAsString());
+        }
+        for (JsonElement e : store.seed.getAsJsonObject("indexData").getAsJsonObject("getExpressions").getAsJsonArray("data")) {
+            paths.add(e.getAsJsonObject().get("img").getAsString());
+            for (JsonElement picture : e.getAsJsonObject().getAsJsonArray("data")) {
+                paths.add(picture.getAsJsonObject().get("img").getAsString());
+            }
+        }
+        for (String path : paths) {
+            if (store.uploads.containsKey(path)) continue;
+            try (InputStream in = ChatServer.class.getResourceAsStream("/server/" + path)) {
+                store.uploads.put(path, new Upload(path, in.readAllBytes()));
             }
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

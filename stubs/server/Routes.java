@@ -178,7 +178,18 @@ final class Routes {
         });
 
         // ----- home -----
-        s.route("api/index/indexData", false, c -> st.seed.get("indexData"));
+        s.route("api/index/indexData", false, c -> {
+            // The animated emoji groups, their tab icons and pictures as files.
+            JsonObject data = st.seed.getAsJsonObject("indexData").deepCopy();
+            for (JsonElement g : data.getAsJsonObject("getExpressions").getAsJsonArray("data")) {
+                JsonObject group = g.getAsJsonObject();
+                group.addProperty("img", s.fileUrl(group.get("img").getAsString()));
+                for (JsonElement e : group.getAsJsonArray("data")) {
+                    e.getAsJsonObject().addProperty("img", s.fileUrl(e.getAsJsonObject().get("img").getAsString()));
+                }
+            }
+            return data;
+        });
         s.route("api/index/index", true, c -> {
             String[] age = c.get("age").isEmpty() ? new String[] {"0", "200"} : c.get("age").split(",");
             int minAge = parse(age[0], 0);
@@ -406,7 +417,7 @@ final class Routes {
 
         // ----- chat -----
         s.route("api/user_info/getCommonWords", true, c -> ChatServer.page(
-                ChatServer.filter(st.commonWords, w -> w.get("uid").getAsInt() == c.user.get("id").getAsInt()), c, 999));
+                ChatServer.filter(st.commonWords, w -> w.get("uid").getAsInt() == 0 || w.get("uid").getAsInt() == c.user.get("id").getAsInt()), c, 999));
         s.route("api/user_info/setCommonWords", true, c -> {
             if (c.get("str").isEmpty()) throw ChatServer.fail("请输入常用语");
             JsonObject word = new JsonObject();
@@ -435,11 +446,30 @@ final class Routes {
             st.imSigs.put(sig, c.user.get("id").getAsString());
             return sig;
         });
+        // The gifts that chats offer, their art as files.
+        s.route("api/tencent_im/getGiftList", true, c -> {
+            JsonArray gifts = st.seed.getAsJsonArray("gifts").deepCopy();
+            for (JsonElement e : gifts) {
+                JsonObject gift = e.getAsJsonObject();
+                gift.addProperty("img", s.fileUrl(gift.get("img").getAsString()));
+                gift.addProperty("svg", s.fileUrl(gift.get("svg").getAsString()));
+            }
+            return gifts;
+        });
         s.route("api/tencent_im/sendmsg", true, c -> {
             JsonObject to = st.byId(c.getInt("to_id", c.getInt("to_uid", -1)));
             if (to == null) throw ChatServer.fail("用户不存在");
             if (st.blocked(to, c.user)) throw ChatServer.fail("对方已将你拉黑");
-            st.chargeChat(c.user, to);
+            if (c.getInt("type", 1) == 3) {
+                JsonObject gift = null;
+                for (JsonElement e : st.seed.getAsJsonArray("gifts")) {
+                    if (e.getAsJsonObject().get("id").getAsInt() == c.getInt("g_id", -1)) gift = e.getAsJsonObject();
+                }
+                if (gift == null) throw ChatServer.fail("礼物不存在");
+                st.charge(c.user, to, gift.get("price").getAsDouble() * Math.max(1, c.getInt("g_num", 1)), "礼物消费", "礼物收益");
+            } else {
+                st.chargeChat(c.user, to);
+            }
             JsonObject msg = message(st, c.user, to, c.getInt("type", 1), c.get("content"));
             copy(c, msg, "url", "voiceTime", "g_id", "g_num", "gift_img", "gift_svg");
             JsonObject out = new JsonObject();

@@ -57,7 +57,13 @@ final class Store {
         for (JsonElement e : seed.getAsJsonArray("bans")) {
             bans.add(e.getAsJsonObject().deepCopy());
         }
-        // The operators' notices; uid 0 is sent to every member.
+        // The platform's common phrases (type 1, offered to every member, uid 0), and the operators'
+        // notices, uid 0 being sent to every member.
+        for (JsonElement e : seed.getAsJsonArray("commonWords")) {
+            JsonObject word = e.getAsJsonObject().deepCopy();
+            word.addProperty("id", nextId());
+            commonWords.add(word);
+        }
         for (JsonElement e : seed.getAsJsonArray("systemMessages")) {
             systemMessages.add(e.getAsJsonObject().deepCopy());
         }
@@ -192,7 +198,11 @@ final class Store {
 
     /** A message to a member who charges for chat: the sender pays, bonus coins first, the member earns points. */
     void chargeChat(JsonObject from, JsonObject to) {
-        double price = to.getAsJsonObject("member_charge").get("chat").getAsDouble();
+        charge(from, to, to.getAsJsonObject("member_charge").get("chat").getAsDouble(), "私信消费", "私信收益");
+    }
+
+    /** The sender pays the price in coins, bonus coins first; the receiver earns as many points. */
+    void charge(JsonObject from, JsonObject to, double price, String spent, String earnedTitle) {
         if (price <= 0) return;
         JsonObject wallet = from.getAsJsonObject("wallet");
         double bonus = wallet.get("zeng_balance").getAsDouble(), coins = wallet.get("balance").getAsDouble();
@@ -200,10 +210,10 @@ final class Store {
         double fromBonus = Math.min(bonus, price);
         wallet.addProperty("zeng_balance", bonus - fromBonus);
         wallet.addProperty("balance", coins - (price - fromBonus));
-        log(from, 1, 2, 1, price, bonus + coins - price, "私信消费");
+        log(from, 1, 2, 1, price, bonus + coins - price, spent);
         JsonObject earned = to.getAsJsonObject("wallet");
         earned.addProperty("integral", earned.get("integral").getAsDouble() + price);
-        log(to, 2, 1, 2, price, earned.get("integral").getAsDouble(), "私信收益");
+        log(to, 2, 1, 2, price, earned.get("integral").getAsDouble(), earnedTitle);
     }
 
     void markPaid(String orderNum) {

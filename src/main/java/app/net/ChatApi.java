@@ -8,12 +8,14 @@ import com.lordalia.chatproject.base.ChatApp;
 import com.lordalia.chatproject.chatbrv.ChatMultiItemEntity;
 import com.lordalia.chatproject.chatbrv.ChatMultiItemResponseEntity;
 import com.lordalia.chatproject.entity.ArticleBean;
+import com.lordalia.chatproject.entity.GiftBean;
 import com.lordalia.chatproject.entity.UserInfoBean;
 import com.lordalia.chatproject.network.HttpUtils;
 import com.lordalia.chatproject.network.model.BasicResponse;
 import com.hjq.http.listener.OnUpdateListener;
 
 import java.io.File;
+import java.util.List;
 
 import LogUtils.Logger2;
 import EventReporter.ToastUtils;
@@ -117,6 +119,20 @@ public final class ChatApi {
         httpUtils.postRequestASync("api/Handle/getUserInfo", paramBeanProxy, callback);
     }
 
+
+    /** Loads the gifts that chats offer into the app's list (ChatApp.getGiftList). */
+    public final void getGiftList() {
+        httpUtils.postRequestASync("api/tencent_im/getGiftList", new JSONObject(), new ResultCallback<BasicResponse<List<GiftBean>>>() {
+            @Override
+            public void onSucceed(BasicResponse<List<GiftBean>> data, String msg) {
+                ChatApp.getApp().setGiftList(data.getData());
+            }
+
+            @Override
+            public void onFail(String msg) {
+            }
+        });
+    }
 
     public final void sendMessage(ChatMultiItemEntity item, ResultCallback<BasicResponse<ChatMultiItemResponseEntity>> callback) {
         JSONObject jsonObject;

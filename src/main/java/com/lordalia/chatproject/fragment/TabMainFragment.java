@@ -18,6 +18,7 @@ import com.lordalia.chatproject.entity.MessageEvent;
 import org.json.JSONObject;
 
 import EventReporter.ToastUtils;
+import app.net.ChatApi;
 
 /**
  * The main screen: home, messages, community and the user's own page under a tab bar. A page is
@@ -40,6 +41,8 @@ public class TabMainFragment extends BaseFragment {
             tabs[i].setOnClickListener(v -> select(index));
         }
         registerEventBus();
+        // The gifts that the chat screens offer, once for the session.
+        ChatApi.getInstance(getContext()).getGiftList();
         select(0);
         return view;
     }

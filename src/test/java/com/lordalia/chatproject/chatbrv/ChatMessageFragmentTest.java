@@ -1,6 +1,7 @@
 package com.lordalia.chatproject.chatbrv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -53,13 +54,20 @@ public class ChatMessageFragmentTest {
         session.close();
     }
 
-    /** Opens the chat with the peer and sends a text; answers the peer's view of the history once it has come. */
-    private JsonArray send(String text) {
+    /** Opens the chat with the peer, as the home list does; answers the screen once its common phrases have come. */
+    private ChatMessageFragment open() {
         MemberBean peer = new MemberBean();
         peer.setId(peerId);
         peer.setNickname("小美");
-        main.presentFragment(ChatMessageFragment.newInstance(peer));
-        AppSession.await(() -> main.findViewById(R.id.search_input) != null);
+        ChatMessageFragment chat = ChatMessageFragment.newInstance(peer);
+        main.presentFragment(chat);
+        AppSession.await(() -> main.findViewById(R.id.search_input) != null && chat.getBottomDialog() != null);
+        return chat;
+    }
+
+    /** Opens the chat with the peer and sends a text; answers the peer's view of the history once it has come. */
+    private JsonArray send(String text) {
+        open();
         ((EditText) main.findViewById(R.id.search_input)).setText(text);
         main.findViewById(R.id.send_button).performClick();
         JsonArray[] history = new JsonArray[1];
@@ -125,5 +133,122 @@ public class ChatMessageFragmentTest {
         reply.addProperty("custom", Base64.getEncoder().encodeToString(payload.toString().getBytes(StandardCharsets.UTF_8)));
         session.post("api/im/send", "session", peerSession, "receiver", me, "message", reply.toString());
         AppSession.await(() -> AppSession.findText(main.getWindow().getDecorView(), "在的") != null);
+    }
+
+    @Test
+    public void aGiftCostsItsPriceAndPlaysItsAnimation() throws Exception {
+        // Coins for the gift: a recharge that the test itself marks paid.
+        String token = com.lordalia.chatproject.base.Constants.UID;
+        session.server.markPaid(session.post("api/sand_pay/order_pay", "uid", token, "pid", "2", "pay_type", "3")
+                .getAsJsonObject("data").get("order_num").getAsString());
+        double before = coins(token);
+        open();
+        main.findViewById(R.id.icon_five).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppSession.await(() -> AppSession.findText(sheet, "跑车") != null);
+        ((View) AppSession.findText(sheet, "跑车").getParent()).performClick();
+        AppSession.findText(sheet, "＋").performClick();
+        AppSession.findText(sheet, "赠送").performClick();
+        AppSession.await(() -> history().size() > 0);
+        JsonObject gift = history().get(0).getAsJsonObject();
+        assertEquals(3, gift.get("type").getAsInt());
+        assertEquals(2, gift.get("g_id").getAsInt());
+        assertEquals(2, gift.get("g_num").getAsInt());
+        assertEquals(before - 20, coins(token), 0.001);
+        AppSession.await(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(com.lordalia.chatproject.activity.SVGAActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private double coins(String token) throws Exception {
+        JsonObject wallet = session.post("api/user_info/getUserInfo", "uid", token).getAsJsonObject("data").getAsJsonObject("wallet");
+        return wallet.get("balance").getAsDouble() + wallet.get("zeng_balance").getAsDouble();
+    }
+
+    @Test
+    public void commonPhrasesAreSentAddedAndDeleted() {
+        ChatMessageFragment chat = open();
+        main.findViewById(R.id.icon_seven).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppSession.await(() -> AppSession.findText(sheet, "在忙什么呢？") != null);
+        ((View) AppSession.findText(sheet, "在忙什么呢？").getParent()).performClick();
+        AppSession.await(() -> history().size() > 0);
+        assertEquals("在忙什么呢？", history().get(0).getAsJsonObject().get("content").getAsString());
+
+        main.findViewById(R.id.icon_seven).performClick();
+        AppSession.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加常用语").performClick();
+        AppSession.await(() -> chat.getChildFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null));
+        View form = chat.getChildFragmentManager().getFragments().get(0).requireView();
+        ((EditText) form.findViewById(R.id.edit_content)).setText("周末有空吗");
+        Object sheetBefore = chat.getBottomDialog();
+        form.findViewById(R.id.tv_submit).performClick();
+        AppSession.await(() -> phrases().contains("周末有空吗"));
+        // The phrases are fetched again, with their ids, into a new sheet.
+        AppSession.await(() -> chat.getBottomDialog() != sheetBefore);
+
+        // The platform's phrases have no delete button; one's own has.
+        main.findViewById(R.id.icon_seven).performClick();
+        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppSession.await(() -> AppSession.findText(list, "周末有空吗") != null);
+        View row = (View) AppSession.findText(list, "周末有空吗").getParent();
+        View delete = row.findViewById(R.id.img_del);
+        assertEquals(View.GONE, ((View) AppSession.findText(list, "在忙什么呢？").getParent()).findViewById(R.id.img_del).getVisibility());
+        delete.performClick();
+        AppSession.await(() -> !phrases().contains("周末有空吗"));
+    }
+
+    private String phrases() {
+        try {
+            return session.post("api/user_info/getCommonWords", "uid", com.lordalia.chatproject.base.Constants.UID).get("data").toString();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theMoreMenuRemarksBlocksAndReports() throws Exception {
+        ChatMessageFragment chat = open();
+        main.findViewById(R.id.head_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_item_1).performClick();
+        AppSession.await(() -> chat.getChildFragmentManager().findFragmentByTag("dashan_text") != null);
+        android.app.Dialog input = ((androidx.fragment.app.DialogFragment) chat.getChildFragmentManager().findFragmentByTag("dashan_text")).requireDialog();
+        ((EditText) input.findViewById(R.id.input_edit_text)).setText("小美同学");
+        input.findViewById(R.id.btn_ok).performClick();
+        View root = main.getWindow().getDecorView();
+        AppSession.await(() -> AppSession.findText(root, "小美同学") != null);
+
+        main.findViewById(R.id.head_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_del_chat).performClick();
+        AppSession.alert().findViewById(R.id.negative_button).performClick();
+        AppSession.await(() -> "已成功加入黑名单".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("对方已将你拉黑", session.post("api/tencent_im/sendmsg", "uid", peerToken, "to_id",
+                String.valueOf(ChatApp.getApp().getUser_2().getId()), "type", "1", "content", "在吗").get("msg").getAsString());
+
+        main.findViewById(R.id.head_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_item_3).performClick();
+        AppSession.await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.lordalia.chatproject.fragment.personal.ReportFragment && f.getView() != null));
+    }
+
+    @Test
+    public void emojiArePutInTheTextAndAnimatedOnesSent() {
+        open();
+        main.findViewById(R.id.icon_one).performClick();
+        View root = main.getWindow().getDecorView();
+        AppSession.await(() -> AppSession.findText(root, "😀") != null);
+        ((View) AppSession.findText(root, "😀").getParent()).performClick();
+        assertEquals("😀", ((EditText) main.findViewById(R.id.search_input)).getText().toString());
+
+        // The second tab is the animated group from the home data; a pick is sent at once.
+        androidx.viewpager2.widget.ViewPager2 pager = root.findViewById(R.id.bq_pager);
+        pager.setCurrentItem(1, false);
+        AppSession.await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof
+                com.lordalia.chatproject.fragment.personal.EmojiAnimFragment && f.getView() != null
+                && ((androidx.recyclerview.widget.RecyclerView) f.requireView().findViewById(R.id.recycler_view)).getChildCount() > 0));
+        View animated = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.lordalia.chatproject.fragment.personal.EmojiAnimFragment).findFirst().get().requireView();
+        ((androidx.recyclerview.widget.RecyclerView) animated.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        AppSession.await(() -> history().size() > 0);
+        assertTrue(history().get(0).getAsJsonObject().get("url").getAsString().endsWith("emoji/smile.png"));
     }
 }
