@@ -73,7 +73,6 @@ public final class ChatServer {
         }
     }
 
-    /** An answer other than success: its code and message. */
     /** An answer with words for the app to show and data of the shape that its caller reads. */
     static final class Said {
         final String msg;
@@ -85,6 +84,7 @@ public final class ChatServer {
         }
     }
 
+    /** An answer other than success: its code and message. */
     static final class Refusal extends RuntimeException {
         final int code;
 

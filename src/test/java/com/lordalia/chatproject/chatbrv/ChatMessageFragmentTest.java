@@ -251,4 +251,16 @@ public class ChatMessageFragmentTest {
         AppSession.await(() -> history().size() > 0);
         assertTrue(history().get(0).getAsJsonObject().get("url").getAsString().endsWith("emoji/smile.png"));
     }
+
+    @Test
+    public void thePeersPhotosShowAtTheChatsStartAndOpenLarge() throws Exception {
+        session.post("api/user_info/setUserImg", "uid", peerToken, "img", session.server.host() + "files/avatars/nv1.png");
+        open();
+        AppSession.await(() -> main.findViewById(R.id.img_item) != null && main.findViewById(R.id.img_item).isShown());
+        main.findViewById(R.id.img_item).performClick();
+        android.app.Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview.isShowing());
+        assertTrue(((android.view.ViewGroup) preview.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0)
+                instanceof android.widget.FrameLayout);
+    }
 }

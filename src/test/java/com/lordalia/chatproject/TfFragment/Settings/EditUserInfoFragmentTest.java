@@ -1,0 +1,97 @@
+package com.lordalia.chatproject.TfFragment.Settings;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.contrarywind.view.WheelView;
+import com.google.gson.JsonObject;
+import com.heituwangl.www.R;
+import com.lordalia.chatproject.activity.MainActivity;
+import com.lordalia.chatproject.start.AppSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Editing one's profile, as the "me" tab opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class EditUserInfoFragmentTest {
+    private AppSession session;
+    private String token;
+    private MainActivity main;
+    private EditUserInfo_Fragment edit;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new AppSession();
+        token = session.register("13900000081", "阿杰");
+        session.post("api/user_info/setUserImg", "uid", token, "img", session.server.host() + "files/avatars/nan1.png");
+        main = session.enter("13900000081");
+        edit = new EditUserInfo_Fragment();
+        main.presentFragment(edit);
+        AppSession.await(() -> edit.getView() != null
+                && ((ViewGroup) edit.requireView().findViewById(R.id.photo_box)).getChildCount() == 1);
+    }
+
+    @After
+    public void tearDown() {
+        session.close();
+    }
+
+    private JsonObject me() throws Exception {
+        return session.post("api/user_info/getUserInfo", "uid", token).getAsJsonObject("data");
+    }
+
+    @Test
+    public void theFieldsAreSaved() throws Exception {
+        View view = edit.requireView();
+        ((EditText) view.findViewById(R.id.nickname)).setText("阿杰二号");
+        ((EditText) view.findViewById(R.id.autograph)).setText("爱旅行");
+        // Education from its wheel: the fifth entry, 本科.
+        view.findViewById(R.id.education_box).performClick();
+        WheelView wheel = find(view.getRootView(), WheelView.class);
+        wheel.setCurrentItem(4);
+        AppSession.findText(view.getRootView(), "确定").performClick();
+        view.findViewById(R.id.navigation_bar_right_text).performClick();
+        AppSession.await(() -> AppSession.alert() != null
+                && AppSession.findText(AppSession.alert().getWindow().getDecorView(), "资料已保存") != null);
+        JsonObject me = me();
+        assertEquals("阿杰二号", me.get("nickname").getAsString());
+        assertEquals("爱旅行", me.getAsJsonObject("member_info").get("autograph").getAsString());
+        assertEquals("本科", me.getAsJsonObject("member_info").get("education").getAsString());
+    }
+
+    @Test
+    public void aPhotoIsDeletedFromTheAlbum() throws Exception {
+        ViewGroup photos = edit.requireView().findViewById(R.id.photo_box);
+        photos.getChildAt(0).performLongClick();
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppSession.await(() -> AppSession.findText(menu, "删除") != null);
+        ((View) AppSession.findText(menu, "删除").getParent()).performClick();
+        AppSession.await(() -> AppSession.findText(AppSession.alert().getWindow().getDecorView(), "是否删除？") != null);
+        AppSession.alert().findViewById(R.id.negative_button).performClick();
+        AppSession.await(() -> photos.getChildCount() == 0);
+        assertEquals(0, session.post("api/user_info/getUserImg", "uid", token).getAsJsonArray("data").size());
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
