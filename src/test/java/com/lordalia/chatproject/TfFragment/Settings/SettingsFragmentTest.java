@@ -1,0 +1,153 @@
+package com.lordalia.chatproject.TfFragment.Settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.heituwangl.www.R;
+import com.lordalia.chatproject.activity.MainActivity;
+import com.lordalia.chatproject.base.Constants;
+import com.lordalia.chatproject.start.AppSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Predicate;
+
+import app.helper.PreferenceUtils;
+
+/** The settings menu and the screens that it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsFragmentTest {
+    private AppSession session;
+    private String token;
+    private MainActivity main;
+    private SettingsFragment settings;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new AppSession();
+        token = session.register("13900000091", "阿杰");
+        main = session.enter("13900000091");
+        settings = new SettingsFragment();
+        main.presentFragment(settings);
+        AppSession.await(() -> settings.getView() != null);
+    }
+
+    @After
+    public void tearDown() {
+        session.close();
+    }
+
+    /** Taps the settings row and answers the screen that it opens once its view is there. */
+    private <T extends Fragment> T open(int row, Class<T> type) {
+        settings.requireView().findViewById(row).performClick();
+        AppSession.await(() -> screen(type) != null);
+        return screen(type);
+    }
+
+    private <T extends Fragment> T screen(Class<T> type) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast)
+                .filter(f -> f.getView() != null).findFirst().orElse(null);
+    }
+
+    private JsonObject accost() {
+        try {
+            return session.post("api/Handle/getAccost", "uid", token).getAsJsonArray("data").asList().stream()
+                .map(e -> e.getAsJsonObject()).filter((Predicate<JsonObject>) a -> a.get("type").getAsInt() == 1)
+                .findFirst().orElse(null);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aTextGreetingIsSetAndDeleted() throws Exception {
+        DaShanYuFragment greetings = open(R.id.settings_dashanyu, DaShanYuFragment.class);
+        View view = greetings.requireView();
+        view.findViewById(R.id.tf_text).performClick();
+        AppSession.await(() -> greetings.getChildFragmentManager().findFragmentByTag("dashan_text") != null);
+        android.app.Dialog input = ((DialogFragment) greetings.getChildFragmentManager().findFragmentByTag("dashan_text")).requireDialog();
+        ((EditText) input.findViewById(R.id.input_edit_text)).setText("你好呀");
+        input.findViewById(R.id.btn_ok).performClick();
+        // Under review until the operators pass it.
+        AppSession.await(() -> AppSession.findText(view, "[审核中]你好呀") != null);
+        assertEquals("你好呀", accost().get("content").getAsString());
+
+        view.findViewById(R.id.text_del).performClick();
+        AppSession.alert().findViewById(R.id.negative_button).performClick();
+        AppSession.await(() -> AppSession.findText(view, "点击设置") != null && accost() == null);
+    }
+
+    @Test
+    public void theFontSizeAndNotificationChoicesAreKept() {
+        FontSizeFragment font = open(R.id.settings_font_size, FontSizeFragment.class);
+        font.requireView().findViewById(R.id.rabtn_2).performClick();
+        assertEquals("2", PreferenceUtils.get("0", "fontSizeLevel"));
+        main.onBackPressed();
+        TongZhiFragment notices = open(R.id.tf_settings_tongzhi, TongZhiFragment.class);
+        notices.requireView().findViewById(R.id.shake).performClick();
+        assertEquals("0", PreferenceUtils.get("1", "shake"));
+        assertEquals("1", PreferenceUtils.get("1", "tohes"));
+    }
+
+    @Test
+    public void theAboutPageShowsTheServiceAgreement() {
+        AboutFragment about = open(R.id.about, AboutFragment.class);
+        about.requireView().findViewById(R.id.fuwuxieyi).performClick();
+        AppSession.await(() -> screen(ArticleFragment.class) != null);
+        WebView page = screen(ArticleFragment.class).requireView().findViewById(R.id.tf_webview);
+        AppSession.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null || shadowOf(page).getLastLoadData() != null);
+        String html = shadowOf(page).getLastLoadData() != null ? shadowOf(page).getLastLoadData().data
+                : shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("使用本应用即表示同意本协议"));
+    }
+
+    @Test
+    public void hidingOnlineStateIsKeptAndWithdrawingConsentSignsOut() {
+        YinSiSettingsFragment privacy = open(R.id.tf_settings_yinsi, YinSiSettingsFragment.class);
+        privacy.requireView().findViewById(R.id.hide_online).performClick();
+        assertEquals("1", PreferenceUtils.get("0", YinSiSettingsFragment.KEY_HIDE_ONLINE));
+        privacy.requireView().findViewById(R.id.withdraw_row).performClick();
+        AppSession.alert().findViewById(R.id.negative_button).performClick();
+        AppSession.await(() -> main.isFinishing());
+        assertEquals("0", PreferenceUtils.get("1", Constants.PrivacyStatus));
+        assertFalse(Constants.isLogin);
+    }
+
+    @Test
+    public void cancellingTheAccountNeedsAReasonAndConsentThenSignsOut() throws Exception {
+        ZhuXiaoFragment cancel = open(R.id.zhuxiaozhanghao, ZhuXiaoFragment.class);
+        View view = cancel.requireView();
+        view.findViewById(R.id.zhuxiao_submit).performClick();
+        assertEquals("请选择注销原因", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        view.findViewById(R.id.zhuxiao_reason).performClick();
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppSession.await(() -> AppSession.findText(menu, "不想再使用") != null);
+        ((View) AppSession.findText(menu, "不想再使用").getParent()).performClick();
+        view.findViewById(R.id.zhuxiao_submit).performClick();
+        assertEquals("请先阅读并同意注销须知", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((CheckBox) view.findViewById(R.id.zhuxiao_agree)).setChecked(true);
+        view.findViewById(R.id.zhuxiao_submit).performClick();
+        AppSession.alert().findViewById(R.id.negative_button).performClick();
+        AppSession.await(() -> main.isFinishing());
+        // The server no longer signs the member in.
+        session.post("api/login/getSms", "phone", "13900000091");
+        assertEquals("账号已注销", session.post("api/login/smsLogin", "phone", "13900000091",
+                "code", session.server.lastSmsCode("13900000091")).get("msg").getAsString());
+    }
+}
