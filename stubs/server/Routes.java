@@ -584,7 +584,9 @@ final class Routes {
         });
         s.route("api/user_info/getMemberTeamSousuo", true, c -> ChatServer.page(teamPage(st, c), c, 20));
         s.route("api/user_info/setBinding", true, c -> {
-            JsonObject other = st.byId(c.getInt("id", -1));
+            // The other member by the id that profiles show, or by the account's own id.
+            JsonObject other = st.byField("userId", c.get("id"));
+            if (other == null) other = st.byId(c.getInt("id", -1));
             if (other == null) throw ChatServer.fail("用户不存在");
             JsonObject bind = new JsonObject();
             bind.addProperty("id", st.nextId());

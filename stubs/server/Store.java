@@ -115,6 +115,8 @@ final class Store {
         defaults(user, "pid", 0);
         defaults(user, "is_vip", 0);
         defaults(user, "authentication", 0);
+        // The real-person check's photo, "" until the member has passed it.
+        defaults(user, "merge", "");
         defaults(user, "member_on_line", 1);
         defaults(user, "member_type", 0);
         defaults(user, "charm", "0");
@@ -163,7 +165,7 @@ final class Store {
     JsonObject member(JsonObject user) {
         JsonObject m = new JsonObject();
         for (String k : new String[] {"id", "nickname", "headimg", "sex", "year", "month", "day", "province", "city",
-                "area", "userId", "is_vip", "authentication", "member_on_line", "charm", "member_type"}) {
+                "area", "userId", "is_vip", "authentication", "merge", "member_on_line", "charm", "member_type"}) {
             if (user.has(k)) m.add(k, user.get(k));
         }
         m.add("member_info", user.get("member_info"));

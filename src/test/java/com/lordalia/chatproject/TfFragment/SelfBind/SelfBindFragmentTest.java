@@ -1,0 +1,59 @@
+package com.lordalia.chatproject.TfFragment.SelfBind;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.heituwangl.www.R;
+import com.lordalia.chatproject.activity.MainActivity;
+import com.lordalia.chatproject.start.AppSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Asking to be bound to a member, and the record of such requests. */
+@RunWith(RobolectricTestRunner.class)
+public class SelfBindFragmentTest {
+    private AppSession session;
+    private MainActivity main;
+    private String otherId;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new AppSession();
+        String other = session.register("13900000111", "小美");
+        otherId = session.post("api/user_info/getUserInfo", "uid", other).getAsJsonObject("data").get("userId").getAsString();
+        session.register("13900000112", "阿杰");
+        main = session.enter("13900000112");
+    }
+
+    @After
+    public void tearDown() {
+        session.close();
+    }
+
+    @Test
+    public void aRequestNeedsTheMembersIdAndShowsInTheRecord() {
+        SelfBindFragment bind = new SelfBindFragment();
+        main.presentFragment(bind);
+        AppSession.await(() -> bind.getView() != null);
+        View view = bind.requireView();
+        view.findViewById(R.id.tv_publish).performClick();
+        AppSession.await(() -> AppSession.alert() != null
+                && AppSession.findText(AppSession.alert().getWindow().getDecorView(), "请输入对方id") != null);
+        AppSession.alert().findViewById(R.id.negative_button).performClick();
+
+        ((EditText) view.findViewById(R.id.edit_id)).setText(otherId);
+        ((EditText) view.findViewById(R.id.edit_content)).setText("她邀请我注册的");
+        view.findViewById(R.id.tv_publish).performClick();
+        AppSession.await(() -> AppSession.alert() != null
+                && AppSession.findText(AppSession.alert().getWindow().getDecorView(), "提交成功，请等待审核") != null);
+        AppSession.alert().findViewById(R.id.negative_button).performClick();
+
+        view.findViewById(R.id.navigation_bar_right_text).performClick();
+        View root = main.getWindow().getDecorView();
+        AppSession.await(() -> AppSession.findText(root, "她邀请我注册的") != null && AppSession.findText(root, "待审核") != null);
+    }
+}
