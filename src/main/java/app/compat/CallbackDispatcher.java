@@ -1,10 +1,10 @@
 package app.compat;
 
 import app.chat.ui.LabelAdapter;
-import dialog.PhotoSourceDialog;
 
 import events.PlayerEventListener;
 
+import app.helper.DialogHelper;
 import app.helper.ResultCallback;
 import app.helper.UserHelper;
 
@@ -125,7 +125,7 @@ public final class CallbackDispatcher implements ListenerGroup.Event, ResultCall
      */
     @Override
     public void click(String option) {
-        PhotoSourceDialog.Callback callback = (PhotoSourceDialog.Callback) target;
+        DialogHelper.PickerCallback callback = (DialogHelper.PickerCallback) target;
         // The first option picks from the album, the second one opens the camera
         if ("\u76f8\u518c".equals(option)) {
             if (callback != null) {

@@ -293,4 +293,18 @@ public class ChatMessageFragmentTest {
         // The call's data names the room that the server gave the call.
         assertTrue(invite[0].get("data").getAsString(), invite[0].get("data").getAsString().contains("roomId"));
     }
+
+    @Test
+    public void aPhotoFromTheAlbumIsSentAsAnImage() throws Exception {
+        open();
+        main.findViewById(R.id.icon_three).performClick();
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppSession.await(() -> AppSession.findText(menu, "相册") != null);
+        ((View) AppSession.findText(menu, "相册").getParent()).performClick();
+        AppSession.pick(AppSession.photo());
+        AppSession.await(() -> history().size() > 0);
+        JsonObject sent = history().get(0).getAsJsonObject();
+        assertEquals(1, sent.get("type").getAsInt());
+        assertTrue(sent.get("url").getAsString().startsWith(session.server.host() + "files/"));
+    }
 }

@@ -147,6 +147,37 @@ public final class AppSession implements AutoCloseable {
         return null;
     }
 
+    /**
+     * Answers the photo picker that the app has opened with this picture, as the picker's screen
+     * does once the user has chosen it (and cut it, where the app asked for cropping): the app's
+     * compress engine runs on it, then the app's result listener hears it.
+     */
+    public static void pick(java.io.File picture) {
+        com.luck.picture.lib.config.SelectorConfig config =
+                com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig();
+        com.luck.picture.lib.entity.LocalMedia media =
+                com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(picture.getPath(), "image/png");
+        media.setRealPath(picture.getPath());
+        if (config.cropFileEngine != null) {
+            media.setCut(true);
+            media.setCutPath(picture.getPath());
+        }
+        if (config.compressFileEngine != null) {
+            config.compressFileEngine.onStartCompress(ChatApp.getApp(),
+                    new java.util.ArrayList<>(List.of(android.net.Uri.fromFile(picture))), (source, compressed) -> media.setCompressPath(compressed));
+        }
+        config.onResultCallListener.onResult(new java.util.ArrayList<>(List.of(media)));
+    }
+
+    /** A picture file (one of the server's placeholders), as a photo in the gallery. */
+    public static java.io.File photo() throws IOException {
+        java.io.File file = java.io.File.createTempFile("photo", ".png");
+        try (java.io.InputStream in = ChatServer.class.getResourceAsStream("/server/gifts/rose.png")) {
+            java.nio.file.Files.write(file.toPath(), in.readAllBytes());
+        }
+        return file;
+    }
+
     /** The shown text view under root whose text is this, or null. */
     public static TextView findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {

@@ -1,6 +1,7 @@
 package com.lordalia.chatproject.TfFragment.Settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,16 +69,36 @@ public class EditUserInfoFragmentTest {
     }
 
     @Test
-    public void aPhotoIsDeletedFromTheAlbum() throws Exception {
+    public void aPhotoIsAddedToTheAlbumAndDeleted() throws Exception {
         ViewGroup photos = edit.requireView().findViewById(R.id.photo_box);
+        edit.requireView().findViewById(R.id.add_img).performClick();
+        AppSession.pick(AppSession.photo());
+        AppSession.await(() -> photos.getChildCount() == 2);
+        assertEquals(2, session.post("api/user_info/getUserImg", "uid", token).getAsJsonArray("data").size());
+
         photos.getChildAt(0).performLongClick();
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AppSession.await(() -> AppSession.findText(menu, "删除") != null);
         ((View) AppSession.findText(menu, "删除").getParent()).performClick();
         AppSession.await(() -> AppSession.findText(AppSession.alert().getWindow().getDecorView(), "是否删除？") != null);
         AppSession.alert().findViewById(R.id.negative_button).performClick();
-        AppSession.await(() -> photos.getChildCount() == 0);
-        assertEquals(0, session.post("api/user_info/getUserImg", "uid", token).getAsJsonArray("data").size());
+        AppSession.await(() -> photos.getChildCount() == 1);
+        assertEquals(1, session.post("api/user_info/getUserImg", "uid", token).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void theAvatarIsReplacedByACutPhoto() throws Exception {
+        String before = me().get("headimg").getAsString();
+        edit.requireView().findViewById(R.id.head_img_box).performClick();
+        AppSession.pick(AppSession.photo());
+        AppSession.await(() -> {
+            try {
+                return !me().get("headimg").getAsString().equals(before);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(me().get("headimg").getAsString().startsWith(session.server.host() + "files/"));
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
