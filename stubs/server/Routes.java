@@ -341,7 +341,7 @@ final class Routes {
             JsonObject info = c.user.getAsJsonObject("member_info");
             task.addProperty("task1", c.user.get("headimg").getAsString().isEmpty() ? 0 : 1);
             task.addProperty("task2", images(st, c.user).size() > 0 ? 1 : 0);
-            task.addProperty("task3", c.user.get("authentication").getAsInt());
+            task.addProperty("task3", c.user.get("merge").getAsString().isEmpty() ? 0 : 1);
             task.addProperty("task4", info.get("voice").getAsString().isEmpty() ? 0 : 1);
             // The app's task ids: 5 sign-in, 6 a post, 7 messages to ten members, 8 and 9 calls, 11 the VIP coins.
             task.addProperty("task5", signedOn(st, c.user, ChatServer.today()) ? 1 : 0);
@@ -680,6 +680,7 @@ final class Routes {
         s.route("api/authentication/setAuthentication", true, c -> {
             if (c.get("img").isEmpty()) throw ChatServer.fail("请上传证件照片");
             c.user.addProperty("id_card_img", c.get("img"));
+            c.user.addProperty("authentication", 0);
             return "提交成功，请等待审核";
         });
         s.route("api/authentication/getApiData", true, c -> {

@@ -114,7 +114,8 @@ final class Store {
         defaults(user, "code", Integer.toString(id * 7919 + 10000, 36).toUpperCase());
         defaults(user, "pid", 0);
         defaults(user, "is_vip", 0);
-        defaults(user, "authentication", 0);
+        // Real-name verification: 1 not yet asked for, 0 under review (after the ID photos), 2 passed.
+        defaults(user, "authentication", 1);
         // The real-person check's photo, "" until the member has passed it.
         defaults(user, "merge", "");
         defaults(user, "member_on_line", 1);

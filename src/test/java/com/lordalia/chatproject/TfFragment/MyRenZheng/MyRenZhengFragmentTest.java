@@ -42,4 +42,28 @@ public class MyRenZhengFragmentTest {
         AppSession.await(() -> AppSession.alert() != null
                 && AppSession.findText(AppSession.alert().getWindow().getDecorView(), "认证结果已提交") != null);
     }
+
+    @Test
+    public void theRealNameCheckNeedsBothSidesOfTheIdCard() throws Exception {
+        MyRenZhengFragment centre = new MyRenZhengFragment();
+        main.presentFragment(centre);
+        AppSession.await(() -> centre.getView() != null && "去认证".contentEquals(
+                ((android.widget.TextView) centre.requireView().findViewById(R.id.tf_btn1)).getText()));
+        centre.requireView().findViewById(R.id.to_attestation1).performClick();
+        AppSession.await(() -> main.findViewById(R.id.id_card_zheng) != null);
+        main.findViewById(R.id.id_card_zheng).performClick();
+        AppSession.pick(AppSession.photo());
+        main.findViewById(R.id.submit).performClick();
+        org.junit.Assert.assertEquals("请上传身份证国徽面照片", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // The second tap comes later than the picker's guard against double taps.
+        android.os.SystemClock.sleep(1000);
+        main.findViewById(R.id.id_card_fan).performClick();
+        AppSession.pick(AppSession.photo());
+        main.findViewById(R.id.submit).performClick();
+        AppSession.await(() -> AppSession.alert() != null
+                && AppSession.findText(AppSession.alert().getWindow().getDecorView(), "提交成功，请等待审核") != null);
+        // Under review: the centre no longer offers the check.
+        org.junit.Assert.assertEquals(0, session.post("api/user_info/getUserInfo", "uid", com.lordalia.chatproject.base.Constants.UID)
+                .getAsJsonObject("data").get("authentication").getAsInt());
+    }
 }

@@ -36,6 +36,8 @@ public class MyShouYiFragmentTest {
         session = new AppSession();
         token = session.register("13900000071", "小美");
         session.post("api/user_info/setMemberCharge", "uid", token, "chat", "100");
+        // Withdrawing needs the real-name check asked for.
+        session.post("api/authentication/setAuthentication", "uid", token, "img", session.server.host() + "files/avatars/nv1.png");
         int id = session.post("api/user_info/getUserInfo", "uid", token).getAsJsonObject("data").get("id").getAsInt();
         String payer = session.register("13900000072", "阿杰");
         session.server.markPaid(session.post("api/sand_pay/order_pay", "uid", payer, "pid", "2", "pay_type", "3")
