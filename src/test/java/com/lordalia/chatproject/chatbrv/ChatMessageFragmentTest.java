@@ -294,17 +294,31 @@ public class ChatMessageFragmentTest {
         assertTrue(invite[0].get("data").getAsString(), invite[0].get("data").getAsString().contains("roomId"));
     }
 
-    @Test
-    public void aPhotoFromTheAlbumIsSentAsAnImage() throws Exception {
-        open();
-        main.findViewById(R.id.icon_three).performClick();
+    /** Chooses the album in the menu of the chat bar's button, then the file in the picker. */
+    private void sendFromAlbum(int button, java.io.File file) {
+        main.findViewById(button).performClick();
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AppSession.await(() -> AppSession.findText(menu, "相册") != null);
         ((View) AppSession.findText(menu, "相册").getParent()).performClick();
-        AppSession.pick(AppSession.photo());
+        AppSession.pick(file);
         AppSession.await(() -> history().size() > 0);
+    }
+
+    @Test
+    public void aPhotoFromTheAlbumIsSentAsAnImage() throws Exception {
+        open();
+        sendFromAlbum(R.id.icon_three, AppSession.photo());
         JsonObject sent = history().get(0).getAsJsonObject();
         assertEquals(1, sent.get("type").getAsInt());
         assertTrue(sent.get("url").getAsString().startsWith(session.server.host() + "files/"));
+    }
+
+    @Test
+    public void aVideoFromTheAlbumIsSentAsItsFile() throws Exception {
+        open();
+        java.io.File clip = new java.io.File(AppSession.photo().getParentFile(), "clip.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        sendFromAlbum(R.id.icon_four, clip);
+        assertTrue(history().get(0).getAsJsonObject().get("url").getAsString().endsWith("clip.mp4"));
     }
 }

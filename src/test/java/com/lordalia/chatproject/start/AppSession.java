@@ -150,19 +150,20 @@ public final class AppSession implements AutoCloseable {
     /**
      * Answers the photo picker that the app has opened with this picture, as the picker's screen
      * does once the user has chosen it (and cut it, where the app asked for cropping): the app's
-     * compress engine runs on it, then the app's result listener hears it.
+     * compress engine runs on a picture (not on a video), then the app's result listener hears it.
      */
     public static void pick(java.io.File picture) {
         com.luck.picture.lib.config.SelectorConfig config =
                 com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig();
-        com.luck.picture.lib.entity.LocalMedia media =
-                com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(picture.getPath(), "image/png");
+        boolean video = picture.getName().endsWith(".mp4");
+        com.luck.picture.lib.entity.LocalMedia media = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(
+                picture.getPath(), video ? "video/mp4" : "image/png");
         media.setRealPath(picture.getPath());
         if (config.cropFileEngine != null) {
             media.setCut(true);
             media.setCutPath(picture.getPath());
         }
-        if (config.compressFileEngine != null) {
+        if (config.compressFileEngine != null && !video) {
             config.compressFileEngine.onStartCompress(ChatApp.getApp(),
                     new java.util.ArrayList<>(List.of(android.net.Uri.fromFile(picture))), (source, compressed) -> media.setCompressPath(compressed));
         }
