@@ -103,7 +103,8 @@ final class Routes {
             if (other == null) throw ChatServer.fail("用户不存在");
             JsonObject out = st.member(other);
             out.addProperty("is_follow", st.follows(c.user, other) ? 1 : 0);
-            out.addProperty("black", st.blocked(c.user, other) ? 1 : 0);
+            // As the profile reads it: 0 when one has blocked the member, 1 when not.
+            out.addProperty("black", st.blocked(c.user, other) ? 0 : 1);
             out.addProperty("distance", "");
             out.addProperty("is_zaixian", other.get("member_on_line").getAsInt());
             // The wealth level counts the member's paid orders.

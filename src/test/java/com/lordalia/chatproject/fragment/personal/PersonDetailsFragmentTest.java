@@ -9,6 +9,11 @@ import com.heituwangl.www.R;
 import com.lordalia.chatproject.activity.MainActivity;
 import com.lordalia.chatproject.start.AppSession;
 
+import android.view.View;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import com.lordalia.chatproject.base.ChatApp;
+import com.lordalia.chatproject.chatbrv.ChatMessageFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,5 +61,23 @@ public class PersonDetailsFragmentTest {
         follow.performClick();
         AppSession.await(() -> "关注".contentEquals(follow.getText()));
         assertEquals(0, session.post("api/user_info/getFensi", "uid", peerToken).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void theMenuBlocksTheMemberAndTheChatButtonOpensTheChat() throws Exception {
+        PersonDetailsFragment details = PersonDetailsFragment.newInstance(String.valueOf(peerId));
+        main.presentFragment(details);
+        AppSession.await(() -> details.getView() != null && AppSession.findText(details.requireView(), "小美") != null);
+        main.findViewById(R.id.head_more).performClick();
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppSession.await(() -> AppSession.findText(menu, "拉黑") != null);
+        ((View) AppSession.findText(menu, "拉黑").getParent()).performClick();
+        AppSession.await(() -> "已成功加入黑名单".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("对方已将你拉黑", session.post("api/tencent_im/sendmsg", "uid", peerToken, "to_id",
+                String.valueOf(ChatApp.getApp().getUser_2().getId()), "type", "1", "content", "在吗").get("msg").getAsString());
+
+        details.requireView().findViewById(R.id.tv_sl).performClick();
+        AppSession.await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ChatMessageFragment && f.getView() != null));
     }
 }
