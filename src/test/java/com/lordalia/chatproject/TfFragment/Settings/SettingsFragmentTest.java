@@ -150,4 +150,18 @@ public class SettingsFragmentTest {
         assertEquals("账号已注销", session.post("api/login/smsLogin", "phone", "13900000091",
                 "code", session.server.lastSmsCode("13900000091")).get("msg").getAsString());
     }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = com.lordalia.chatproject.start.ActivityDisplay.class)
+    public void theVoicePriceIsChosenFromItsList() throws Exception {
+        ShouFeiFragment prices = open(R.id.settings_shoufei, ShouFeiFragment.class);
+        prices.requireView().findViewById(R.id.voice).performClick();
+        AppSession.await(() -> prices.getChildFragmentManager().findFragmentByTag("shoufeiDialog") != null);
+        android.app.Dialog list = ((DialogFragment) prices.getChildFragmentManager().findFragmentByTag("shoufeiDialog")).requireDialog();
+        AppSession.await(() -> AppSession.findText(list.getWindow().getDecorView(), "30金币") != null);
+        AppSession.findText(list.getWindow().getDecorView(), "30金币").performClick();
+        list.findViewById(R.id.btn_confirm).performClick();
+        AppSession.await(() -> "30".contentEquals(((android.widget.TextView) prices.requireView().findViewById(R.id.voice_price)).getText()));
+        assertEquals(30, session.post("api/user_info/getMemberCharge", "uid", token).getAsJsonObject("data").get("voice").getAsInt());
+    }
 }
