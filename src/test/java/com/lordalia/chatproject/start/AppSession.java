@@ -59,6 +59,11 @@ public final class AppSession implements AutoCloseable {
     /** Without consent the app is on its first launch: the splash screen asks for it. */
     public AppSession(boolean consented) throws Exception {
         server = ChatServer.start(0);
+        // The photo picker's guard against double taps starts afresh, as in a new process (the
+        // host's clock starts again with each test, so a time kept from another test is ahead).
+        java.lang.reflect.Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, Long.MIN_VALUE / 2);
         System.setProperty(ApiServerConfig.HOST_PROPERTY, server.host());
         // The manifest's provider, which Android creates at the process's start.
         ProviderInfo provider = new ProviderInfo();
