@@ -70,7 +70,8 @@ public class FirstLaunchTest {
         AppSession.await(() -> AppSession.alert() != null);
         AppSession.alert().findViewById(R.id.negative_button).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals("小雨", ChatApp.getApp().getUser_2().getNickname());
+        // The member's profile is fetched again after the answer.
+        AppSession.await(() -> "小雨".equals(ChatApp.getApp().getUser_2().getNickname()));
 
         MainActivity tabs = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         AppSession.await(() -> true);
