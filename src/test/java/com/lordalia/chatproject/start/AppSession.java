@@ -175,6 +175,16 @@ public final class AppSession implements AutoCloseable {
         config.onResultCallListener.onResult(new java.util.ArrayList<>(List.of(media)));
     }
 
+    /**
+     * The device's microphone allowed and its shared storage present, where the app keeps its
+     * recordings (tests that record also take the Microphone shadow).
+     */
+    public static void microphone() {
+        shadowOf(ChatApp.getApp()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    }
+
     /** A picture file (one of the server's placeholders), as a photo in the gallery. */
     public static java.io.File photo() throws IOException {
         java.io.File file = java.io.File.createTempFile("photo", ".png");

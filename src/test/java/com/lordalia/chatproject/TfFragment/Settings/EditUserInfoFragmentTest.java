@@ -13,6 +13,12 @@ import com.heituwangl.www.R;
 import com.lordalia.chatproject.activity.MainActivity;
 import com.lordalia.chatproject.start.AppSession;
 
+import androidx.fragment.app.DialogFragment;
+import com.lordalia.chatproject.start.ActivityDisplay;
+import com.lordalia.chatproject.start.Microphone;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -99,6 +105,32 @@ public class EditUserInfoFragmentTest {
             }
         });
         assertTrue(me().get("headimg").getAsString().startsWith(session.server.host() + "files/"));
+    }
+
+    @Test
+    @Config(shadows = {Microphone.class, ActivityDisplay.class})
+    public void aRecordedVoiceSignatureIsSaved() throws Exception {
+        AppSession.microphone();
+        edit.requireView().findViewById(R.id.rerecord).performClick();
+        AppSession.await(() -> edit.getChildFragmentManager().findFragmentByTag("voice_sign") != null);
+        android.app.Dialog recorder = ((DialogFragment) edit.getChildFragmentManager().findFragmentByTag("voice_sign")).requireDialog();
+        recorder.findViewById(R.id.record_icon).performClick();
+        // Three seconds of speaking, then the tap that stops the recording.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        recorder.findViewById(R.id.record_icon).performClick();
+        // Saved once the recorder has finished writing the file.
+        java.io.File recordings = main.getExternalFilesDir("mp3");
+        AppSession.await(() -> recorder.findViewById(R.id.save_record).getVisibility() == View.VISIBLE
+                && recordings.listFiles().length == 1 && recordings.listFiles()[0].length() > 0);
+        recorder.findViewById(R.id.save_record).performClick();
+        AppSession.await(() -> {
+            try {
+                return !me().getAsJsonObject("member_info").get("voice").getAsString().isEmpty();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(me().getAsJsonObject("member_info").get("voice").getAsString().startsWith(session.server.host() + "files/"));
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

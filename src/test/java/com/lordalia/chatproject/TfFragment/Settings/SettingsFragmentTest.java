@@ -164,4 +164,24 @@ public class SettingsFragmentTest {
         AppSession.await(() -> "30".contentEquals(((android.widget.TextView) prices.requireView().findViewById(R.id.voice_price)).getText()));
         assertEquals(30, session.post("api/user_info/getMemberCharge", "uid", token).getAsJsonObject("data").get("voice").getAsInt());
     }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = {com.lordalia.chatproject.start.Microphone.class,
+            com.lordalia.chatproject.start.ActivityDisplay.class})
+    public void aVoiceGreetingIsRecordedAndSet() {
+        AppSession.microphone();
+        DaShanYuFragment greetings = open(R.id.settings_dashanyu, DaShanYuFragment.class);
+        View view = greetings.requireView();
+        view.findViewById(R.id.tf_voice).performClick();
+        AppSession.await(() -> greetings.getChildFragmentManager().findFragmentByTag("dashan_voice") != null);
+        android.app.Dialog recorder = ((DialogFragment) greetings.getChildFragmentManager().findFragmentByTag("dashan_voice")).requireDialog();
+        recorder.findViewById(R.id.record_icon).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        recorder.findViewById(R.id.record_icon).performClick();
+        java.io.File recordings = main.getExternalFilesDir("mp3");
+        AppSession.await(() -> recorder.findViewById(R.id.save_record).getVisibility() == View.VISIBLE
+                && recordings.listFiles().length == 1 && recordings.listFiles()[0].length() > 0);
+        recorder.findViewById(R.id.save_record).performClick();
+        AppSession.await(() -> AppSession.findText(view, "[审核中]语音招呼已设置") != null);
+    }
 }
