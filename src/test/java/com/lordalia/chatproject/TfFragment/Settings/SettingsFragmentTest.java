@@ -172,6 +172,8 @@ public class SettingsFragmentTest {
         AppSession.microphone();
         DaShanYuFragment greetings = open(R.id.settings_dashanyu, DaShanYuFragment.class);
         View view = greetings.requireView();
+        // The page's greetings have come (none yet) before the row is tapped.
+        AppSession.await(() -> "点击设置".contentEquals(((android.widget.TextView) view.findViewById(R.id.voice_label)).getText()));
         view.findViewById(R.id.tf_voice).performClick();
         AppSession.await(() -> greetings.getChildFragmentManager().findFragmentByTag("dashan_voice") != null);
         android.app.Dialog recorder = ((DialogFragment) greetings.getChildFragmentManager().findFragmentByTag("dashan_voice")).requireDialog();
