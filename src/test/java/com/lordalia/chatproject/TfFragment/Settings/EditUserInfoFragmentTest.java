@@ -114,6 +114,7 @@ public class EditUserInfoFragmentTest {
         edit.requireView().findViewById(R.id.rerecord).performClick();
         AppSession.await(() -> edit.getChildFragmentManager().findFragmentByTag("voice_sign") != null);
         android.app.Dialog recorder = ((DialogFragment) edit.getChildFragmentManager().findFragmentByTag("voice_sign")).requireDialog();
+        java.util.List<java.io.File> before = java.util.Arrays.asList(main.getExternalFilesDir("mp3").listFiles());
         recorder.findViewById(R.id.record_icon).performClick();
         // Three seconds of speaking, then the tap that stops the recording.
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
@@ -121,7 +122,7 @@ public class EditUserInfoFragmentTest {
         // Saved once the recorder has finished writing the file.
         java.io.File recordings = main.getExternalFilesDir("mp3");
         AppSession.await(() -> recorder.findViewById(R.id.save_record).getVisibility() == View.VISIBLE
-                && recordings.listFiles().length == 1 && recordings.listFiles()[0].length() > 0);
+                && java.util.Arrays.stream(recordings.listFiles()).anyMatch(f -> !before.contains(f) && f.length() > 0));
         recorder.findViewById(R.id.save_record).performClick();
         AppSession.await(() -> {
             try {

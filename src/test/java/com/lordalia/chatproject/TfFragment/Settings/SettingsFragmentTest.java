@@ -177,12 +177,13 @@ public class SettingsFragmentTest {
         view.findViewById(R.id.tf_voice).performClick();
         AppSession.await(() -> greetings.getChildFragmentManager().findFragmentByTag("dashan_voice") != null);
         android.app.Dialog recorder = ((DialogFragment) greetings.getChildFragmentManager().findFragmentByTag("dashan_voice")).requireDialog();
+        java.util.List<java.io.File> before = java.util.Arrays.asList(main.getExternalFilesDir("mp3").listFiles());
         recorder.findViewById(R.id.record_icon).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         recorder.findViewById(R.id.record_icon).performClick();
         java.io.File recordings = main.getExternalFilesDir("mp3");
         AppSession.await(() -> recorder.findViewById(R.id.save_record).getVisibility() == View.VISIBLE
-                && recordings.listFiles().length == 1 && recordings.listFiles()[0].length() > 0);
+                && java.util.Arrays.stream(recordings.listFiles()).anyMatch(f -> !before.contains(f) && f.length() > 0));
         recorder.findViewById(R.id.save_record).performClick();
         AppSession.await(() -> AppSession.findText(view, "[审核中]语音招呼已设置") != null);
     }
