@@ -194,6 +194,12 @@ public final class AppSession implements AutoCloseable {
         return file;
     }
 
+    /** The shown screen of this type on the activity, once its view is there, or null. */
+    public static <T extends androidx.fragment.app.Fragment> T screen(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast)
+                .filter(f -> f.getView() != null).findFirst().orElse(null);
+    }
+
     /** The shown text view under root whose text is this, or null. */
     public static TextView findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {

@@ -56,13 +56,8 @@ public class SettingsFragmentTest {
     /** Taps the settings row and answers the screen that it opens once its view is there. */
     private <T extends Fragment> T open(int row, Class<T> type) {
         settings.requireView().findViewById(row).performClick();
-        AppSession.await(() -> screen(type) != null);
-        return screen(type);
-    }
-
-    private <T extends Fragment> T screen(Class<T> type) {
-        return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast)
-                .filter(f -> f.getView() != null).findFirst().orElse(null);
+        AppSession.await(() -> AppSession.screen(main, type) != null);
+        return AppSession.screen(main, type);
     }
 
     private JsonObject accost() {
@@ -109,8 +104,8 @@ public class SettingsFragmentTest {
     public void theAboutPageShowsTheServiceAgreement() {
         AboutFragment about = open(R.id.about, AboutFragment.class);
         about.requireView().findViewById(R.id.fuwuxieyi).performClick();
-        AppSession.await(() -> screen(ArticleFragment.class) != null);
-        WebView page = screen(ArticleFragment.class).requireView().findViewById(R.id.tf_webview);
+        AppSession.await(() -> AppSession.screen(main, ArticleFragment.class) != null);
+        WebView page = AppSession.screen(main, ArticleFragment.class).requireView().findViewById(R.id.tf_webview);
         AppSession.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null || shadowOf(page).getLastLoadData() != null);
         String html = shadowOf(page).getLastLoadData() != null ? shadowOf(page).getLastLoadData().data
                 : shadowOf(page).getLastLoadDataWithBaseURL().data;

@@ -49,11 +49,6 @@ public class TeamTest {
         session.close();
     }
 
-    private <T extends Fragment> T screen(Class<T> type) {
-        return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast)
-                .filter(f -> f.getView() != null).findFirst().orElse(null);
-    }
-
     @Test
     public void anInvitedMemberOpensTheirDetails() {
         View row = AppSession.findText(team.requireView(), "ID:" + inviteeId);
@@ -61,8 +56,8 @@ public class TeamTest {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.item_box).performClick();
-        AppSession.await(() -> screen(TeamDetails.class) != null);
-        assertNotNull(AppSession.findText(screen(TeamDetails.class).requireView(), inviteeId));
+        AppSession.await(() -> AppSession.screen(main, TeamDetails.class) != null);
+        assertNotNull(AppSession.findText(AppSession.screen(main, TeamDetails.class).requireView(), inviteeId));
     }
 
     @Test
@@ -71,7 +66,7 @@ public class TeamTest {
         assertEquals("请输入用户ID", ShadowToast.getTextOfLatestToast());
         ((EditText) team.requireView().findViewById(R.id.search_input)).setText(inviteeId);
         team.requireView().findViewById(R.id.search_button).performClick();
-        AppSession.await(() -> screen(TeamSearch.class) != null
-                && AppSession.findText(screen(TeamSearch.class).requireView(), "ID:" + inviteeId) != null);
+        AppSession.await(() -> AppSession.screen(main, TeamSearch.class) != null
+                && AppSession.findText(AppSession.screen(main, TeamSearch.class).requireView(), "ID:" + inviteeId) != null);
     }
 }
