@@ -103,10 +103,13 @@ public final class AppSession implements AutoCloseable {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Signs in as signIn does and opens the main screen that the app opens next. */
+    /**
+     * Signs in as signIn does and opens the main screen that the app opens next; answers it once
+     * its home page has loaded (which also brings the emoji set and the notice that pops up).
+     */
     public MainActivity enter(String phone) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn(phone)).setup().get();
-        await(() -> true);
+        await(() -> ChatApp.getApp().getExpressionsDTO() != null);
         return main;
     }
 
