@@ -150,13 +150,16 @@ public class SettingsFragmentTest {
     @org.robolectric.annotation.Config(shadows = com.lordalia.chatproject.start.ActivityDisplay.class)
     public void theVoicePriceIsChosenFromItsList() throws Exception {
         ShouFeiFragment prices = open(R.id.settings_shoufei, ShouFeiFragment.class);
+        android.widget.TextView voicePrice = prices.requireView().findViewById(R.id.voice_price);
+        // The page's prices have come before one is chosen (a late load would show the old one).
+        AppSession.await(() -> voicePrice.length() > 0);
         prices.requireView().findViewById(R.id.voice).performClick();
         AppSession.await(() -> prices.getChildFragmentManager().findFragmentByTag("shoufeiDialog") != null);
         android.app.Dialog list = ((DialogFragment) prices.getChildFragmentManager().findFragmentByTag("shoufeiDialog")).requireDialog();
         AppSession.await(() -> AppSession.findText(list.getWindow().getDecorView(), "30金币") != null);
         AppSession.findText(list.getWindow().getDecorView(), "30金币").performClick();
         list.findViewById(R.id.btn_confirm).performClick();
-        AppSession.await(() -> "30".contentEquals(((android.widget.TextView) prices.requireView().findViewById(R.id.voice_price)).getText()));
+        AppSession.await(() -> "30".contentEquals(voicePrice.getText()));
         assertEquals(30, session.post("api/user_info/getMemberCharge", "uid", token).getAsJsonObject("data").get("voice").getAsInt());
     }
 
