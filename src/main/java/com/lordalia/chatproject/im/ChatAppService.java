@@ -14,6 +14,7 @@ import com.lordalia.chatproject.entity.ImSystemMessageBean;
 import com.lordalia.chatproject.entity.MemberBean;
 import com.lordalia.chatproject.entity.MessageEvent;
 import com.lordalia.chatproject.entity.SignalingData;
+import com.lordalia.chatproject.trtc.TUICallKit;
 import com.lordalia.chatproject.im.conversation.ConversationInfo;
 import com.lordalia.chatproject.im.conversation.ConversationUtils;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
@@ -268,6 +269,8 @@ public class ChatAppService extends Service {
         initIMSDKListener();
         V2TIMManager.getMessageManager().addAdvancedMsgListener(v2TIMAdvancedMsgListener);
         V2TIMManager.getSignalingManager().addSignalingListener(signalingListener);
+        // The call kit rings for the calls that come in while the IM service runs.
+        TUICallKit.createInstance(this);
         V2TIMManager.getConversationManager().addConversationListener(conversationListener);
     }
 

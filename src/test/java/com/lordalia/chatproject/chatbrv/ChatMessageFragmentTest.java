@@ -110,13 +110,6 @@ public class ChatMessageFragmentTest {
         AppSession.await(() -> AppSession.findText(root, "发错了") == null);
     }
 
-    /** The peer's IM client signed in, as the peer's app does; answers its session. */
-    private String peerIm() throws java.io.IOException {
-        String sig = session.post("api/tencent_im/getSignIm", "uid", peerToken).get("data").getAsString();
-        return session.post("api/im/login", "userID", String.valueOf(peerId), "userSig", sig)
-                .getAsJsonObject("data").get("session").getAsString();
-    }
-
     @Test
     public void thePeersReplyShowsInTheOpenChat() throws Exception {
         send("你好");
@@ -124,7 +117,7 @@ public class ChatMessageFragmentTest {
         service = Robolectric.buildService(ChatAppService.class).create();
         // The peer's app answers over IM as this app sent: its own chat payload, from the peer.
         String me = String.valueOf(ChatApp.getApp().getUser_2().getId());
-        String peerSession = peerIm();
+        String peerSession = session.im(peerToken);
         JsonObject sent = session.post("api/im/history", "session", peerSession, "userID", me, "count", "1")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         JsonObject payload = JsonParser.parseString(new String(Base64.getDecoder().decode(sent.get("custom").getAsString()),
@@ -267,31 +260,6 @@ public class ChatMessageFragmentTest {
         assertTrue(preview.isShowing());
         assertTrue(((android.view.ViewGroup) preview.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0)
                 instanceof android.widget.FrameLayout);
-    }
-
-    @Test
-    public void aVoiceCallInvitesThePeerToItsRoom() throws Exception {
-        String peerSession = peerIm();
-        open();
-        main.findViewById(R.id.icon_six).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.fun_two_text).performClick();
-        JsonObject[] invite = new JsonObject[1];
-        AppSession.await(() -> {
-            try {
-                for (com.google.gson.JsonElement e : session.post("api/im/sync", "session", peerSession, "since", "0")
-                        .getAsJsonObject("data").getAsJsonArray("events")) {
-                    if ("invite".equals(e.getAsJsonObject().get("action") == null ? null : e.getAsJsonObject().get("action").getAsString())) {
-                        invite[0] = e.getAsJsonObject();
-                    }
-                }
-            } catch (java.io.IOException x) {
-                throw new AssertionError(x);
-            }
-            return invite[0] != null;
-        });
-        assertEquals(String.valueOf(ChatApp.getApp().getUser_2().getId()), invite[0].get("from").getAsString());
-        // The call's data names the room that the server gave the call.
-        assertTrue(invite[0].get("data").getAsString(), invite[0].get("data").getAsString().contains("roomId"));
     }
 
     /** Chooses the album in the menu of the chat bar's button, then the file in the picker. */

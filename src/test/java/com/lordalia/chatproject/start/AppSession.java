@@ -128,6 +128,13 @@ public final class AppSession implements AutoCloseable {
         return token;
     }
 
+    /** The member's IM client signed in, as that member's app does; answers its session. */
+    public String im(String token) throws IOException {
+        String id = post("api/user_info/getUserInfo", "uid", token).getAsJsonObject("data").get("id").getAsString();
+        String sig = post("api/tencent_im/getSignIm", "uid", token).get("data").getAsString();
+        return post("api/im/login", "userID", id, "userSig", sig).getAsJsonObject("data").get("session").getAsString();
+    }
+
     /** A form post to the server; answers its envelope. */
     public JsonObject post(String api, String... fields) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
