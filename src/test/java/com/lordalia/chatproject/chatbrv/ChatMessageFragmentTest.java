@@ -12,7 +12,6 @@ import com.google.gson.JsonParser;
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.activity.MainActivity;
 import com.lordalia.chatproject.base.ChatApp;
-import com.lordalia.chatproject.entity.MemberBean;
 import com.lordalia.chatproject.im.ChatAppService;
 import com.lordalia.chatproject.start.AppSession;
 
@@ -54,15 +53,8 @@ public class ChatMessageFragmentTest {
         session.close();
     }
 
-    /** Opens the chat with the peer, as the home list does; answers the screen once its common phrases have come. */
     private ChatMessageFragment open() {
-        MemberBean peer = new MemberBean();
-        peer.setId(peerId);
-        peer.setNickname("小美");
-        ChatMessageFragment chat = ChatMessageFragment.newInstance(peer);
-        main.presentFragment(chat);
-        AppSession.await(() -> main.findViewById(R.id.search_input) != null && chat.getBottomDialog() != null);
-        return chat;
+        return AppSession.chat(main, peerId, "小美");
     }
 
     /** Opens the chat with the peer and sends a text; answers the peer's view of the history once it has come. */

@@ -26,6 +26,8 @@ import android.os.SystemClock;
 
 import com.lordalia.chatproject.base.AppManager;
 import com.lordalia.chatproject.base.ChatApp;
+import com.lordalia.chatproject.chatbrv.ChatMessageFragment;
+import com.lordalia.chatproject.entity.MemberBean;
 import com.lordalia.chatproject.base.Constants;
 import com.lordalia.chatproject.network.HttpUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -126,6 +128,20 @@ public final class AppSession implements AutoCloseable {
                 .get(0).getAsJsonObject().get("img").getAsString();
         post("api/user_info/setUser", "uid", token, "nickname", nickname, "headimg", avatar, "sex", "2");
         return token;
+    }
+
+    /**
+     * Opens the chat with a member on the main screen, as the home list does; answers the screen
+     * once its common phrases have come.
+     */
+    public static ChatMessageFragment chat(MainActivity main, int memberId, String nickname) {
+        MemberBean member = new MemberBean();
+        member.setId(memberId);
+        member.setNickname(nickname);
+        ChatMessageFragment chat = ChatMessageFragment.newInstance(member);
+        main.presentFragment(chat);
+        await(() -> main.findViewById(R.id.search_input) != null && chat.getBottomDialog() != null);
+        return chat;
     }
 
     /** The member's IM client signed in, as that member's app does; answers its session. */

@@ -14,8 +14,6 @@ import com.heituwangl.www.R;
 import com.lordalia.chatproject.activity.MainActivity;
 import com.lordalia.chatproject.base.ChatApp;
 import com.lordalia.chatproject.base.Constants;
-import com.lordalia.chatproject.chatbrv.ChatMessageFragment;
-import com.lordalia.chatproject.entity.MemberBean;
 import com.lordalia.chatproject.im.ChatAppService;
 import com.lordalia.chatproject.start.AppSession;
 
@@ -72,12 +70,7 @@ public class CallActivityTest {
 
     /** Places a voice call to the peer from the chat, as its call button does; answers the call screen. */
     private CallActivity place() {
-        MemberBean peer = new MemberBean();
-        peer.setId(peerId);
-        peer.setNickname("小美");
-        ChatMessageFragment chat = ChatMessageFragment.newInstance(peer);
-        main.presentFragment(chat);
-        AppSession.await(() -> main.findViewById(R.id.icon_six) != null && chat.getBottomDialog() != null);
+        AppSession.chat(main, peerId, "小美");
         main.findViewById(R.id.icon_six).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.fun_two_text).performClick();
         return screen();
