@@ -97,6 +97,9 @@ public class ShareFragmentTest {
         ShareFragment share = new ShareFragment();
         main.presentFragment(share);
         AppSession.await(() -> share.getView() != null && share.requireView().findViewById(R.id.bind_code_box).isShown());
+        // The page's own notice (the code of conduct) has come, so it doesn't pop up over the answer.
+        AppSession.await(() -> AppSession.alert() != null
+                && AppSession.findText(AppSession.alert().getWindow().getDecorView(), "确定") != null);
         View view = share.requireView();
         view.findViewById(R.id.bind_btn).performClick();
         assertEquals("邀请码不能为空", ShadowToast.getTextOfLatestToast());
