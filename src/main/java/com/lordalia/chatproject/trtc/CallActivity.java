@@ -16,20 +16,21 @@ import com.tencent.qcloud.tuikit.tuicallengine.TUICallObserver;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.Locale;
-
 import EventReporter.ToastUtils;
 
 /**
  * The call screen that the call kit opens, for the caller and for the called: it rings until the
  * call is answered, turned down or withdrawn, then counts the call's time until either hangs up.
- * While a call is on, Constants.isConnected holds.
+ * While a call is on, Constants.isConnected holds. Once it ends, the call kit keeps its record.
  */
 public class CallActivity extends AppCompatActivity implements CallingActionCallBack {
     private SingleCallView callView;
     private BaseFunctionView functionView;
     private final Handler clock = new Handler(Looper.getMainLooper());
-    private long begun;
+    private CallingUserModel peer;
+    private boolean caller;
+    private boolean video;
+    private long begun = -1;
 
     private final TUICallObserver observer = new TUICallObserver() {
         @Override
@@ -56,11 +57,11 @@ public class CallActivity extends AppCompatActivity implements CallingActionCall
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        boolean caller = getIntent().getBooleanExtra("caller", false);
+        caller = getIntent().getBooleanExtra("caller", false);
         callView = new SingleCallView(this);
         setContentView(callView);
         // The call's data names both parties; the screen shows the other one.
-        CallingUserModel peer = new CallingUserModel();
+        peer = new CallingUserModel();
         peer.userId = getIntent().getStringExtra("peer");
         try {
             JSONObject user = new JSONObject(getIntent().getStringExtra("userData")).getJSONObject(caller ? "called" : "caller");
@@ -74,7 +75,7 @@ public class CallActivity extends AppCompatActivity implements CallingActionCall
         callView.setCallingActionCallBack(this);
         callView.updateFunctionView(functionView);
         functionView.showRinging(!caller);
-        boolean video = getIntent().getBooleanExtra("video", false);
+        video = getIntent().getBooleanExtra("video", false);
         callView.updateCallingHint(caller ? "等待对方接受邀请…" : video ? "邀请你视频通话" : "邀请你语音通话");
         TUICallKit.createInstance(this).getEngine().addObserver(observer);
     }
@@ -87,7 +88,7 @@ public class CallActivity extends AppCompatActivity implements CallingActionCall
     @Override
     public void reject() {
         callView.getCallingAction().reject();
-        finish();
+        end(null);
     }
 
     @Override
@@ -106,11 +107,16 @@ public class CallActivity extends AppCompatActivity implements CallingActionCall
 
     private void tick() {
         long seconds = (SystemClock.elapsedRealtime() - begun) / 1000;
-        callView.updateCallTimeView(String.format(Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60));
+        callView.updateCallTimeView(TUICallKit.CallRecord.time(seconds));
         clock.postDelayed(this::tick, 1000);
     }
 
     private void end(String why) {
+        if (isFinishing()) {
+            return;
+        }
+        long seconds = begun < 0 ? -1 : (SystemClock.elapsedRealtime() - begun) / 1000;
+        TUICallKit.createInstance(this).record(new TUICallKit.CallRecord(peer, video, caller, seconds));
         if (why != null) {
             ToastUtils.show(why);
         }

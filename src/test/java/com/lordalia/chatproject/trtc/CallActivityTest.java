@@ -8,14 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.activity.MainActivity;
 import com.lordalia.chatproject.base.ChatApp;
 import com.lordalia.chatproject.base.Constants;
+import com.lordalia.chatproject.chatbrv.ChatMessageFragment;
 import com.lordalia.chatproject.im.ChatAppService;
 import com.lordalia.chatproject.start.AppSession;
+import com.lordalia.chatproject.trtc.extensions.recents.RecentCallsFragment;
+import com.lordalia.chatproject.trtc.extensions.recents.RecentCallsItemHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.UUID;
 
-/** One-to-one calls: placed from the chat, coming in over IM, answered, turned down and ended. */
+/** One-to-one calls: placed from the chat, coming in over IM, answered, turned down and ended; the recent calls. */
 @RunWith(RobolectricTestRunner.class)
 public class CallActivityTest {
     private AppSession session;
@@ -178,5 +183,39 @@ public class CallActivityTest {
         signal("reject", peerHears("invite", "roomId").get("inviteID").getAsString(), "");
         AppSession.await(placed::isFinishing);
         assertEquals("对方已拒绝", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theRecentCallsListTheEndedCallsAndCallsBack() throws Exception {
+        String withdrawn = peerCalls();
+        CallActivity missed = screen();
+        signal("cancel", withdrawn, "");
+        AppSession.await(missed::isFinishing);
+        peerCalls();
+        CallActivity answered = screen();
+        answered.findViewById(R.id.call_accept).performClick();
+        AppSession.await(() -> "通话中".equals(text(answered, R.id.call_hint)));
+        answered.findViewById(R.id.call_hangup).performClick();
+
+        RecentCallsFragment recents = new RecentCallsFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, recents).commitNow();
+        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) recents.requireView()).getChildAt(1);
+        AppSession.await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("小美  语音通话  呼入  00:00", row(list, 0).title.getText().toString());
+        assertEquals("小美  语音通话  呼入  未接", row(list, 1).title.getText().toString());
+
+        // The missed tab keeps the calls never answered.
+        AppSession.findText(recents.requireView(), "未接").performClick();
+        AppSession.await(() -> row(list, 0) != null && row(list, 0).title.getText().toString().endsWith("未接"));
+
+        // Calling back opens the chat with the member.
+        row(list, 0).callButton.performClick();
+        AppSession.await(() -> AppSession.screen(main, ChatMessageFragment.class) != null);
+        assertEquals(peerId, ((com.lordalia.chatproject.entity.MemberBean) AppSession.screen(main, ChatMessageFragment.class)
+                .requireArguments().getSerializable("Member")).getId());
+    }
+
+    private static RecentCallsItemHolder row(RecyclerView list, int position) {
+        return (RecentCallsItemHolder) list.findViewHolderForAdapterPosition(position);
     }
 }

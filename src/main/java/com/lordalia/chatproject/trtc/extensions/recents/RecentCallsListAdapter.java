@@ -13,16 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import LogUtils.Logger2;
 import com.lordalia.chatproject.TfFragment.MyFriend.AdapterClickListener;
 import com.lordalia.chatproject.TfFragment.MyFriend.ListClickListener;
+import com.lordalia.chatproject.base.BaseActivity;
+import com.lordalia.chatproject.chatbrv.ChatMessageFragment;
+import com.lordalia.chatproject.entity.MemberBean;
+import com.lordalia.chatproject.trtc.TUICallKit;
 
-/** The recent calls, newest first; a tapped row is marked as chosen. */
+/**
+ * The recent calls, newest first; a tapped row is marked as chosen. Calling back opens the chat
+ * with that member, where the app places its calls (booking the room, with the member's prices).
+ */
 public class RecentCallsListAdapter extends RecyclerView.Adapter<RecentCallsItemHolder> {
-    private final List<Object> records = new ArrayList<>();
+    private final List<TUICallKit.CallRecord> records = new ArrayList<>();
     private int chosen = -1;
 
-    public void setRecords(List<?> list) {
+    public void setRecords(List<TUICallKit.CallRecord> list) {
         records.clear();
         records.addAll(list);
         chosen = -1;
@@ -74,6 +80,11 @@ public class RecentCallsListAdapter extends RecyclerView.Adapter<RecentCallsItem
     public static void onCallClick(RecentCallsListAdapter adapter, RecentCallsItemHolder holder, View view) {
         int position = holder.getBindingAdapterPosition();
         adapter.choose(position);
-        Logger2.d("RecentCalls", "call back " + adapter.records.get(position));
+        TUICallKit.CallRecord call = adapter.records.get(position);
+        MemberBean member = new MemberBean();
+        member.setId(Integer.parseInt(call.peer.userId));
+        member.setNickname(call.peer.userName);
+        member.setHeadimg(call.peer.userAvatar);
+        ((BaseActivity) view.getContext()).presentFragment(ChatMessageFragment.newInstance(member));
     }
 }
