@@ -104,7 +104,7 @@ public class ShareFragmentTest {
         view.findViewById(R.id.bind_btn).performClick();
         assertEquals("邀请码不能为空", ShadowToast.getTextOfLatestToast());
 
-        String code = session.post("api/user_info/getUserInfo", "uid", inviter).getAsJsonObject("data").get("code").getAsString();
+        String code = session.profile(inviter).get("code").getAsString();
         ((EditText) view.findViewById(R.id.et_yq_code)).setText(code);
         view.findViewById(R.id.bind_btn).performClick();
         AppSession.await(() -> AppSession.alert() != null

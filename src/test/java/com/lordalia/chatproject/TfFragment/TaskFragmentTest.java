@@ -73,7 +73,7 @@ public class TaskFragmentTest {
         vipRow.performClick();
         dialogSays("领取成功");
         assertEquals("已完成", ((TextView) row(tasks, "每日金币(VIP专享)").findViewById(R.id.btn_click)).getText().toString());
-        assertEquals(50, session.post("api/user_info/getUserInfo", "uid", token).getAsJsonObject("data")
+        assertEquals(50, session.profile(token)
                 .getAsJsonObject("wallet").get("zeng_balance").getAsDouble(), 0.001);
     }
 

@@ -12,7 +12,6 @@ import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.activity.MainActivity;
 import com.lordalia.chatproject.start.AppSession;
@@ -74,7 +73,7 @@ public class VipFragmentTest {
 
         // Back from the cashier unpaid: the order status answers so, and no membership comes.
         returnFromCashier("订单未支付");
-        assertEquals(0, user().get("is_vip").getAsInt());
+        assertEquals(0, session.profile(token).get("is_vip").getAsInt());
 
         AppSession.alert().findViewById(R.id.negative_button).performClick();
         view.findViewById(R.id.submit_btn).performClick();
@@ -83,7 +82,7 @@ public class VipFragmentTest {
         session.server.markPaid(url.substring(url.lastIndexOf('/') + 1));
         returnFromCashier("充值成功");
         AppSession.await(() -> tips.getText().toString().startsWith("到期时间:"));
-        assertEquals(1, user().get("is_vip").getAsInt());
+        assertEquals(1, session.profile(token).get("is_vip").getAsInt());
     }
 
     @Test
@@ -107,9 +106,5 @@ public class VipFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppSession.await(() -> AppSession.alert() != null
                 && AppSession.findText(AppSession.alert().getWindow().getDecorView(), answer) != null);
-    }
-
-    private JsonObject user() throws Exception {
-        return session.post("api/user_info/getUserInfo", "uid", token).getAsJsonObject("data");
     }
 }

@@ -57,7 +57,7 @@ public class ChongZhiActivityTest {
     }
 
     private double balance() throws Exception {
-        JsonObject wallet = session.post("api/user_info/getUserInfo", "uid", token).getAsJsonObject("data").getAsJsonObject("wallet");
+        JsonObject wallet = session.profile(token).getAsJsonObject("wallet");
         return wallet.get("balance").getAsDouble() + wallet.get("zeng_balance").getAsDouble();
     }
 }

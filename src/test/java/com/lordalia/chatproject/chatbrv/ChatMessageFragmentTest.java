@@ -40,7 +40,7 @@ public class ChatMessageFragmentTest {
     public void setUp() throws Exception {
         session = new AppSession();
         peerToken = session.register("13900000011", "小美");
-        peerId = session.post("api/user_info/getUserInfo", "uid", peerToken).getAsJsonObject("data").get("id").getAsInt();
+        peerId = session.profile(peerToken).get("id").getAsInt();
         session.register("13900000012", "阿杰");
         main = session.enter("13900000012");
     }
@@ -151,7 +151,7 @@ public class ChatMessageFragmentTest {
     }
 
     private double coins(String token) throws Exception {
-        JsonObject wallet = session.post("api/user_info/getUserInfo", "uid", token).getAsJsonObject("data").getAsJsonObject("wallet");
+        JsonObject wallet = session.profile(token).getAsJsonObject("wallet");
         return wallet.get("balance").getAsDouble() + wallet.get("zeng_balance").getAsDouble();
     }
 

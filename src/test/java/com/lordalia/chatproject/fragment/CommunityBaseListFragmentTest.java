@@ -105,7 +105,7 @@ public class CommunityBaseListFragmentTest {
 
     @Test
     public void aReportReachesTheServer() throws Exception {
-        String peerId = session.post("api/user_info/getUserInfo", "uid", peerToken).getAsJsonObject("data").get("id").getAsString();
+        String peerId = session.profile(peerToken).get("id").getAsString();
         ReportFragment report = ReportFragment.newInstance(peerId);
         main.presentFragment(report);
         AppSession.await(() -> report.getView() != null);

@@ -144,9 +144,14 @@ public final class AppSession implements AutoCloseable {
         return chat;
     }
 
+    /** The member's own profile, as the server gives it to that member's app. */
+    public JsonObject profile(String token) throws IOException {
+        return post("api/user_info/getUserInfo", "uid", token).getAsJsonObject("data");
+    }
+
     /** The member's IM client signed in, as that member's app does; answers its session. */
     public String im(String token) throws IOException {
-        String id = post("api/user_info/getUserInfo", "uid", token).getAsJsonObject("data").get("id").getAsString();
+        String id = profile(token).get("id").getAsString();
         String sig = post("api/tencent_im/getSignIm", "uid", token).get("data").getAsString();
         return post("api/im/login", "userID", id, "userSig", sig).getAsJsonObject("data").get("session").getAsString();
     }

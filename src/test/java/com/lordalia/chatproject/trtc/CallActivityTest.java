@@ -50,7 +50,7 @@ public class CallActivityTest {
     public void setUp() throws Exception {
         session = new AppSession();
         String peerToken = session.register("13900000111", "小美");
-        peerId = session.post("api/user_info/getUserInfo", "uid", peerToken).getAsJsonObject("data").get("id").getAsInt();
+        peerId = session.profile(peerToken).get("id").getAsInt();
         session.register("13900000112", "阿杰");
         main = session.enter("13900000112");
         me = String.valueOf(ChatApp.getApp().getUser_2().getId());

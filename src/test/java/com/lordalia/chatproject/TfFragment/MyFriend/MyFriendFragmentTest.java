@@ -32,7 +32,7 @@ public class MyFriendFragmentTest {
         session = new AppSession();
         token = session.register("13900000091", "阿杰");
         peerToken = session.register("13900000092", "小美");
-        peerId = session.post("api/user_info/getUserInfo", "uid", peerToken).getAsJsonObject("data").get("id").getAsString();
+        peerId = session.profile(peerToken).get("id").getAsString();
         main = session.enter("13900000091");
     }
 
@@ -42,7 +42,7 @@ public class MyFriendFragmentTest {
     }
 
     private String myId() throws Exception {
-        return session.post("api/user_info/getUserInfo", "uid", token).getAsJsonObject("data").get("id").getAsString();
+        return session.profile(token).get("id").getAsString();
     }
 
     private View rowOf(String nickname) {

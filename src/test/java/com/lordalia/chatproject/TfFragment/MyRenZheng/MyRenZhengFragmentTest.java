@@ -63,7 +63,6 @@ public class MyRenZhengFragmentTest {
         AppSession.await(() -> AppSession.alert() != null
                 && AppSession.findText(AppSession.alert().getWindow().getDecorView(), "提交成功，请等待审核") != null);
         // Under review: the centre no longer offers the check.
-        org.junit.Assert.assertEquals(0, session.post("api/user_info/getUserInfo", "uid", com.lordalia.chatproject.base.Constants.UID)
-                .getAsJsonObject("data").get("authentication").getAsInt());
+        org.junit.Assert.assertEquals(0, session.profile(com.lordalia.chatproject.base.Constants.UID).get("authentication").getAsInt());
     }
 }

@@ -24,7 +24,7 @@ public class SelfBindFragmentTest {
     public void setUp() throws Exception {
         session = new AppSession();
         String other = session.register("13900000111", "小美");
-        otherId = session.post("api/user_info/getUserInfo", "uid", other).getAsJsonObject("data").get("userId").getAsString();
+        otherId = session.profile(other).get("userId").getAsString();
         session.register("13900000112", "阿杰");
         main = session.enter("13900000112");
     }

@@ -51,10 +51,6 @@ public class EditUserInfoFragmentTest {
         session.close();
     }
 
-    private JsonObject me() throws Exception {
-        return session.post("api/user_info/getUserInfo", "uid", token).getAsJsonObject("data");
-    }
-
     @Test
     public void theFieldsAreSaved() throws Exception {
         View view = edit.requireView();
@@ -68,7 +64,7 @@ public class EditUserInfoFragmentTest {
         view.findViewById(R.id.navigation_bar_right_text).performClick();
         AppSession.await(() -> AppSession.alert() != null
                 && AppSession.findText(AppSession.alert().getWindow().getDecorView(), "资料已保存") != null);
-        JsonObject me = me();
+        JsonObject me = session.profile(token);
         assertEquals("阿杰二号", me.get("nickname").getAsString());
         assertEquals("爱旅行", me.getAsJsonObject("member_info").get("autograph").getAsString());
         assertEquals("本科", me.getAsJsonObject("member_info").get("education").getAsString());
@@ -94,17 +90,17 @@ public class EditUserInfoFragmentTest {
 
     @Test
     public void theAvatarIsReplacedByACutPhoto() throws Exception {
-        String before = me().get("headimg").getAsString();
+        String before = session.profile(token).get("headimg").getAsString();
         edit.requireView().findViewById(R.id.head_img_box).performClick();
         AppSession.pick(AppSession.photo());
         AppSession.await(() -> {
             try {
-                return !me().get("headimg").getAsString().equals(before);
+                return !session.profile(token).get("headimg").getAsString().equals(before);
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
-        assertTrue(me().get("headimg").getAsString().startsWith(session.server.host() + "files/"));
+        assertTrue(session.profile(token).get("headimg").getAsString().startsWith(session.server.host() + "files/"));
     }
 
     @Test
@@ -126,12 +122,12 @@ public class EditUserInfoFragmentTest {
         recorder.findViewById(R.id.save_record).performClick();
         AppSession.await(() -> {
             try {
-                return !me().getAsJsonObject("member_info").get("voice").getAsString().isEmpty();
+                return !session.profile(token).getAsJsonObject("member_info").get("voice").getAsString().isEmpty();
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
-        assertTrue(me().getAsJsonObject("member_info").get("voice").getAsString().startsWith(session.server.host() + "files/"));
+        assertTrue(session.profile(token).getAsJsonObject("member_info").get("voice").getAsString().startsWith(session.server.host() + "files/"));
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

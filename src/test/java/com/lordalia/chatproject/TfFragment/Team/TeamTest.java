@@ -34,10 +34,10 @@ public class TeamTest {
     public void setUp() throws Exception {
         session = new AppSession();
         String me = session.register("13900000101", "阿杰");
-        String code = session.post("api/user_info/getUserInfo", "uid", me).getAsJsonObject("data").get("code").getAsString();
+        String code = session.profile(me).get("code").getAsString();
         String invitee = session.register("13900000102", "小美");
         session.post("api/user_info/setInvitation", "uid", invitee, "code", code);
-        inviteeId = session.post("api/user_info/getUserInfo", "uid", invitee).getAsJsonObject("data").get("userId").getAsString();
+        inviteeId = session.profile(invitee).get("userId").getAsString();
         main = session.enter("13900000101");
         team = new Team();
         main.presentFragment(team);

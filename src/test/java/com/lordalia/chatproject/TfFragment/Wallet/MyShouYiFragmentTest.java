@@ -38,7 +38,7 @@ public class MyShouYiFragmentTest {
         session.post("api/user_info/setMemberCharge", "uid", token, "chat", "100");
         // Withdrawing needs the real-name check asked for.
         session.post("api/authentication/setAuthentication", "uid", token, "img", session.server.host() + "files/avatars/nv1.png");
-        int id = session.post("api/user_info/getUserInfo", "uid", token).getAsJsonObject("data").get("id").getAsInt();
+        int id = session.profile(token).get("id").getAsInt();
         String payer = session.register("13900000072", "阿杰");
         session.server.markPaid(session.post("api/sand_pay/order_pay", "uid", payer, "pid", "2", "pay_type", "3")
                 .getAsJsonObject("data").get("order_num").getAsString());
@@ -69,7 +69,7 @@ public class MyShouYiFragmentTest {
         view.findViewById(R.id.tixian).performClick();
         AppSession.await(() -> AppSession.alert() != null
                 && AppSession.findText(AppSession.alert().getWindow().getDecorView(), "提现申请已提交") != null);
-        assertEquals(0, session.post("api/user_info/getUserInfo", "uid", token).getAsJsonObject("data")
+        assertEquals(0, session.profile(token)
                 .getAsJsonObject("wallet").get("integral").getAsDouble(), 0);
         AppSession.alert().findViewById(R.id.negative_button).performClick();
 

@@ -32,7 +32,7 @@ public class PersonDetailsFragmentTest {
     public void setUp() throws Exception {
         session = new AppSession();
         peerToken = session.register("13900000031", "小美");
-        peerId = session.post("api/user_info/getUserInfo", "uid", peerToken).getAsJsonObject("data").get("id").getAsInt();
+        peerId = session.profile(peerToken).get("id").getAsInt();
         session.register("13900000032", "阿杰");
         main = session.enter("13900000032");
     }
