@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.trtc.base.CallingUserModel;
+
+import app.helper.ImageLoader;
 
 /** A one-to-one call: the other party, the call's state and time, and the buttons below. */
 public class SingleCallView extends BaseCallView {
@@ -23,7 +23,7 @@ public class SingleCallView extends BaseCallView {
     public void updateUserInfo(CallingUserModel callingUserModel) {
         super.updateUserInfo(callingUserModel);
         ((TextView) findViewById(R.id.call_name)).setText(callingUserModel.userName);
-        Glide.with(this).load(callingUserModel.userAvatar).transform(new CircleCrop()).into((ImageView) findViewById(R.id.call_avatar));
+        ImageLoader.loadCircle(getContext(), callingUserModel.userAvatar, (ImageView) findViewById(R.id.call_avatar));
     }
 
     @Override
