@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,8 +34,8 @@ final class ImRoutes {
 
     static void register(ChatServer s) {
         Store st = s.store;
-        Map<String, Session> sessions = new HashMap<>();
-        List<JsonObject> messages = new ArrayList<>();
+        Map<String, Session> sessions = st.imSessions;
+        List<JsonObject> messages = st.imMessages;
 
         s.route("api/im/login", false, c -> {
             String userID = c.get("userID");
@@ -82,21 +81,7 @@ final class ImRoutes {
             JsonObject to = st.byId(parse(receiver));
             if (to == null) throw new ChatServer.Refusal(20003, "对方不存在");
             if (st.blocked(to, st.byId(parse(session.userID)))) throw new ChatServer.Refusal(20007, "对方已将你拉黑");
-            JsonObject message = JsonParser.parseString(c.get("message")).getAsJsonObject();
-            message.addProperty("msgID", s.newToken());
-            message.addProperty("sender", session.userID);
-            message.addProperty("receiver", receiver);
-            message.addProperty("timestamp", ChatServer.now());
-            messages.add(message);
-            for (Session other : sessions.values()) {
-                if (other.userID.equals(receiver)) {
-                    JsonObject event = new JsonObject();
-                    event.addProperty("type", "msg");
-                    event.add("message", message);
-                    other.push(event);
-                }
-            }
-            return message;
+            return deliver(s, session.userID, receiver, JsonParser.parseString(c.get("message")).getAsJsonObject());
         });
         s.route("api/im/history", false, c -> {
             Session session = session(sessions, c);
@@ -189,6 +174,24 @@ final class ImRoutes {
             out.addProperty("url", s.fileUrl(file.name, file.data));
             return out;
         });
+    }
+
+    /** Keeps an IM message from sender to receiver and hands it to the receiver's signed-in clients. */
+    static JsonObject deliver(ChatServer s, String sender, String receiver, JsonObject message) {
+        message.addProperty("msgID", s.newToken());
+        message.addProperty("sender", sender);
+        message.addProperty("receiver", receiver);
+        message.addProperty("timestamp", ChatServer.now());
+        s.store.imMessages.add(message);
+        for (Session other : s.store.imSessions.values()) {
+            if (other.userID.equals(receiver)) {
+                JsonObject event = new JsonObject();
+                event.addProperty("type", "msg");
+                event.add("message", message);
+                other.push(event);
+            }
+        }
+        return message;
     }
 
     private static Session session(Map<String, Session> sessions, ChatServer.Call c) {

@@ -5,7 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 
@@ -223,7 +225,23 @@ final class Routes {
             List<JsonObject> mine = ChatServer.filter(st.accosts, a -> a.get("uid").getAsInt() == c.user.get("id").getAsInt());
             if (mine.isEmpty()) throw ChatServer.fail("请设置搭讪语");
             JsonObject greeting = mine.get(0);
-            message(st, c.user, to, greeting.get("type").getAsInt() == 2 ? 2 : 1, greeting.get("content").getAsString());
+            JsonObject msg = message(st, c.user, to, greeting.get("type").getAsInt() == 2 ? 2 : 1, greeting.get("content").getAsString());
+            // The greeted member hears of it over IM, as the greeter's custom messages: the greeting
+            // mark first, which counts on the greetings badge, then the greeting in the chat payload.
+            JsonObject mark = new JsonObject();
+            mark.addProperty("type", 1);
+            mark.addProperty("content", "标记会话");
+            JsonObject chat = msg.deepCopy();
+            chat.addProperty("to_id", to.get("id").getAsInt());
+            chat.addProperty("uids", to.get("id").getAsInt());
+            chat.addProperty("avatar", c.user.get("headimg").getAsString());
+            chat.addProperty("nick", c.user.get("nickname").getAsString());
+            for (JsonObject payload : List.of(mark, chat)) {
+                JsonObject im = new JsonObject();
+                im.addProperty("elemType", 2);
+                im.addProperty("custom", Base64.getEncoder().encodeToString(payload.toString().getBytes(StandardCharsets.UTF_8)));
+                ImRoutes.deliver(s, c.user.get("id").getAsString(), to.get("id").getAsString(), im);
+            }
             return "搭讪成功";
         });
 

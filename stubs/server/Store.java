@@ -43,6 +43,9 @@ final class Store {
     final Map<String, String> imSigs = new HashMap<>();
     /** Call invitations under way: inviter and invitee. */
     final Map<String, String[]> invites = new HashMap<>();
+    /** Signed-in IM clients by session, and the IM messages sent. */
+    final Map<String, ImRoutes.Session> imSessions = new HashMap<>();
+    final List<JsonObject> imMessages = new ArrayList<>();
     private int nextId = 1;
 
     Store(JsonObject seed) {

@@ -13,7 +13,9 @@ import com.heituwangl.www.R;
 import com.lordalia.chatproject.activity.MainActivity;
 import com.lordalia.chatproject.base.ChatApp;
 import com.lordalia.chatproject.chatbrv.ChatMessageFragment;
+import com.lordalia.chatproject.im.ChatAppService;
 import com.lordalia.chatproject.start.AppSession;
+import com.lordalia.chatproject.view.badgeview.QBadgeView;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -21,24 +23,29 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
 
-/** The messages tab: the conversation list, its menu, the greetings inbox and the system notices. */
+/** The messages tab: the conversation list, its menu, the greetings inbox and badge, and the system notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
     private AppSession session;
     private MainActivity main;
     private View root;
+    private String peerToken;
+    private ServiceController<ChatAppService> service;
 
     @Before
     public void setUp() throws Exception {
         session = new AppSession();
-        String peerToken = session.register("13900000071", "小美");
+        peerToken = session.register("13900000071", "小美");
         session.register("13900000072", "阿杰");
         main = session.enter("13900000072");
         root = main.getWindow().getDecorView();
@@ -59,6 +66,7 @@ public class MessageFragmentTest {
 
     @After
     public void tearDown() {
+        if (service != null) service.destroy();
         session.close();
     }
 
@@ -113,6 +121,19 @@ public class MessageFragmentTest {
         main.findViewById(R.id.head_more).performClick();
         AppSession.alert().findViewById(R.id.negative_button).performClick();
         AppSession.await(() -> conversations().get(0).getUnreadCount() == 0);
+    }
+
+    @Test
+    public void aGreetingReceivedCountsOnTheGreetingsBadgeAndShowsInTheList() throws Exception {
+        MessageFragment tab = AppSession.screen(main, TabMainFragment.class).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MessageFragment).map(f -> (MessageFragment) f).findFirst().get();
+        QBadgeView badge = ReflectionHelpers.getField(tab, "badgeView");
+        assertEquals(0, badge.getBadgeNumber());
+        // The IM service, which the main screen binds and Android creates.
+        service = Robolectric.buildService(ChatAppService.class).create();
+        session.post("api/Handle/setAccost", "uid", peerToken, "type", "1", "content", "你好，交个朋友");
+        session.post("api/tencent_im/setAccost", "uid", peerToken, "to_id", String.valueOf(ChatApp.getApp().getUser_2().getId()));
+        AppSession.await(() -> badge.getBadgeNumber() == 1 && AppSession.findText(root, "你好，交个朋友") != null);
     }
 
     @Test
