@@ -30,6 +30,7 @@ import com.lordalia.chatproject.chatbrv.ChatMessageFragment;
 import com.lordalia.chatproject.entity.MemberBean;
 import com.lordalia.chatproject.base.Constants;
 import com.lordalia.chatproject.network.HttpUtils;
+import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import com.google.gson.JsonObject;
@@ -251,7 +252,21 @@ public final class AppSession implements AutoCloseable {
     /** Ends the session; the app's static state goes back to a new process's. */
     @Override
     public void close() {
-        V2TIMManager.getInstance().logout(null);
+        // Signed out of IM, waiting for the answer: the IM client answers in order, so what the app
+        // asked before (a service's sign-out, after which it leaves the IM listeners) is done too.
+        boolean[] out = {false};
+        V2TIMManager.getInstance().logout(new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                out[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                out[0] = true;
+            }
+        });
+        await(() -> out[0]);
         AppManager screens = AppManager.getInstance();
         while (screens.currentActivity() != null) {
             // Destroyed as Android would, so that their fragments leave the event bus.
