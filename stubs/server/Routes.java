@@ -153,6 +153,8 @@ final class Routes {
         });
         s.route("api/user_info/setVoice", true, c -> {
             copy(c, c.user.getAsJsonObject("member_info"), "voice", "voice_time");
+            // No operator reviews it here: the voice signature shows on the profile (status 2) once set.
+            c.user.getAsJsonObject("member_info").addProperty("voice_status", 2);
             return "";
         });
         s.route("api/user_info/getUserImg", true, c -> {

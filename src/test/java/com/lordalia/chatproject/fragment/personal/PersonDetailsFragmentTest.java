@@ -1,8 +1,13 @@
 package com.lordalia.chatproject.fragment.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonArray;
 import com.heituwangl.www.R;
@@ -11,6 +16,10 @@ import com.lordalia.chatproject.start.AppSession;
 
 import android.view.View;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import util.PlaybackManager;
 import org.robolectric.shadows.ShadowToast;
 import com.lordalia.chatproject.base.ChatApp;
 import com.lordalia.chatproject.chatbrv.ChatMessageFragment;
@@ -20,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Another member's profile, as the home list's head opens it. */
+/** Another member's profile, as the home list's head opens it: following, the menu, the album and voice signature. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonDetailsFragmentTest {
     private AppSession session;
@@ -79,5 +88,32 @@ public class PersonDetailsFragmentTest {
         details.requireView().findViewById(R.id.tv_sl).performClick();
         AppSession.await(() -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ChatMessageFragment && f.getView() != null));
+    }
+
+    @Test
+    public void theAlbumOpensLargeAndTheVoiceSignaturePlays() throws Exception {
+        String picture = session.profile(peerToken).get("headimg").getAsString();
+        session.post("api/user_info/setUserImg", "uid", peerToken, "img", picture);
+        session.post("api/user_info/setUserImg", "uid", peerToken, "img", picture + "?2");
+        String voice = picture + "?voice";
+        session.post("api/user_info/setVoice", "uid", peerToken, "voice", voice, "voice_time", "6");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(6000, 0));
+        PersonDetailsFragment details = PersonDetailsFragment.newInstance(String.valueOf(peerId));
+        main.presentFragment(details);
+        AppSession.await(() -> details.getView() != null && AppSession.findText(details.requireView(), "6''") != null);
+
+        ViewPager2 album = details.requireView().findViewById(R.id.viewpager_gallery);
+        assertEquals(2, album.getAdapter().getItemCount());
+        ViewGroup pages = (ViewGroup) album.getChildAt(0);
+        AppSession.await(() -> pages.getChildCount() > 0);
+        pages.getChildAt(0).performClick();
+        AppSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        AppSession.findText(details.requireView(), "6''").performClick();
+        AppSession.await(() -> {
+            MediaPlayer player = ReflectionHelpers.getField(PlaybackManager.getInstance(), "player");
+            return player != null && DataSource.toDataSource(voice).equals(shadowOf(player).getDataSource())
+                    && shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED;
+        });
     }
 }
