@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.activity.MainActivity;
 import com.lordalia.chatproject.start.AppSession;
+import com.lordalia.chatproject.view.RichTextDialog;
 
 import android.view.View;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Another member's profile, as the home list's head opens it: following, the menu, the album and voice signature. */
+/** Another member's profile, as the home list's head opens it: following, the menu, the album, voice signature and level rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonDetailsFragmentTest {
     private AppSession session;
@@ -91,7 +92,7 @@ public class PersonDetailsFragmentTest {
     }
 
     @Test
-    public void theAlbumOpensLargeAndTheVoiceSignaturePlays() throws Exception {
+    public void theAlbumOpensLargeTheVoiceSignaturePlaysAndTheLevelTagShowsItsRules() throws Exception {
         String picture = session.profile(peerToken).get("headimg").getAsString();
         session.post("api/user_info/setUserImg", "uid", peerToken, "img", picture);
         session.post("api/user_info/setUserImg", "uid", peerToken, "img", picture + "?2");
@@ -115,5 +116,9 @@ public class PersonDetailsFragmentTest {
             return player != null && DataSource.toDataSource(voice).equals(shadowOf(player).getDataSource())
                     && shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED;
         });
+
+        details.requireView().findViewById(R.id.tv_tag_lv).performClick();
+        AppSession.await(() -> ShadowDialog.getLatestDialog() instanceof RichTextDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_tv_content)).getText().toString().contains("等级按累计充值计算"));
     }
 }
