@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -85,10 +86,13 @@ public class ChatMessageFragmentTest {
     }
 
     @Test
-    public void aSentTextReachesThePeersHistory() throws Exception {
+    public void aSentTextReachesThePeersHistoryAndCountsOnTheIntimacy() throws Exception {
         JsonArray history = send("你好");
         assertEquals("你好", history.get(0).getAsJsonObject().get("content").getAsString());
         assertEquals(ChatApp.getApp().getUser_2().getId(), history.get(0).getAsJsonObject().get("uid").getAsInt());
+        // The intimacy in the title counts the pair's messages.
+        TextView intimacy = main.findViewById(R.id.tv_close);
+        AppSession.await(() -> intimacy.isShown() && Double.parseDouble(intimacy.getText().toString()) == 1);
     }
 
     @Test

@@ -1,10 +1,14 @@
 package com.lordalia.chatproject.TfFragment.SelfBind;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.activity.MainActivity;
+import com.lordalia.chatproject.fragment.personal.VideoFragment;
 import com.lordalia.chatproject.start.AppSession;
 
 import org.junit.After;
@@ -12,20 +16,22 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Asking to be bound to a member, and the record of such requests. */
+/** Asking to be bound to a member, and the record of such requests with their photos and videos. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfBindFragmentTest {
     private AppSession session;
     private MainActivity main;
     private String otherId;
+    private String myToken;
 
     @Before
     public void setUp() throws Exception {
         session = new AppSession();
         String other = session.register("13900000111", "小美");
         otherId = session.profile(other).get("userId").getAsString();
-        session.register("13900000112", "阿杰");
+        myToken = session.register("13900000112", "阿杰");
         main = session.enter("13900000112");
     }
 
@@ -55,5 +61,24 @@ public class SelfBindFragmentTest {
         view.findViewById(R.id.navigation_bar_right_text).performClick();
         View root = main.getWindow().getDecorView();
         AppSession.await(() -> AppSession.findText(root, "她邀请我注册的") != null && AppSession.findText(root, "待审核") != null);
+    }
+
+    @Test
+    public void aRecordsVideoPlaysOnItsOwnPageAndItsPhotoOpensLarge() throws Exception {
+        String photo = session.profile(myToken).get("headimg").getAsString();
+        String video = photo.replace(".png", ".mp4");
+        session.post("api/user_info/setBinding", "uid", myToken, "id", otherId, "content", "附上聊天记录", "img", photo + "," + video);
+        main.presentFragment(new SelfBindLogFragment());
+        AppSession.await(() -> AppSession.findText(main.getWindow().getDecorView(), "附上聊天记录") != null);
+        ViewGroup grid = main.findViewById(R.id.img_box);
+        assertEquals(2, grid.getChildCount());
+
+        grid.getChildAt(1).performClick();
+        AppSession.await(() -> AppSession.screen(main, VideoFragment.class) != null);
+        AppSession.screen(main, VideoFragment.class).requireView().performClick();
+        AppSession.await(() -> AppSession.screen(main, VideoFragment.class) == null);
+
+        grid.getChildAt(0).performClick();
+        AppSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 }
