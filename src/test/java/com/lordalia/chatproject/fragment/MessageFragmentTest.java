@@ -51,10 +51,7 @@ public class MessageFragmentTest {
         root = main.getWindow().getDecorView();
         // The peer's client writes over IM, as the chat screen sends: its chat payload as custom data.
         String me = String.valueOf(ChatApp.getApp().getUser_2().getId());
-        int peerId = session.profile(peerToken).get("id").getAsInt();
-        String sig = session.post("api/tencent_im/getSignIm", "uid", peerToken).get("data").getAsString();
-        String peerSession = session.post("api/im/login", "userID", String.valueOf(peerId), "userSig", sig)
-                .getAsJsonObject("data").get("session").getAsString();
+        String peerSession = session.im(peerToken);
         JsonObject message = new JsonObject();
         message.addProperty("elemType", 2);
         message.addProperty("custom", Base64.getEncoder().encodeToString("{\"content\":\"在吗\"}".getBytes(StandardCharsets.UTF_8)));
