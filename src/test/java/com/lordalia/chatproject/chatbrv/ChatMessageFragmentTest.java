@@ -13,16 +13,13 @@ import com.google.gson.JsonParser;
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.activity.MainActivity;
 import com.lordalia.chatproject.base.ChatApp;
-import com.lordalia.chatproject.im.ChatAppService;
 import com.lordalia.chatproject.start.AppSession;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -35,7 +32,6 @@ public class ChatMessageFragmentTest {
     private MainActivity main;
     private String peerToken;
     private int peerId;
-    private ServiceController<ChatAppService> service;
 
     @Before
     public void setUp() throws Exception {
@@ -48,9 +44,6 @@ public class ChatMessageFragmentTest {
 
     @After
     public void tearDown() {
-        if (service != null) {
-            service.destroy();
-        }
         session.close();
     }
 
@@ -109,8 +102,7 @@ public class ChatMessageFragmentTest {
     @Test
     public void thePeersReplyShowsInTheOpenChat() throws Exception {
         send("你好");
-        // The IM service, which the main screen binds and Android creates.
-        service = Robolectric.buildService(ChatAppService.class).create();
+        session.startImService();
         // The peer's app answers over IM as this app sent: its own chat payload, from the peer.
         String me = String.valueOf(ChatApp.getApp().getUser_2().getId());
         String peerSession = session.im(peerToken);

@@ -13,7 +13,6 @@ import com.heituwangl.www.R;
 import com.lordalia.chatproject.activity.MainActivity;
 import com.lordalia.chatproject.base.ChatApp;
 import com.lordalia.chatproject.chatbrv.ChatMessageFragment;
-import com.lordalia.chatproject.im.ChatAppService;
 import com.lordalia.chatproject.start.AppSession;
 import com.lordalia.chatproject.view.badgeview.QBadgeView;
 import com.tencent.imsdk.v2.V2TIMConversation;
@@ -23,9 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -40,7 +37,6 @@ public class MessageFragmentTest {
     private MainActivity main;
     private View root;
     private String peerToken;
-    private ServiceController<ChatAppService> service;
 
     @Before
     public void setUp() throws Exception {
@@ -63,7 +59,6 @@ public class MessageFragmentTest {
 
     @After
     public void tearDown() {
-        if (service != null) service.destroy();
         session.close();
     }
 
@@ -126,8 +121,7 @@ public class MessageFragmentTest {
                 .filter(f -> f instanceof MessageFragment).map(f -> (MessageFragment) f).findFirst().get();
         QBadgeView badge = ReflectionHelpers.getField(tab, "badgeView");
         assertEquals(0, badge.getBadgeNumber());
-        // The IM service, which the main screen binds and Android creates.
-        service = Robolectric.buildService(ChatAppService.class).create();
+        session.startImService();
         session.post("api/Handle/setAccost", "uid", peerToken, "type", "1", "content", "你好，交个朋友");
         session.post("api/tencent_im/setAccost", "uid", peerToken, "to_id", String.valueOf(ChatApp.getApp().getUser_2().getId()));
         AppSession.await(() -> badge.getBadgeNumber() == 1 && AppSession.findText(root, "你好，交个朋友") != null);

@@ -47,6 +47,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 import app.net.ApiServerConfig;
 import server.ChatServer;
+import com.lordalia.chatproject.im.ChatAppService;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * The stand-in server in-process, with the app's host setting pointed at it, and the app past its
@@ -54,6 +56,7 @@ import server.ChatServer;
  */
 public final class AppSession implements AutoCloseable {
     public final ChatServer server;
+    private ServiceController<ChatAppService> imService;
 
     public AppSession() throws Exception {
         this(true);
@@ -249,9 +252,15 @@ public final class AppSession implements AutoCloseable {
         return null;
     }
 
+    /** Starts the IM service, which the main screen binds and Android creates; it ends with the session. */
+    public void startImService() {
+        imService = Robolectric.buildService(ChatAppService.class).create();
+    }
+
     /** Ends the session; the app's static state goes back to a new process's. */
     @Override
     public void close() {
+        if (imService != null) imService.destroy();
         // Signed out of IM, waiting for the answer: the IM client answers in order, so what the app
         // asked before (a service's sign-out, after which it leaves the IM listeners) is done too.
         boolean[] out = {false};

@@ -17,7 +17,6 @@ import com.lordalia.chatproject.activity.MainActivity;
 import com.lordalia.chatproject.base.ChatApp;
 import com.lordalia.chatproject.base.Constants;
 import com.lordalia.chatproject.chatbrv.ChatMessageFragment;
-import com.lordalia.chatproject.im.ChatAppService;
 import com.lordalia.chatproject.start.AppSession;
 import com.lordalia.chatproject.trtc.extensions.recents.RecentCallsFragment;
 import com.lordalia.chatproject.trtc.extensions.recents.RecentCallsItemHolder;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +42,6 @@ public class CallActivityTest {
     private int peerId;
     private String me;
     private MainActivity main;
-    private ServiceController<ChatAppService> service;
 
     @Before
     public void setUp() throws Exception {
@@ -55,13 +52,11 @@ public class CallActivityTest {
         main = session.enter("13900000112");
         me = String.valueOf(ChatApp.getApp().getUser_2().getId());
         peerSession = session.im(peerToken);
-        // The IM service, which the main screen binds and Android creates.
-        service = Robolectric.buildService(ChatAppService.class).create();
+        session.startImService();
     }
 
     @After
     public void tearDown() {
-        service.destroy();
         Constants.isConnected = false;
         session.close();
     }
