@@ -10,6 +10,7 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -118,6 +119,11 @@ public final class ChatServer {
         for (JsonElement e : store.seed.getAsJsonArray("gifts")) {
             paths.add(e.getAsJsonObject().get("img").getAsString());
         }
+        // The share poster's background and the operator's banner.
+        paths.add(store.seed.getAsJsonObject("setting").get("poster").getAsString());
+        for (JsonElement e : store.seed.getAsJsonObject("indexData").getAsJsonArray("banner")) {
+            paths.add(e.getAsJsonObject().get("img").getAsString());
+        }
         for (JsonElement e : store.seed.getAsJsonObject("indexData").getAsJsonObject("getExpressions").getAsJsonArray("data")) {
             paths.add(e.getAsJsonObject().get("img").getAsString());
             for (JsonElement picture : e.getAsJsonObject().getAsJsonArray("data")) {
@@ -204,12 +210,19 @@ public final class ChatServer {
             }
             String api = path.startsWith("/") ? path.substring(1) : path;
             if (api.startsWith("api/task/fuwu") || api.startsWith("api/task/yinsi")) {
-                servePage(exchange, api.startsWith("api/task/fuwu") ? "fwxy" : "yszc");
+                servePage(exchange, api.startsWith("api/task/fuwu") ? "fwxy" : "yszc", "");
+                return;
+            }
+            // The page that the banner links to, and the share page that invitations carry (with the inviter's code).
+            if (api.equals("banner") || api.equals("share")) {
+                String query = exchange.getRequestURI().getQuery();
+                String code = query != null && query.startsWith("code=") ? query.substring(5) : "";
+                servePage(exchange, api, code.replaceAll("[^0-9A-Za-z]", ""));
                 return;
             }
             Handler handler = routes.get(api.toLowerCase());
             if (handler == null) {
-                reply(exchange, 404, envelope(0, "no such api: " + api, ""));
+                reply(exchange, 404, envelope(0, "no such api: " + api, JsonNull.INSTANCE));
                 return;
             }
             Map<String, String> params = new LinkedHashMap<>();
@@ -222,7 +235,7 @@ public final class ChatServer {
                 user = store.byToken(params.get("uid"));
             }
             if (needsLogin.get(api.toLowerCase()) && user == null) {
-                reply(exchange, 200, envelope(0, "请先登录", ""));
+                reply(exchange, 200, envelope(0, "请先登录", JsonNull.INSTANCE));
                 return;
             }
             Object data;
@@ -237,14 +250,15 @@ public final class ChatServer {
             String msg = data instanceof String && !((String) data).isEmpty() ? (String) data : "操作成功";
             reply(exchange, 200, envelope(1, msg, data));
         } catch (Refusal r) {
-            reply(exchange, 200, envelope(r.code, r.getMessage(), ""));
+            reply(exchange, 200, envelope(r.code, r.getMessage(), JsonNull.INSTANCE));
         } catch (RuntimeException e) {
-            reply(exchange, 500, envelope(0, String.valueOf(e), ""));
+            reply(exchange, 500, envelope(0, String.valueOf(e), JsonNull.INSTANCE));
         } finally {
             exchange.close();
         }
     }
 
+    /** A refusal's data is null, as the app's typed answers read it. */
     private JsonObject envelope(int code, String msg, Object data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
@@ -262,10 +276,10 @@ public final class ChatServer {
         }
     }
 
-    /** The agreement pages that the app links to, as plain HTML. */
-    private void servePage(HttpExchange exchange, String key) throws IOException {
+    /** The agreement, banner and share pages that the app links to, as plain HTML, with a line of text after. */
+    private void servePage(HttpExchange exchange, String key, String extra) throws IOException {
         JsonObject article = store.seed.getAsJsonObject("articles").getAsJsonObject(key);
-        sendHtml(exchange, article.get("title").getAsString(), article.get("content").getAsString());
+        sendHtml(exchange, article.get("title").getAsString(), article.get("content").getAsString() + (extra.isEmpty() ? "" : "<p>" + extra + "</p>"));
     }
 
     /** The web cashier of an order: its amount and whether it is paid (a test's own call pays it). */

@@ -154,6 +154,9 @@ final class ImRoutes {
             return "";
         });
         s.route("api/im/users", false, c -> {
+            // Asked from a session, each user comes with the remark that its member gave them.
+            Session asking = sessions.get(c.get("session"));
+            JsonObject me = asking == null ? null : st.byId(parse(asking.userID));
             JsonArray out = new JsonArray();
             for (String id : c.get("userIDList").split(",")) {
                 JsonObject u = st.byId(parse(id));
@@ -162,6 +165,7 @@ final class ImRoutes {
                 info.addProperty("userID", id);
                 info.addProperty("nickName", u.get("nickname").getAsString());
                 info.addProperty("faceUrl", u.get("headimg").getAsString());
+                info.addProperty("remark", me == null ? "" : st.remark(me, u));
                 out.add(info);
             }
             return out;

@@ -82,7 +82,13 @@ final class Routes {
             }
             return pools;
         });
-        s.route("api/login/getSetting", false, c -> st.seed.get("setting"));
+        s.route("api/login/getSetting", false, c -> {
+            // The poster's background as a file, and the share page's address.
+            JsonObject setting = st.seed.getAsJsonObject("setting").deepCopy();
+            setting.addProperty("poster", s.fileUrl(setting.get("poster").getAsString()));
+            setting.addProperty("fenxiang_url", s.host() + setting.get("fenxiang_url").getAsString());
+            return setting;
+        });
         s.route("api/login/getArticleContent", false, c -> {
             JsonObject articles = st.seed.getAsJsonObject("articles");
             if (!articles.has(c.get("key"))) throw ChatServer.fail("文章不存在");
@@ -98,6 +104,11 @@ final class Routes {
             me.add("member_img", images(st, c.user));
             me.addProperty("like", count(st.follows, ">" + c.user.get("id").getAsInt()));
             me.addProperty("footprint", ChatServer.filter(st.footprints, f -> f.get("u_uid").getAsInt() == c.user.get("id").getAsInt()).size());
+            // The points earned today, in whole points as the app reads them.
+            long midnight = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+            me.addProperty("today", ChatServer.filter(st.walletLog, w -> w.get("uid").getAsInt() == c.user.get("id").getAsInt()
+                    && w.get("type").getAsInt() == 2 && w.get("status").getAsInt() == 1 && w.get("create_time").getAsLong() >= midnight)
+                    .stream().mapToLong(w -> (long) w.get("price").getAsDouble()).sum());
             return me;
         });
         s.route("api/Handle/getUserInfo", true, c -> {
@@ -138,6 +149,12 @@ final class Routes {
         s.route("api/user_info/setUser", true, c -> {
             copy(c, c.user, "sex", "nickname", "year", "month", "day", "province", "city", "area", "headimg");
             if (!c.get("code").isEmpty()) invite(st, c.user, c.get("code"));
+            // The registration bonus (the setting zhuce_zeng), credited once as bonus coins.
+            if (!c.user.has("zhuce_zeng")) {
+                c.user.addProperty("zhuce_zeng", st.seed.getAsJsonObject("setting").get("zhuce_zeng").getAsDouble());
+                JsonObject wallet = c.user.getAsJsonObject("wallet");
+                wallet.addProperty("zeng_balance", wallet.get("zeng_balance").getAsDouble() + c.user.get("zhuce_zeng").getAsDouble());
+            }
             return "资料已保存";
         });
         s.route("api/user_info/setUserInfo", true, c -> {
@@ -184,8 +201,11 @@ final class Routes {
 
         // ----- home -----
         s.route("api/index/indexData", false, c -> {
-            // The animated emoji groups, their tab icons and pictures as files.
+            // The banners' pictures, the animated emoji groups, their tab icons and pictures as files.
             JsonObject data = st.seed.getAsJsonObject("indexData").deepCopy();
+            for (JsonElement b : data.getAsJsonArray("banner")) {
+                b.getAsJsonObject().addProperty("img", s.fileUrl(b.getAsJsonObject().get("img").getAsString()));
+            }
             for (JsonElement g : data.getAsJsonObject("getExpressions").getAsJsonArray("data")) {
                 JsonObject group = g.getAsJsonObject();
                 group.addProperty("img", s.fileUrl(group.get("img").getAsString()));
@@ -197,8 +217,11 @@ final class Routes {
         });
         s.route("api/index/index", true, c -> {
             String[] age = c.get("age").isEmpty() ? new String[] {"0", "200"} : c.get("age").split(",");
-            int minAge = parse(age[0], 0);
-            int maxAge = age.length > 1 ? parse(age[1], 200) : 200;
+            // One slider sends "min,max", the other "max,min": the two numbers are a range in either order.
+            int first = parse(age[0], 0);
+            int second = age.length > 1 ? parse(age[1], 200) : 200;
+            int minAge = Math.min(first, second);
+            int maxAge = Math.max(first, second);
             int year = java.time.Year.now().getValue();
             String search = c.get("userId");
             List<JsonObject> list = ChatServer.filter(st.users, u -> {
@@ -253,21 +276,24 @@ final class Routes {
             if (!c.get("id").isEmpty()) {
                 list = ChatServer.filter(st.posts, p -> p.get("uid").getAsInt() == c.getInt("id", -1));
             } else {
+                // The tabs: 0 all, 1 near the member (authors of the member's city), 2 by likes, 3 of those one follows.
                 int type = c.getInt("type", 0);
+                String city = c.user.get("city").getAsString();
                 list = ChatServer.filter(st.posts, p -> {
                     JsonObject author = st.byId(p.get("uid").getAsInt());
                     if (author == null || st.blocked(c.user, author)) return false;
-                    if (type == 1) return st.follows(c.user, author);
-                    if (type == 2) return author.get("sex").getAsInt() != c.user.get("sex").getAsInt();
-                    if (type == 3) return author == c.user;
+                    if (type == 1) return !city.isEmpty() && city.equals(author.get("city").getAsString());
+                    if (type == 3) return st.follows(c.user, author);
                     return true;
                 });
+                if (type == 2) list.sort((a, b) -> count(st.thumbs, ">" + b.get("id").getAsInt()) - count(st.thumbs, ">" + a.get("id").getAsInt()));
             }
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject p : list) {
                 JsonObject post = p.deepCopy();
                 JsonObject author = st.byId(p.get("uid").getAsInt());
                 post.add("member", st.member(author));
+                post.getAsJsonObject("member").addProperty("remark", st.remark(c.user, author));
                 post.addProperty("sex", author.get("sex").getAsInt());
                 post.addProperty("gift_log", greeted(st, c.user, author) ? 1 : 0);
                 post.addProperty("Thumbs", st.thumbs.contains(c.user.get("id").getAsInt() + ">" + p.get("id").getAsInt()) ? 1 : 0);
@@ -501,7 +527,7 @@ final class Routes {
             out.addProperty("to_uid", to.get("id").getAsInt());
             out.addProperty("close", closeness(st, c.user, to));
             out.addProperty("msgCount", ChatServer.filter(st.messages, m -> m.get("cid").getAsString().equals(msg.get("cid").getAsString())).size());
-            out.addProperty("remark", "");
+            out.addProperty("remark", st.remark(c.user, to));
             out.addProperty("remarks", "");
             return out;
         });
@@ -541,6 +567,7 @@ final class Routes {
         });
         s.route("api/tencent_im/setFriendAdd", true, c -> {
             if (st.byId(c.getInt("to_id", -1)) == null) throw ChatServer.fail("用户不存在");
+            st.remarks.put(c.user.get("id").getAsInt() + ">" + c.getInt("to_id", -1), c.get("remark"));
             return "";
         });
         s.route("api/tencent_im/setGiftuid", true, c -> "");
@@ -571,8 +598,12 @@ final class Routes {
             for (JsonObject u : invited) data.add(st.member(u));
             JsonObject out = new JsonObject();
             out.addProperty("count", invited.size());
-            out.addProperty("chongzhi", 0);
-            out.addProperty("shouyi", 0);
+            // What the invitees have recharged (paid orders) and earned (points).
+            out.addProperty("chongzhi", ChatServer.filter(new ArrayList<>(st.orders.values()), o -> o.get("type").getAsInt() == 1
+                    && o.get("status").getAsInt() == 1 && invited.contains(st.byId(o.get("uid").getAsInt())))
+                    .stream().mapToDouble(o -> o.get("price").getAsDouble()).sum());
+            out.addProperty("shouyi", ChatServer.filter(st.walletLog, w -> w.get("type").getAsInt() == 2 && w.get("status").getAsInt() == 1
+                    && invited.contains(st.byId(w.get("uid").getAsInt()))).stream().mapToDouble(w -> w.get("price").getAsDouble()).sum());
             out.addProperty("money", 0);
             // 1 while the member may still bind an inviter: none yet, and signed up this week.
             out.addProperty("newTime", c.user.get("pid").getAsInt() == 0
@@ -585,7 +616,8 @@ final class Routes {
             return new ChatServer.Said("绑定成功", new JsonObject());
         });
         s.route("api/user_info/is_xwgf", true, c -> {
-            c.user.addProperty("is_xwgf", 1);
+            // 2 once the code of conduct is accepted, as the invitation page reads it.
+            c.user.addProperty("is_xwgf", 2);
             return new JsonObject();
         });
         s.route("api/user_info/getMemberTeama", true, c -> {
@@ -685,14 +717,17 @@ final class Routes {
             copy(c, w, "account", "name");
             w.addProperty("price", amount.get("price").getAsString());
             w.addProperty("integral", integral);
-            w.addProperty("status", 0);
+            // 1 under review, 2 paid out, 3 refused.
+            w.addProperty("status", 1);
             w.addProperty("create_time", ChatServer.now());
             st.withdrawals.add(0, w);
             return "提现申请已提交";
         });
+        // The statements by tab (type) and direction: status "5" (收入明细) lists what came in (1), "2" what went out.
         s.route("api/Wallet/getWalletSend", true, c -> ChatServer.page(ChatServer.filter(st.walletLog,
                 w -> w.get("uid").getAsInt() == c.user.get("id").getAsInt()
-                        && (c.get("type").isEmpty() || w.get("type").getAsString().equals(c.get("type")))), c, 20));
+                        && (c.get("type").isEmpty() || w.get("type").getAsString().equals(c.get("type")))
+                        && (c.get("status").isEmpty() || w.get("status").getAsString().equals("5".equals(c.get("status")) ? "1" : c.get("status")))), c, 20));
         s.route("api/Wallet/getWithdrawal", true, c -> ChatServer.page(ChatServer.filter(st.withdrawals,
                 w -> w.get("uid").getAsInt() == c.user.get("id").getAsInt()
                         && (c.get("status").isEmpty() || w.get("status").getAsString().equals(c.get("status")))), c, 20));

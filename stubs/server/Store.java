@@ -37,6 +37,8 @@ final class Store {
     final List<JsonObject> bans = new ArrayList<>();
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
     final Map<String, ChatServer.Upload> uploads = new HashMap<>();
+    /** The remarks that members gave others ("member id>other id"). */
+    final Map<String, String> remarks = new HashMap<>();
     /** The chat numbers of member pairs ("smaller id_larger id"). */
     final Map<String, Integer> chats = new HashMap<>();
     /** IM signatures given out, and whose they are. */
@@ -178,6 +180,11 @@ final class Store {
 
     boolean follows(JsonObject from, JsonObject to) {
         return follows.contains(from.get("id").getAsInt() + ">" + to.get("id").getAsInt());
+    }
+
+    /** The remark that one member gave another, "" when none. */
+    String remark(JsonObject from, JsonObject to) {
+        return remarks.getOrDefault(from.get("id").getAsInt() + ">" + to.get("id").getAsInt(), "");
     }
 
     boolean blocked(JsonObject from, JsonObject to) {

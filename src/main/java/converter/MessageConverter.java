@@ -9,8 +9,8 @@ import com.lordalia.chatproject.entity.UserInfoUserInfoBean;
 
 /**
  * Between a chat row and the message that IM carries: fields of the same name go across (the IM
- * payload calls the sender's profile memberData, the row calls it member), and a user's profile
- * becomes the member shown beside a message.
+ * payload calls the sender's profile memberData and the other party to_id, the row calls them member
+ * and to_uid), and a user's profile becomes the member shown beside a message.
  */
 public final class MessageConverter {
     private static final Gson GSON = new Gson();
@@ -21,12 +21,14 @@ public final class MessageConverter {
     public static ChatMultiItemEntity toMultiItemEntity(ChatIMEntity message) {
         ChatMultiItemEntity entity = GSON.fromJson(GSON.toJson(message), ChatMultiItemEntity.class);
         entity.setMember(message.getMemberData());
+        entity.setTo_uid(message.getTo_id());
         return entity;
     }
 
     public static ChatIMEntity toChatIMEntity(ChatMultiItemEntity entity) {
         ChatIMEntity message = GSON.fromJson(GSON.toJson(entity), ChatIMEntity.class);
         message.setMemberData(entity.getMember());
+        message.setTo_id(entity.getTo_uid());
         return message;
     }
 

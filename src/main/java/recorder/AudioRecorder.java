@@ -8,7 +8,9 @@ import java.io.IOException;
 
 /**
  * Records the microphone into the file until keepRunning is cleared; isRecording stays set while
- * the file is being written. A failure after the start sends message 22 to messageHandler.
+ * the file is being written. The file is AAC in ADTS frames, written one by one with no closing
+ * step, so it is whole and playable at any moment, also when a caller takes it as soon as it has
+ * cleared the flags. A failure after the start sends message 22 to messageHandler.
  */
 public class AudioRecorder {
     public static final int MSG_ERROR = 22;
@@ -25,7 +27,7 @@ public class AudioRecorder {
         MediaRecorder recorder = new MediaRecorder();
         try {
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             recorder.setOutputFile(file.getPath());
             recorder.prepare();

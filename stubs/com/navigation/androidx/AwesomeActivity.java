@@ -1,13 +1,14 @@
 // Stand-in for AndroidNavigation's AwesomeActivity (com.navigation.androidx), which no registry
 // serves: an AppCompatActivity whose screens are AwesomeFragments, shown over its content by
-// androidx's FragmentManager. A presented fragment covers the one below until it is dismissed.
+// androidx's FragmentManager. A presented fragment covers the one below until it is dismissed:
+// the one below is hidden and held at STARTED, and comes back (resumed) when the top one goes.
 package com.navigation.androidx;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import java.util.List;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 public class AwesomeActivity extends AppCompatActivity {
 
@@ -28,10 +29,15 @@ public class AwesomeActivity extends AppCompatActivity {
      */
     public void presentFragment(AwesomeFragment fragment) {
         TransitionAnimation animation = fragment.getAnimation();
-        getSupportFragmentManager().beginTransaction().setReorderingAllowed(true)
+        AwesomeFragment covered = getTopFragment();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().setReorderingAllowed(true)
                 .setCustomAnimations(animation.enter, animation.exit, animation.enter, animation.exit)
-                .add(android.R.id.content, fragment, fragment.getSceneId())
-                .addToBackStack(fragment.getSceneId()).commit();
+                .add(android.R.id.content, fragment, fragment.getSceneId());
+        // Popping the entry undoes both: the covered screen shows and resumes again.
+        if (covered != null) {
+            transaction.hide(covered).setMaxLifecycle(covered, Lifecycle.State.STARTED);
+        }
+        transaction.addToBackStack(fragment.getSceneId()).commit();
     }
 
     /**
@@ -45,16 +51,15 @@ public class AwesomeActivity extends AppCompatActivity {
     }
 
     /**
-     * The fragment on top, or null when the activity shows none.
+     * The screen on top: the last one presented, else the root; null when the activity shows none.
+     * Pages that a pager adds to the activity are parts of a screen, not screens.
      */
     public AwesomeFragment getTopFragment() {
-        List<Fragment> fragments = getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            if (fragments.get(i) instanceof AwesomeFragment) {
-                return (AwesomeFragment) fragments.get(i);
-            }
-        }
-        return null;
+        FragmentManager fm = getSupportFragmentManager();
+        int count = fm.getBackStackEntryCount();
+        Fragment top = count > 0 ? fm.findFragmentByTag(fm.getBackStackEntryAt(count - 1).getName())
+                : fm.findFragmentById(android.R.id.content);
+        return top instanceof AwesomeFragment ? (AwesomeFragment) top : null;
     }
 
     @Override

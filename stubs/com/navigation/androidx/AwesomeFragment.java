@@ -1,8 +1,8 @@
 // Stand-in for AndroidNavigation's AwesomeFragment (com.navigation.androidx), which no registry
 // serves: a screen that presents other screens in its AwesomeActivity and gets their results back
 // when they are dismissed, and that dresses the status and navigation bars while it is on top.
-// Like the library's, it is a DialogFragment: added to a container it is a screen, shown as a
-// dialog (onCreateDialog) it floats over one.
+// Like the library's, it is a DialogFragment: added to a container, or as a pager's page, it is a
+// screen or part of one; only shown as a dialog (show) does it float over one.
 package com.navigation.androidx;
 
 import android.app.Activity;
@@ -17,6 +17,8 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.UUID;
 
@@ -30,6 +32,7 @@ public class AwesomeFragment extends DialogFragment {
     private Bundle resultData;
     private Style style;
     private TransitionAnimation animation = TransitionAnimation.None;
+    private boolean shownAsDialog;
 
     public String getSceneId() {
         if (sceneId == null) {
@@ -49,6 +52,33 @@ public class AwesomeFragment extends DialogFragment {
 
     public void presentFragment(AwesomeFragment fragment) {
         presentFragment(fragment, 0);
+    }
+
+    @Override
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
+        shownAsDialog = true;
+        super.show(manager, tag);
+    }
+
+    @Override
+    public int show(@NonNull FragmentTransaction transaction, @Nullable String tag) {
+        shownAsDialog = true;
+        return super.show(transaction, tag);
+    }
+
+    @Override
+    public void showNow(@NonNull FragmentManager manager, @Nullable String tag) {
+        shownAsDialog = true;
+        super.showNow(manager, tag);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A page added without a container is no dialog; DialogFragment would make it one.
+        if (!shownAsDialog) {
+            setShowsDialog(false);
+        }
     }
 
     /**

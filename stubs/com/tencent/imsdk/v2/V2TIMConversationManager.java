@@ -56,13 +56,13 @@ public class V2TIMConversationManager {
         }
     }
 
-    /** As the SDK does, a one-to-one conversation shows under the peer's profile name and face. */
+    /** As the SDK does, a one-to-one conversation shows under the remark given to the peer, else the peer's profile name, and the peer's face. */
     private void nameAfterPeer(V2TIMConversation c) {
         V2TIMManager.getInstance().getUsersInfo(Collections.singletonList(c.getUserID()), new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
             @Override
             public void onSuccess(List<V2TIMUserFullInfo> users) {
                 if (users.isEmpty() || users.get(0).getNickName().isEmpty()) return;
-                c.showName = users.get(0).getNickName();
+                c.showName = users.get(0).remark.isEmpty() ? users.get(0).getNickName() : users.get(0).remark;
                 c.faceUrl = users.get(0).getFaceUrl();
                 for (V2TIMConversationListener l : listeners) l.onConversationChanged(Collections.singletonList(c));
             }

@@ -123,14 +123,16 @@ public class V2TIMManager {
     }
 
     public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
-        call("api/im/users", new String[] {"userIDList", String.join(",", userIDList)}, new V2TIMValueCallback<JsonElement>() {
+        call("api/im/users", new String[] {"userIDList", String.join(",", userIDList), "session", session}, new V2TIMValueCallback<JsonElement>() {
             @Override
             public void onSuccess(JsonElement data) {
                 List<V2TIMUserFullInfo> list = new ArrayList<>();
                 for (JsonElement e : data.getAsJsonArray()) {
                     JsonObject u = e.getAsJsonObject();
-                    list.add(new V2TIMUserFullInfo(u.get("userID").getAsString(), u.get("nickName").getAsString(),
-                            u.get("faceUrl").getAsString()));
+                    V2TIMUserFullInfo info = new V2TIMUserFullInfo(u.get("userID").getAsString(), u.get("nickName").getAsString(),
+                            u.get("faceUrl").getAsString());
+                    info.remark = u.has("remark") ? u.get("remark").getAsString() : "";
+                    list.add(info);
                 }
                 callback.onSuccess(list);
             }

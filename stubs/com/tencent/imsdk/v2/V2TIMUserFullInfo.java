@@ -5,6 +5,8 @@ public class V2TIMUserFullInfo {
     private final String userID;
     private final String nickName;
     private final String faceUrl;
+    /** The friend remark that the signed-in user gave this user, "" when none. */
+    String remark = "";
 
     V2TIMUserFullInfo(String userID, String nickName, String faceUrl) {
         this.userID = userID;

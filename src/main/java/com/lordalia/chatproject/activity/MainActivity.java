@@ -23,6 +23,7 @@ import com.lordalia.chatproject.base.Constants;
 import com.lordalia.chatproject.entity.MessageEvent;
 import com.lordalia.chatproject.fragment.TabMainFragment;
 import com.lordalia.chatproject.fragment.personal.CompleteUserInfoFragment;
+import com.lordalia.chatproject.fragment.personal.VideoFragment;
 import com.lordalia.chatproject.im.ChatAppService;
 
 import LogUtils.Logger2;
@@ -159,6 +160,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         logout();
                     }
                 });
+                break;
+            // Code 10004 carries a video's address, which the video page plays.
+            case 10004:
+                presentFragment(VideoFragment.newInstance((String) messageEvent.getData()));
                 break;
             default:
                 break;

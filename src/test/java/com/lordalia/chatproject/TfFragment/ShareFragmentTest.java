@@ -1,7 +1,6 @@
 package com.lordalia.chatproject.TfFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +9,22 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.heituwangl.www.R;
+import com.lordalia.chatproject.base.ChatApp;
+import com.lordalia.chatproject.base.Constants;
 import com.lordalia.chatproject.activity.MainActivity;
 import com.lordalia.chatproject.start.AppSession;
 
@@ -100,9 +108,15 @@ public class ShareFragmentTest {
         // The page's own notice (the code of conduct) has come, so it doesn't pop up over the answer.
         AppSession.await(() -> AppSession.alert() != null
                 && AppSession.findText(AppSession.alert().getWindow().getDecorView(), "确定") != null);
+        // Once accepted, the notice is not asked again.
+        AppSession.findText(AppSession.alert().getWindow().getDecorView(), "确定").performClick();
+        AppSession.await(() -> ChatApp.getApp().getUser_2().getIs_xwgf() == 2);
         View view = share.requireView();
         view.findViewById(R.id.bind_btn).performClick();
         assertEquals("邀请码不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) view.findViewById(R.id.et_yq_code)).setText("ZZZZZZ");
+        view.findViewById(R.id.bind_btn).performClick();
+        AppSession.await(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
 
         String code = session.profile(inviter).get("code").getAsString();
         ((EditText) view.findViewById(R.id.et_yq_code)).setText(code);
@@ -112,6 +126,15 @@ public class ShareFragmentTest {
         // Once bound, the box to bind another is gone.
         AppSession.await(() -> !view.findViewById(R.id.bind_code_box).isShown());
         assertEquals(1, session.post("api/user_info/getInvitation", "uid", inviter).getAsJsonObject("data").get("count").getAsInt());
+        // The inviter sees what the invitee recharged and earned: a paid recharge, and a rose from the inviter.
+        session.server.markPaid(session.post("api/sand_pay/order_pay", "uid", Constants.UID, "pid", "2", "pay_type", "3")
+                .getAsJsonObject("data").get("order_num").getAsString());
+        session.post("api/tencent_im/sendmsg", "uid", inviter, "to_id", String.valueOf(ChatApp.getApp().getUser_2().getId()),
+                "type", "3", "g_id", "1", "g_num", "1");
+        JsonObject figures = session.post("api/user_info/getInvitation", "uid", inviter).getAsJsonObject("data");
+        assertEquals(session.post("api/configure/rechargeMeal").getAsJsonArray("data").get(1).getAsJsonObject().get("price").getAsDouble(),
+                figures.get("chongzhi").getAsDouble(), 0.001);
+        assertEquals(1, figures.get("shouyi").getAsDouble(), 0.001);
     }
 
     @Test
@@ -119,10 +142,27 @@ public class ShareFragmentTest {
         Gallery.photo = album.newFile("photo.jpg");
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShareHaiBaoFragment poster = new ShareHaiBaoFragment("", session.server.host() + "share?code=ABC");
-        main.presentFragment(poster);
-        AppSession.await(() -> poster.getView() != null && poster.requireView().getWidth() > 0);
-        assertNotNull(((ImageView) poster.requireView().findViewById(R.id.erweima)).getDrawable());
+        // The poster opens from the share sheet, on the operator's background, its QR code holding the share page.
+        ShareFragment share = new ShareFragment();
+        main.presentFragment(share);
+        AppSession.await(() -> share.getView() != null && AppSession.alert() != null
+                && String.valueOf((Object) org.robolectric.util.ReflectionHelpers.getField(share, "href")).contains("share?code="));
+        share.requireView().findViewById(R.id.ljyq).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.haibao).performClick();
+        AppSession.await(() -> AppSession.screen(main, ShareHaiBaoFragment.class) != null);
+        ShareHaiBaoFragment poster = AppSession.screen(main, ShareHaiBaoFragment.class);
+        AppSession.await(() -> poster.requireView().getWidth() > 0
+                && ((ImageView) poster.requireView().findViewById(R.id.haibao_bg)).getDrawable() != null);
+        Bitmap qr = ((BitmapDrawable) ((ImageView) poster.requireView().findViewById(R.id.erweima)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String href = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        String code = ChatApp.getApp().getUser_2().getCode();
+        assertEquals(session.server.host() + "share?code=" + code, href);
+        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(href).build()).execute()) {
+            assertTrue(page.body().string().contains(code));
+        }
 
         poster.requireView().findViewById(R.id.save_img).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());

@@ -73,7 +73,8 @@ public class TaskFragmentTest {
         vipRow.performClick();
         dialogSays("领取成功");
         assertEquals("已完成", ((TextView) row(tasks, "每日金币(VIP专享)").findViewById(R.id.btn_click)).getText().toString());
-        assertEquals(50, session.profile(token)
+        // The VIP's 50 coins on top of the registration bonus's 50.
+        assertEquals(100, session.profile(token)
                 .getAsJsonObject("wallet").get("zeng_balance").getAsDouble(), 0.001);
     }
 
@@ -107,5 +108,9 @@ public class TaskFragmentTest {
 
         view.findViewById(R.id.qiandao_btn).performClick();
         assertNotNull(dialogSays("今天已签到"));
+        // Back on the tasks, which reload as they come back, today's sign-in is done.
+        main.onBackPressed();
+        AppSession.await(() -> calendar[0].getView() == null
+                && "已完成".contentEquals(((TextView) row(tasks, "签到").findViewById(R.id.btn_click)).getText()));
     }
 }

@@ -1,13 +1,16 @@
 package com.lordalia.chatproject.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.start.AppSession;
+import com.pay.paytypelibrary.base.CashierActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -16,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Recharging coins: the order goes to the cashier, which answers unpaid here. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,18 +47,25 @@ public class ChongZhiActivityTest {
         ViewGroup plans = recharge.findViewById(R.id.tf_radio_box);
         AppSession.await(() -> plans.getChildCount() > 1);
         plans.getChildAt(1).performClick();
+        double before = balance();
         recharge.findViewById(R.id.czBtn).performClick();
-        AppSession.await(() -> !ShadowLog.getLogsForTag("PayUtil").isEmpty());
-
-        String logged = ShadowLog.getLogsForTag("PayUtil").get(0).msg;
-        JSONObject order = new JSONObject(logged.substring(logged.indexOf('{')));
+        // The cashier opens for the order; left without paying, it answers the app unpaid.
+        AppSession.await(() -> shadowOf(recharge).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult cashier = shadowOf(recharge).getNextStartedActivityForResult();
+        assertEquals(100, cashier.requestCode);
+        JSONObject order = new JSONObject(cashier.intent.getStringExtra("order"));
         JsonObject meal = session.post("api/configure/rechargeMeal", "uid", token).getAsJsonArray("data").get(1).getAsJsonObject();
         assertEquals(meal.get("price").getAsString(), order.getString("total_amount"));
-        assertEquals(0, balance(), 0);
+        CashierActivity screen = Robolectric.buildActivity(CashierActivity.class, cashier.intent).setup().get();
+        AppSession.findText(screen.getWindow().getDecorView(), "取消支付").performClick();
+        assertTrue(screen.isFinishing());
+        shadowOf(recharge).receiveResult(cashier.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(android.app.Dialog::isShowing));
+        assertEquals(before, balance(), 0);
 
         session.server.markPaid(order.getString("order_num"));
-        assertTrue(balance() > 0);
-        assertEquals(meal.get("coins").getAsDouble() + meal.get("give").getAsDouble(), balance(), 0.001);
+        assertEquals(before + meal.get("coins").getAsDouble() + meal.get("give").getAsDouble(), balance(), 0.001);
     }
 
     private double balance() throws Exception {

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -89,6 +90,30 @@ public class ChatMessageFragmentTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = com.lordalia.chatproject.start.Microphone.class)
+    public void aVoiceMessageHeldTwoSecondsReachesThePeerAsItsRecording() throws Exception {
+        AppSession.microphone();
+        open();
+        // The voice key takes the place of the text field.
+        main.findViewById(R.id.icon_two).performClick();
+        com.lordalia.chatproject.view.PressedView button = main.findViewById(R.id.pressed_button);
+        AppSession.await(() -> button.isShown() && button.getHeight() > 0);
+        long now = android.os.SystemClock.uptimeMillis();
+        button.onTouch(button, android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 500, 0));
+        long end = System.currentTimeMillis() + 2000;
+        AppSession.await(() -> System.currentTimeMillis() >= end);
+        button.onTouch(button, android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 10, 500, 0));
+        AppSession.await(() -> history().size() > 0);
+        JsonObject voice = history().get(0).getAsJsonObject();
+        assertEquals(2, voice.get("type").getAsInt());
+        assertEquals("2", voice.get("voiceTime").getAsString());
+        try (okhttp3.Response file = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(voice.get("url").getAsString()).build()).execute()) {
+            assertTrue(file.body().bytes().length > 0);
+        }
+    }
+
+    @Test
     public void aRecalledMessageIsRecalledForThePeerToo() {
         send("发错了");
         View root = main.getWindow().getDecorView();
@@ -112,38 +137,57 @@ public class ChatMessageFragmentTest {
                 StandardCharsets.UTF_8)).getAsJsonObject();
         payload.addProperty("content", "在的");
         payload.addProperty("uid", peerId);
-        payload.addProperty("to_uid", Integer.parseInt(me));
+        assertEquals(peerId, payload.get("to_id").getAsInt());
+        payload.addProperty("to_id", Integer.parseInt(me));
         payload.addProperty("nick", "小美");
         JsonObject reply = new JsonObject();
         reply.addProperty("elemType", 2);
         reply.addProperty("custom", Base64.getEncoder().encodeToString(payload.toString().getBytes(StandardCharsets.UTF_8)));
         session.post("api/im/send", "session", peerSession, "receiver", me, "message", reply.toString());
         AppSession.await(() -> AppSession.findText(main.getWindow().getDecorView(), "在的") != null);
+        // It is the peer's: a long press offers no recall, as on one's own messages.
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        AppSession.findText(main.getWindow().getDecorView(), "在的").performLongClick();
+        AppSession.await(() -> true);
+        assertTrue(ShadowDialog.getLatestDialog() == before
+                || AppSession.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "撤回") == null);
     }
 
     @Test
     public void aGiftCostsItsPriceAndPlaysItsAnimation() throws Exception {
+        // Beyond the registration bonus (50 coins), the gift is refused, and the app offers a recharge.
+        open();
+        View sheet = sendCars(6);
+        AppSession.await(() -> AppSession.alert() != null
+                && AppSession.findText(AppSession.alert().getWindow().getDecorView(), "您的余额不足，是否充值？") != null);
+        AppSession.alert().dismiss();
+        assertEquals(0, history().size());
         // Coins for the gift: a recharge that the test itself marks paid.
         String token = com.lordalia.chatproject.base.Constants.UID;
         session.server.markPaid(session.post("api/sand_pay/order_pay", "uid", token, "pid", "2", "pay_type", "3")
                 .getAsJsonObject("data").get("order_num").getAsString());
         double before = coins(token);
-        open();
-        main.findViewById(R.id.icon_five).performClick();
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        AppSession.await(() -> AppSession.findText(sheet, "跑车") != null);
-        ((View) AppSession.findText(sheet, "跑车").getParent()).performClick();
-        AppSession.findText(sheet, "＋").performClick();
         AppSession.findText(sheet, "赠送").performClick();
         AppSession.await(() -> history().size() > 0);
         JsonObject gift = history().get(0).getAsJsonObject();
         assertEquals(3, gift.get("type").getAsInt());
         assertEquals(2, gift.get("g_id").getAsInt());
-        assertEquals(2, gift.get("g_num").getAsInt());
-        assertEquals(before - 20, coins(token), 0.001);
+        assertEquals(6, gift.get("g_num").getAsInt());
+        assertEquals(before - 60, coins(token), 0.001);
         AppSession.await(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(com.lordalia.chatproject.activity.SVGAActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Gives the peer this many of the car gift from the chat's gift sheet, which stays open. */
+    private View sendCars(int count) {
+        main.findViewById(R.id.icon_five).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppSession.await(() -> AppSession.findText(sheet, "跑车") != null);
+        ((View) AppSession.findText(sheet, "跑车").getParent()).performClick();
+        for (int i = 1; i < count; i++) AppSession.findText(sheet, "＋").performClick();
+        AppSession.findText(sheet, "赠送").performClick();
+        return sheet;
     }
 
     private double coins(String token) throws Exception {
@@ -202,6 +246,20 @@ public class ChatMessageFragmentTest {
         input.findViewById(R.id.btn_ok).performClick();
         View root = main.getWindow().getDecorView();
         AppSession.await(() -> AppSession.findText(root, "小美同学") != null);
+        // The remark is kept: the chat opened again from the peer's post is titled with it.
+        session.post("api/Dynamic/setDynamic", "uid", peerToken, "title", "周末去爬山", "img", "");
+        com.lordalia.chatproject.fragment.CommunityBaseListFragment posts = com.lordalia.chatproject.fragment.CommunityBaseListFragment.newInstance(0);
+        main.presentFragment(posts);
+        AppSession.await(() -> posts.getView() != null && ReflectionHelpers.getField(posts, "adapter") != null);
+        app.chat.ui.CommunityListAdapter postList = ReflectionHelpers.getField(posts, "adapter");
+        AppSession.await(() -> !postList.getData().isEmpty());
+        new app.chat.ui.ChatClickListener(postList, postList.getData().get(0), 0).onClick(null);
+        AppSession.await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChatMessageFragment
+                && f != chat && f.getView() != null && AppSession.findText(f.getView(), "小美同学") != null));
+        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChatMessageFragment && f != chat)
+                .forEach(f -> ((ChatMessageFragment) f).dismissFragment());
+        posts.dismissFragment();
+        AppSession.await(() -> posts.getView() == null);
 
         main.findViewById(R.id.head_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_del_chat).performClick();
@@ -275,6 +333,25 @@ public class ChatMessageFragmentTest {
         java.io.File clip = new java.io.File(AppSession.photo().getParentFile(), "clip.mp4");
         java.nio.file.Files.write(clip.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
         sendFromAlbum(R.id.icon_four, clip);
-        assertTrue(history().get(0).getAsJsonObject().get("url").getAsString().endsWith("clip.mp4"));
+        String url = history().get(0).getAsJsonObject().get("url").getAsString();
+        assertTrue(url.endsWith("clip.mp4"));
+        // A tap on it in the chat opens the video page playing it.
+        AppSession.await(() -> shown(main.getWindow().getDecorView(), R.id.rl_show_r) != null);
+        shown(main.getWindow().getDecorView(), R.id.rl_show_r).performClick();
+        AppSession.await(() -> AppSession.screen(main, com.lordalia.chatproject.fragment.personal.VideoFragment.class) != null);
+        assertEquals(url, AppSession.screen(main, com.lordalia.chatproject.fragment.personal.VideoFragment.class)
+                .requireArguments().getString("path"));
+    }
+
+    /** The shown view with this id under root, or null. */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((android.view.ViewGroup) root).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -95,6 +95,30 @@ public class CommunityBaseListFragmentTest {
     }
 
     @Test
+    public void eachTabListsWhatItsTitleSays() throws Exception {
+        // 小美 is followed and far away; 老王 lives in my city and his post is liked; mine is the newest.
+        String wang = session.register("13900000113", "老王");
+        session.post("api/user_info/setUserInfo", "uid", token, "city", "杭州市");
+        session.post("api/user_info/setUserInfo", "uid", wang, "city", "杭州市");
+        session.post("api/user_info/setUserInfo", "uid", peerToken, "city", "成都市");
+        session.post("api/Handle/setFollow", "uid", token, "id", session.profile(peerToken).get("id").getAsString());
+        post(wang, "西湖边散步");
+        session.post("api/Dynamic/setThumbs", "uid", token, "id", posts().get(0).getAsJsonObject().get("id").getAsString());
+        post(peerToken, "周末去爬山");
+        post(token, "新人报到");
+        // 全部, 附近, 热门, 关注, as CommunityFragment titles the types 0 to 3.
+        String[][] tabs = {{"新人报到", "周末去爬山", "西湖边散步"}, {"新人报到", "西湖边散步"}, {"西湖边散步", "新人报到", "周末去爬山"}, {"周末去爬山"}};
+        for (int type = 0; type < tabs.length; type++) {
+            CommunityBaseListFragment tab = CommunityBaseListFragment.newInstance(type);
+            main.presentFragment(tab);
+            AppSession.await(() -> tab.adapter != null && !tab.adapter.getData().isEmpty());
+            assertEquals(java.util.Arrays.asList(tabs[type]), tab.adapter.getData().stream()
+                    .map(com.lordalia.chatproject.entity.CommunityListItemBean::getTitle).collect(java.util.stream.Collectors.toList()));
+            tab.dismissFragment();
+        }
+    }
+
+    @Test
     public void myOwnPostIsDeleted() throws Exception {
         post(token, "新人报到");
         row("新人报到").findViewById(R.id.tv_more).performClick();

@@ -1,5 +1,6 @@
 package com.lordalia.chatproject.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -29,13 +30,14 @@ import org.robolectric.shadows.ShadowDialog;
 public class HomeFragmentTest {
     private AppSession session;
     private MainActivity main;
+    private String xiaomei;
 
     @Before
     public void setUp() throws Exception {
         session = new AppSession();
         // The lists show once the user has let the app use the location.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        session.register("13900000001", "小美");
+        xiaomei = session.register("13900000001", "小美");
         session.register("13900000002", "阿杰");
         main = Robolectric.buildActivity(MainActivity.class, session.signIn("13900000002")).setup().get();
     }
@@ -48,7 +50,7 @@ public class HomeFragmentTest {
     @Test
     public void theNoticeShowsAndOtherMembersAreListedAndGreetingWithoutAGreetingSetAsksToSetOne() {
         View root = main.getWindow().getDecorView();
-        AppSession.await(() -> AppSession.findText(root, "小美") != null && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AppSession.await(() -> reveal(root, "小美") && ShadowDialog.getLatestDialog() instanceof AlertDialog);
         Dialog notice = ShadowDialog.getLatestDialog();
         notice.findViewById(R.id.negative_button).performClick();
         assertFalse(notice.isShowing());
@@ -57,6 +59,12 @@ public class HomeFragmentTest {
         while (card.findViewById(R.id.frag_recommend_list_tv_chatup) == null && card.findViewById(R.id.tv_chatup) == null) {
             card = (View) card.getParent();
         }
+        // A card of the list (type 1) takes the whole row of the three-column grid, as the app's span rule says.
+        View item = card;
+        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
+        androidx.recyclerview.widget.RecyclerView grid = (androidx.recyclerview.widget.RecyclerView) item.getParent();
+        assertEquals(3, ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager()).getSpanSizeLookup()
+                .getSpanSize(grid.getChildAdapterPosition(item)));
         View chatUp = card.findViewById(R.id.frag_recommend_list_tv_chatup) != null
                 ? card.findViewById(R.id.frag_recommend_list_tv_chatup) : card.findViewById(R.id.tv_chatup);
         chatUp.performClick();
@@ -64,6 +72,70 @@ public class HomeFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
         AppSession.await(() -> true);
         assertTrue(containsScreen(DaShanYuFragment.class));
+    }
+
+    @Test
+    public void theOperatorsBannerOpensItsPageAndAnAgeRangeFindsMembersInEitherOrder() throws Exception {
+        View root = main.getWindow().getDecorView();
+        AppSession.await(() -> reveal(root, "小美") && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
+        // The banner's tap opens the test page and the banner's web page, which the server serves.
+        View banner = clickable(main.findViewById(R.id.home_banner));
+        banner.performClick();
+        AppSession.await(() -> true);
+        assertTrue(containsScreen(com.lordalia.chatproject.activity.TestFragment.class));
+        android.content.Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.lordalia.chatproject.activity.OtherWebFragment.class.getName(), web.getComponent().getClassName());
+        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(web.getStringExtra("url")).build()).execute()) {
+            assertTrue(page.body().string().contains("新人活动"));
+        }
+
+        // 小美 is 25 and 老王 45; the age slider's second thumb sends the range as "max,min".
+        int year = java.time.Year.now().getValue();
+        session.post("api/user_info/setUserInfo", "uid", xiaomei, "year", String.valueOf(year - 25));
+        session.post("api/user_info/setUserInfo", "uid", session.register("13900000003", "老王"), "year", String.valueOf(year - 45));
+        HomeFragment home = AppSession.screen(main, TabMainFragment.class).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).map(f -> (HomeFragment) f).findFirst().get();
+        java.util.List<?> pages = org.robolectric.util.ReflectionHelpers.getField(home, "fragmentList");
+        HomeBaseListFragment list = (HomeBaseListFragment) pages.get(0);
+        list.getListData(0, 1, "", "30,20");
+        app.chat.ui.RecommendListAdapter cards = org.robolectric.util.ReflectionHelpers.getField(list, "adapter");
+        AppSession.await(() -> cards.getData().stream().anyMatch(m -> "小美".equals(m.getNickname())));
+        assertFalse(cards.getData().stream().anyMatch(m -> "老王".equals(m.getNickname())));
+    }
+
+    /** Whether the member's card shows; each card takes a whole row, so the shown list scrolls on towards it. */
+    private static boolean reveal(View root, String name) {
+        if (AppSession.findText(root, name) != null) return true;
+        for (View list : lists(root)) list.scrollBy(0, list.getHeight() / 2);
+        return false;
+    }
+
+    private static java.util.List<View> lists(View view) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        if (view instanceof me.jingbin.library.ByRecyclerView && view.isShown()) out.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.addAll(lists(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The first view under root that answers a tap. */
+    private static View clickable(View root) {
+        AppSession.await(() -> find(root) != null);
+        return find(root);
+    }
+
+    private static View find(View view) {
+        if (view.hasOnClickListeners() && view.isShown()) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private boolean containsScreen(Class<?> type) {

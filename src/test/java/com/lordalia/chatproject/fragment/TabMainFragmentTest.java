@@ -1,5 +1,6 @@
 package com.lordalia.chatproject.fragment;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
@@ -39,6 +40,13 @@ public class TabMainFragmentTest {
         View root = main.getWindow().getDecorView();
         AppSession.await(() -> AppSession.findText(root, "阿杰") != null);
         assertNotNull(AppSession.findText(root, "阿杰"));
+        // The tabs' pages are parts of the screen, none a dialog over it.
+        assertFalse(anyDialog(main.getSupportFragmentManager()));
+    }
+
+    private static boolean anyDialog(androidx.fragment.app.FragmentManager manager) {
+        return manager.getFragments().stream().anyMatch(f -> f instanceof androidx.fragment.app.DialogFragment
+                && ((androidx.fragment.app.DialogFragment) f).getDialog() != null || anyDialog(f.getChildFragmentManager()));
     }
 
     @Test

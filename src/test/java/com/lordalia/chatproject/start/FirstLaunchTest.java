@@ -72,6 +72,8 @@ public class FirstLaunchTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         // The member's profile is fetched again after the answer.
         AppSession.await(() -> "小雨".equals(ChatApp.getApp().getUser_2().getNickname()));
+        // The registration bonus that the home popup announces is credited, as bonus coins.
+        assertEquals(50, Double.parseDouble(ChatApp.getApp().getUser_2().getWallet().getZeng_balance()), 0.001);
 
         MainActivity tabs = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         AppSession.await(() -> true);

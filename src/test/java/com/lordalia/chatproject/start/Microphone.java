@@ -9,15 +9,31 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** The device's microphone for tests: a recording, once stopped, holds some sound in its file. */
+/**
+ * The device's microphone for tests: as on a device, a format written frame by frame (AAC in ADTS)
+ * holds sound from the start, while a container such as MPEG-4 is whole only once stopped.
+ */
 @Implements(MediaRecorder.class)
 public class Microphone extends ShadowMediaRecorder {
     @Implementation
     @Override
+    protected void start() {
+        super.start();
+        if (getOutputFormat() == MediaRecorder.OutputFormat.AAC_ADTS) {
+            write(false);
+        }
+    }
+
+    @Implementation
+    @Override
     protected void stop() {
         super.stop();
-        try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
-            out.write(new byte[8000]);
+        write(getOutputFormat() == MediaRecorder.OutputFormat.AAC_ADTS);
+    }
+
+    private void write(boolean append) {
+        try (FileOutputStream out = new FileOutputStream(getOutputPath(), append)) {
+            out.write(new byte[4000]);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -39,6 +39,7 @@ import java.util.UUID;
 public class CallActivityTest {
     private AppSession session;
     private String peerSession;
+    private String peerToken;
     private int peerId;
     private String me;
     private MainActivity main;
@@ -46,7 +47,7 @@ public class CallActivityTest {
     @Before
     public void setUp() throws Exception {
         session = new AppSession();
-        String peerToken = session.register("13900000111", "小美");
+        peerToken = session.register("13900000111", "小美");
         peerId = session.profile(peerToken).get("id").getAsInt();
         session.register("13900000112", "阿杰");
         main = session.enter("13900000112");
@@ -71,9 +72,13 @@ public class CallActivityTest {
     /** Places a voice call to the peer from the chat, as its call button does; answers the call screen. */
     private CallActivity place() {
         AppSession.chat(main, peerId, "小美");
+        call();
+        return screen();
+    }
+
+    private void call() {
         main.findViewById(R.id.icon_six).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.fun_two_text).performClick();
-        return screen();
     }
 
     /** The peer's app calls this member, as its call kit does; answers the invitation's id. */
@@ -121,7 +126,15 @@ public class CallActivityTest {
 
     @Test
     public void aPlacedCallRingsUntilThePeerAnswersAndEndsWhenHungUp() throws Exception {
-        CallActivity call = place();
+        // While the peer takes no voice calls, the call is refused with the server's word.
+        session.post("api/user_info/setMemberCharge", "uid", peerToken, "is_voice", "0");
+        AppSession.chat(main, peerId, "小美");
+        call();
+        AppSession.await(() -> "对方未开启通话".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        session.post("api/user_info/setMemberCharge", "uid", peerToken, "is_voice", "1");
+        call();
+        CallActivity call = screen();
         JsonObject invite = peerHears("invite", "roomId");
         assertEquals(me, invite.get("from").getAsString());
         assertEquals("小美", text(call, R.id.call_name));

@@ -64,6 +64,9 @@ public class MyFriendFragmentTest {
         row.findViewById(R.id.item_btn).performClick();
         AppSession.await(() -> rowOf("小美").findViewById(R.id.item_btn1).getVisibility() == View.VISIBLE);
         assertEquals(1, session.post("api/user_info/getFriends", "uid", token).getAsJsonArray("data").size());
+        // The system Back leaves the page.
+        main.onBackPressed();
+        AppSession.await(() -> main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof MyFriendFragment));
     }
 
     @Test

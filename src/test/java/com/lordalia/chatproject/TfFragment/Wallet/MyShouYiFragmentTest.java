@@ -2,6 +2,7 @@ package com.lordalia.chatproject.TfFragment.Wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.heituwangl.www.R;
 import com.lordalia.chatproject.TfFragment.Mingxi.MingXiFragment;
+import com.lordalia.chatproject.TfFragment.Mingxi.ShouZhiMingXiFragment;
 import com.lordalia.chatproject.activity.MainActivity;
 import com.lordalia.chatproject.start.AppSession;
 
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MyShouYiFragmentTest {
     private AppSession session;
     private String token;
+    private String payer;
     private MainActivity main;
 
     @Before
@@ -39,7 +42,7 @@ public class MyShouYiFragmentTest {
         // Withdrawing needs the real-name check asked for.
         session.post("api/authentication/setAuthentication", "uid", token, "img", session.server.host() + "files/avatars/nv1.png");
         int id = session.profile(token).get("id").getAsInt();
-        String payer = session.register("13900000072", "阿杰");
+        payer = session.register("13900000072", "阿杰");
         session.server.markPaid(session.post("api/sand_pay/order_pay", "uid", payer, "pid", "2", "pay_type", "3")
                 .getAsJsonObject("data").get("order_num").getAsString());
         session.post("api/tencent_im/sendmsg", "uid", payer, "to_id", String.valueOf(id), "type", "1", "content", "你好");
@@ -59,6 +62,8 @@ public class MyShouYiFragmentTest {
                 && ((ViewGroup) earnings.requireView().findViewById(R.id.tf_radio_box)).getChildCount() == 2
                 && "100.0".contentEquals(((TextView) earnings.requireView().findViewById(R.id.balance)).getText()));
         View view = earnings.requireView();
+        // Today's earnings: the paid message.
+        assertEquals("100", ((TextView) view.findViewById(R.id.income)).getText().toString());
         // The first amount, 10 yuan, is chosen; the fee is a tenth of it.
         assertEquals("提现(手续费：1.00元)", ((TextView) view.findViewById(R.id.tixian)).getText().toString());
 
@@ -82,6 +87,18 @@ public class MyShouYiFragmentTest {
         assertNotNull(AppSession.findText(statements, "+100.0积分"));
         tabs.setCurrentItem(3, false);
         AppSession.await(() -> AppSession.findText(statements, "¥10") != null);
+        assertNotNull(AppSession.findText(statements, "审核中"));
+
+        // The coin statements: what came in on one tab, what went out (a rose given) on the other.
+        session.post("api/tencent_im/sendmsg", "uid", token, "to_id", String.valueOf(session.profile(payer).get("id").getAsInt()),
+                "type", "3", "g_id", "1", "g_num", "1");
+        ShouZhiMingXiFragment coins = new ShouZhiMingXiFragment(0);
+        main.presentFragment(coins);
+        AppSession.await(() -> coins.getView() != null && AppSession.findText(coins.requireView(), "私信收益") != null);
+        assertNull(AppSession.findText(coins.requireView(), "礼物消费"));
+        ((ViewPager2) coins.requireView().findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        AppSession.await(() -> AppSession.findText(coins.requireView(), "礼物消费") != null);
+        assertNull(AppSession.findText(coins.requireView(), "私信收益"));
     }
 
     private static MingXiFragment find(FragmentManager manager) {
