@@ -97,6 +97,36 @@ final class ImRoutes {
             for (int i = older.size() - 1; i >= 0 && out.size() < count; i--) out.add(older.get(i));
             return out;
         });
+        // The member's one-to-one conversations from the messages kept: each peer's latest message,
+        // and how many of the peer's messages the member has not read.
+        s.route("api/im/conversations", false, c -> {
+            Session session = session(sessions, c);
+            java.util.Map<String, JsonObject> byPeer = new java.util.LinkedHashMap<>();
+            for (JsonObject m : messages) {
+                if (!involves(m, session.userID)) continue;
+                boolean mine = m.get("sender").getAsString().equals(session.userID);
+                String peer = m.get(mine ? "receiver" : "sender").getAsString();
+                JsonObject conversation = byPeer.computeIfAbsent(peer, p -> new JsonObject());
+                conversation.addProperty("userID", peer);
+                conversation.add("lastMessage", m);
+                int unread = conversation.has("unread") ? conversation.get("unread").getAsInt() : 0;
+                conversation.addProperty("unread", unread + (!mine && !m.has("read") ? 1 : 0));
+            }
+            JsonArray out = new JsonArray();
+            byPeer.values().forEach(out::add);
+            return out;
+        });
+        // The member has read the peer's messages (userID), or every peer's ("").
+        s.route("api/im/read", false, c -> {
+            Session session = session(sessions, c);
+            for (JsonObject m : messages) {
+                if (m.get("receiver").getAsString().equals(session.userID)
+                        && (c.get("userID").isEmpty() || m.get("sender").getAsString().equals(c.get("userID")))) {
+                    m.addProperty("read", true);
+                }
+            }
+            return "";
+        });
         s.route("api/im/find", false, c -> {
             Session session = session(sessions, c);
             List<String> ids = List.of(c.get("msgIDs").split(","));

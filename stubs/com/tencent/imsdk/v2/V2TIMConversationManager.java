@@ -1,6 +1,7 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), whose native code cannot load here: see
-// V2TIMManager. Each one-to-one chat is a conversation, made from the messages sent and
-// received since sign-in; listeners hear of new and changed ones on the main thread.
+// V2TIMManager. Each one-to-one chat is a conversation: at sign-in those of the messages that the
+// server keeps for the user (with what is unread), then of the messages sent and received;
+// listeners hear of new and changed ones on the main thread.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -25,6 +26,32 @@ public class V2TIMConversationManager {
 
     void reset() {
         conversations.clear();
+    }
+
+    /** The user's conversations as the server keeps them, asked for at sign-in. */
+    void load() {
+        V2TIMManager.getInstance().call("api/im/conversations", new String[] {"session", V2TIMManager.getInstance().session()},
+                new V2TIMValueCallback<com.google.gson.JsonElement>() {
+                    @Override
+                    public void onSuccess(com.google.gson.JsonElement data) {
+                        for (com.google.gson.JsonElement e : data.getAsJsonArray()) {
+                            com.google.gson.JsonObject o = e.getAsJsonObject();
+                            String peer = o.get("userID").getAsString();
+                            if (conversations.containsKey(peer)) continue;
+                            V2TIMConversation c = new V2TIMConversation(peer);
+                            c.lastMessage = V2TIMMessage.fromJson(o.getAsJsonObject("lastMessage"));
+                            c.unreadCount = o.get("unread").getAsInt();
+                            conversations.put(peer, c);
+                            for (V2TIMConversationListener l : listeners) l.onNewConversation(Collections.singletonList(c));
+                            nameAfterPeer(c);
+                        }
+                        notifyUnread();
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+                });
     }
 
     /** The conversations, the latest message first. */
@@ -98,6 +125,17 @@ public class V2TIMConversationManager {
                 return;
             }
             for (V2TIMConversation each : cleaned) each.unreadCount = 0;
+            // The server keeps what is read, for the next sign-in.
+            V2TIMManager.getInstance().call("api/im/read", new String[] {"session", V2TIMManager.getInstance().session(),
+                    "userID", all ? "" : c.getUserID()}, new V2TIMValueCallback<com.google.gson.JsonElement>() {
+                @Override
+                public void onSuccess(com.google.gson.JsonElement data) {
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                }
+            });
             for (V2TIMConversationListener l : listeners) l.onConversationChanged(cleaned);
             notifyUnread();
             callback.onSuccess();

@@ -81,6 +81,7 @@ public class V2TIMManager {
                 session = data.getAsJsonObject().get("session").getAsString();
                 seq = 0;
                 V2TIMConversationManager.INSTANCE.reset();
+                V2TIMConversationManager.INSTANCE.load();
                 for (V2TIMSDKListener l : sdkListeners) l.onConnectSuccess();
                 startPolling();
                 if (callback != null) callback.onSuccess();

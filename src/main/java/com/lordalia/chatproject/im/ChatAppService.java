@@ -38,6 +38,7 @@ import java.util.List;
 import EventReporter.ToastUtils;
 
 import LogUtils.Logger2;
+import app.helper.AppUtils;
 
 import converter.MessageConverter;
 
@@ -568,6 +569,7 @@ public class ChatAppService extends Service {
         public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
             super.onTotalUnreadMessageCountChanged(totalUnreadCount);
             Logger2.d("Conversation", "onTotalUnreadMessageCountChanged");
+            AppUtils.postBadgeEvent((int) totalUnreadCount);
         }
     };
 }

@@ -47,6 +47,16 @@ public class LoginSmsActivityTest {
         assertEquals(Constants.UID, PreferenceUtils.get("", "uid"));
         assertEquals("13812345678", ChatApp.getApp().getUser_2().getPhone());
         assertEquals(true, Constants.isLogin);
+        // The push client id that the Getui stand-in made reached the app's push service, and the server.
+        String cid = com.igexin.sdk.PushManager.getInstance().getClientid(ChatApp.getApp());
+        assertEquals(cid, Constants.PushCid);
+        AppSession.await(() -> {
+            try {
+                return session.profile(Constants.UID).has("cid") && cid.equals(session.profile(Constants.UID).get("cid").getAsString());
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test

@@ -37,6 +37,7 @@ public class MessageFragmentTest {
     private MainActivity main;
     private View root;
     private String peerToken;
+    private String peerSession;
 
     @Before
     public void setUp() throws Exception {
@@ -47,11 +48,8 @@ public class MessageFragmentTest {
         root = main.getWindow().getDecorView();
         // The peer's client writes over IM, as the chat screen sends: its chat payload as custom data.
         String me = String.valueOf(ChatApp.getApp().getUser_2().getId());
-        String peerSession = session.im(peerToken);
-        JsonObject message = new JsonObject();
-        message.addProperty("elemType", 2);
-        message.addProperty("custom", Base64.getEncoder().encodeToString("{\"content\":\"在吗\"}".getBytes(StandardCharsets.UTF_8)));
-        session.post("api/im/send", "session", peerSession, "receiver", me, "message", message.toString());
+        peerSession = session.im(peerToken);
+        write(peerSession, me, "在吗");
         AppSession.await(() -> !conversations().isEmpty() && "小美".equals(conversations().get(0).getShowName()));
         main.findViewById(R.id.tab_message).performClick();
         AppSession.await(() -> AppSession.findText(root, "在吗") != null);
@@ -60,6 +58,50 @@ public class MessageFragmentTest {
     @After
     public void tearDown() {
         session.close();
+    }
+
+    /** The peer's client writes over IM, as the chat screen sends: its chat payload as custom data. */
+    private void write(String from, String to, String text) throws Exception {
+        JsonObject message = new JsonObject();
+        message.addProperty("elemType", 2);
+        message.addProperty("custom", Base64.getEncoder().encodeToString(("{\"content\":\"" + text + "\"}").getBytes(StandardCharsets.UTF_8)));
+        session.post("api/im/send", "session", from, "receiver", to, "message", message.toString());
+    }
+
+    @Test
+    public void theTabsBadgeShowsTheUnreadCount() throws Exception {
+        session.startImService();
+        String me = String.valueOf(ChatApp.getApp().getUser_2().getId());
+        write(peerSession, me, "有空吗");
+        write(peerSession, me, "回我一下");
+        android.widget.TextView badge = main.findViewById(R.id.tab_badge);
+        AppSession.await(() -> badge.isShown() && "3".contentEquals(badge.getText()));
+    }
+
+    @Test
+    public void aConversationWrittenWhileSignedOutIsListedAfterSignIn() throws Exception {
+        session.startImService();
+        String me = String.valueOf(ChatApp.getApp().getUser_2().getId());
+        boolean[] out = {false};
+        V2TIMManager.getInstance().logout(new com.tencent.imsdk.v2.V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                out[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        AppSession.await(() -> out[0]);
+        String wang = session.register("13900000073", "老王");
+        write(session.im(wang), me, "晚上好");
+        // Signed in again, as the app's IM sign-in does.
+        V2TIMManager.getInstance().login(me, session.post("api/tencent_im/getSignIm", "uid", com.lordalia.chatproject.base.Constants.UID)
+                .get("data").getAsString(), null);
+        AppSession.await(() -> conversations().size() == 2 && conversations().stream().allMatch(c -> c.getUnreadCount() == 1)
+                && conversations().stream().anyMatch(c -> "老王".equals(c.getShowName())));
+        AppSession.await(() -> AppSession.findText(root, "晚上好") != null && AppSession.findText(root, "在吗") != null);
     }
 
     private static List<V2TIMConversation> conversations() {
