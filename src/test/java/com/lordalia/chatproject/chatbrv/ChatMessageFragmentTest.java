@@ -336,22 +336,10 @@ public class ChatMessageFragmentTest {
         String url = history().get(0).getAsJsonObject().get("url").getAsString();
         assertTrue(url.endsWith("clip.mp4"));
         // A tap on it in the chat opens the video page playing it.
-        AppSession.await(() -> shown(main.getWindow().getDecorView(), R.id.rl_show_r) != null);
-        shown(main.getWindow().getDecorView(), R.id.rl_show_r).performClick();
+        AppSession.await(() -> AppSession.findView(main.getWindow().getDecorView(), v -> v.getId() == R.id.rl_show_r) != null);
+        AppSession.findView(main.getWindow().getDecorView(), v -> v.getId() == R.id.rl_show_r).performClick();
         AppSession.await(() -> AppSession.screen(main, com.lordalia.chatproject.fragment.personal.VideoFragment.class) != null);
         assertEquals(url, AppSession.screen(main, com.lordalia.chatproject.fragment.personal.VideoFragment.class)
                 .requireArguments().getString("path"));
-    }
-
-    /** The shown view with this id under root, or null. */
-    private static View shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) return root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = shown(((android.view.ViewGroup) root).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

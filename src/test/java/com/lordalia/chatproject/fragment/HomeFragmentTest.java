@@ -80,8 +80,8 @@ public class HomeFragmentTest {
         AppSession.await(() -> reveal(root, "小美") && ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
         // The banner's tap opens the test page and the banner's web page, which the server serves.
-        View banner = clickable(main.findViewById(R.id.home_banner));
-        banner.performClick();
+        AppSession.await(() -> AppSession.findView(main.findViewById(R.id.home_banner), View::hasOnClickListeners) != null);
+        AppSession.findView(main.findViewById(R.id.home_banner), View::hasOnClickListeners).performClick();
         AppSession.await(() -> true);
         assertTrue(containsScreen(com.lordalia.chatproject.activity.TestFragment.class));
         android.content.Intent web = shadowOf(main).getNextStartedActivity();
@@ -108,34 +108,9 @@ public class HomeFragmentTest {
     /** Whether the member's card shows; each card takes a whole row, so the shown list scrolls on towards it. */
     private static boolean reveal(View root, String name) {
         if (AppSession.findText(root, name) != null) return true;
-        for (View list : lists(root)) list.scrollBy(0, list.getHeight() / 2);
+        View list = AppSession.findView(root, v -> v instanceof me.jingbin.library.ByRecyclerView);
+        if (list != null) list.scrollBy(0, list.getHeight() / 2);
         return false;
-    }
-
-    private static java.util.List<View> lists(View view) {
-        java.util.List<View> out = new java.util.ArrayList<>();
-        if (view instanceof me.jingbin.library.ByRecyclerView && view.isShown()) out.add(view);
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.addAll(lists(((android.view.ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    /** The first view under root that answers a tap. */
-    private static View clickable(View root) {
-        AppSession.await(() -> find(root) != null);
-        return find(root);
-    }
-
-    private static View find(View view) {
-        if (view.hasOnClickListeners() && view.isShown()) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private boolean containsScreen(Class<?> type) {

@@ -235,6 +235,22 @@ public final class AppSession implements AutoCloseable {
                 .filter(f -> f.getView() != null).findFirst().orElse(null);
     }
 
+    /** The first shown view under root that passes the test, or null. */
+    public static View findView(View root, java.util.function.Predicate<View> test) {
+        if (root.isShown() && test.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findView(((ViewGroup) root).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The shown text view under root whose text is this, or null. */
     public static TextView findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
