@@ -95,14 +95,41 @@ public class HomeFragmentTest {
         int year = java.time.Year.now().getValue();
         session.post("api/user_info/setUserInfo", "uid", xiaomei, "year", String.valueOf(year - 25));
         session.post("api/user_info/setUserInfo", "uid", session.register("13900000003", "老王"), "year", String.valueOf(year - 45));
-        HomeFragment home = AppSession.screen(main, TabMainFragment.class).getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HomeFragment).map(f -> (HomeFragment) f).findFirst().get();
-        java.util.List<?> pages = org.robolectric.util.ReflectionHelpers.getField(home, "fragmentList");
-        HomeBaseListFragment list = (HomeBaseListFragment) pages.get(0);
+        HomeBaseListFragment list = page(false);
         list.getListData(0, 1, "", "30,20");
         app.chat.ui.RecommendListAdapter cards = org.robolectric.util.ReflectionHelpers.getField(list, "adapter");
         AppSession.await(() -> cards.getData().stream().anyMatch(m -> "小美".equals(m.getNickname())));
         assertFalse(cards.getData().stream().anyMatch(m -> "老王".equals(m.getNickname())));
+    }
+
+    @Test
+    public void theListLoadsMoreAndAPullDownShowsAMembersNewName() throws Exception {
+        for (int i = 10; i < 32; i++) session.register("139000000" + i, "会员" + i);
+        AppSession.await(() -> page(true).getView() != null);
+        HomeBaseListFragment list = page(true);
+        AppSession.await(() -> list.getView() != null && org.robolectric.util.ReflectionHelpers.getField(list, "adapter") != null);
+        app.chat.ui.RecommendListAdapter cards = org.robolectric.util.ReflectionHelpers.getField(list, "adapter");
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = list.requireView().findViewById(R.id.refresh_layout);
+        // 23 other members and the service account, once pulled down: a page of 20, then the rest.
+        AppSession.await(() -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None && !cards.getData().isEmpty());
+        pull.autoRefresh();
+        AppSession.await(() -> cards.getData().size() == 20);
+        pull.autoLoadMore();
+        AppSession.await(() -> cards.getData().size() == 24 && pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        session.post("api/user_info/setUserInfo", "uid", xiaomei, "nickname", "小美美");
+        pull.autoRefresh();
+        AppSession.await(() -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None
+                && cards.getData().stream().anyMatch(m -> "小美美".equals(m.getNickname())));
+        pull.autoLoadMore();
+        AppSession.await(() -> cards.getData().size() == 24 && pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+    }
+
+    /** The home tab's list page that shows (or the first, shown or not). */
+    private HomeBaseListFragment page(boolean shown) {
+        HomeFragment home = AppSession.screen(main, TabMainFragment.class).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).map(f -> (HomeFragment) f).findFirst().get();
+        java.util.List<?> pages = org.robolectric.util.ReflectionHelpers.getField(home, "fragmentList");
+        return (HomeBaseListFragment) pages.stream().filter(p -> !shown || ((HomeBaseListFragment) p).isResumed()).findFirst().get();
     }
 
     /** Whether the member's card shows; each card takes a whole row, so the shown list scrolls on towards it. */
