@@ -461,8 +461,9 @@ public final class UserHelper {
             // 解析开始、结束和选中日期
             Date startDateObj = DateFormatUtils.parseDate("1950-05-10");
             Date endDateObj = DateFormatUtils.parseDate("2005-05-10");
-            // If selectTime cannot be parsed, no picker is shown and a toast appears instead.
-            Date selectedDateObj = DateFormatUtils.parseDate(selectTime);
+            // With no date set yet ("--", or "0--" from the server), the picker starts at the end
+            // of its range.
+            Date selectedDateObj = selectTime.matches("\\d+-\\d+-\\d+") ? DateFormatUtils.parseDate(selectTime) : endDateObj;
 
             startDate.setTime(startDateObj);  // 设置开始时间
             endDate.setTime(endDateObj);      // 设置结束时间

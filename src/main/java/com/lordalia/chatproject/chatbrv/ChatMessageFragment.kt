@@ -316,11 +316,12 @@ class ChatMessageFragment : ChatBaseFragment() {
 
     /**
      * When isFirst is true, this only fills the call-price texts and touches no list. Otherwise it
-     * prepends the given rows and attaches the profile header once. This is skipped for
-     * customer-service chats.
+     * prepends the given rows and attaches the profile header once. A customer-service chat gets
+     * its rows and no header.
      */
     private fun getUserInfo(isFirst: Boolean, uid: String, list: List<ChatMultiItemEntity>?) {
         if (isKefu) {
+            if (list != null) adapter!!.addToStart(list, true)
             return
         }
         // Turning this off stops scroll-to-top loading, because this path means the history is

@@ -138,8 +138,9 @@ public class FaceBeautyActivity extends BaseFaceUnityActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 Logger2.log("selFaceBeautyKey2" , selFaceBeautyKey+"");
-                // Progress 0..100 becomes 0.0..1.0; for example progress 40 gives 0.4.
-                double range = progress * 1.0 / 100;
+                // Progress 0..100 becomes 0.0..1.0; for example progress 40 gives 0.4. A centred
+                // parameter's 0..50 bar stands for 0.5..1.0, as seekToSeekBar put it there.
+                double range = (progress + (seekBar.getMax() == 50 ? 50 : 0)) * 1.0 / 100;
                 // Filter mode sends the 0..1 value as it is; other modes scale it by the
                 // parameter's maxRange.
                 if (rg_beauty_fun.getCheckedRadioButtonId() == R.id.tv_item_3) {
@@ -149,9 +150,11 @@ public class FaceBeautyActivity extends BaseFaceUnityActivity {
                     // 其他美颜参数时候
                     ModelAttributeData modelAttributeData = mModelAttributeRange.get(selFaceBeautyKey);
 
-                    // Throws if nothing has been selected yet or the key has no range entry, for
-                    // example when the bar is moved before any item is picked.
-                    double maxRange = Objects.requireNonNull(modelAttributeData).getMaxRange();
+                    // Before any item is picked there is no parameter to change.
+                    if (modelAttributeData == null) {
+                        return;
+                    }
+                    double maxRange = modelAttributeData.getMaxRange();
 
                     faceBeautyDataFactory.updateParamIntensity(selFaceBeautyKey, range * maxRange);
                 }

@@ -130,11 +130,11 @@ public class PublicNoticeView extends LinearLayout implements GestureDetector.On
     }
 
     /**
-     * Appends one single-line, ellipsized view per notice without removing earlier ones, so a
-     * second call adds to the rotation. An empty list adds nothing and leaves "more" hidden; a
-     * null list throws.
+     * Shows one single-line, ellipsized view per notice, in place of those of an earlier call. An
+     * empty list adds nothing and leaves "more" hidden; a null list throws.
      */
     public void init(List<String> noties) {
+        viewFlipper.removeAllViews();
         for (int i = 0; i < noties.size(); i++) {
             if (noties.size() > 1) {
                 tv_More.setVisibility(VISIBLE);

@@ -55,6 +55,12 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         Logger2.log("WXEntryActivity", "onResp errCode = " + resp.errCode);
         switch (resp.errCode){
             case BaseResp.ErrCode.ERR_OK:
+                // Only a sign-in answers with a code; another answer, such as the mini program's
+                // after a payment, just closes.
+                if (!(resp instanceof SendAuth.Resp)) {
+                    finish();
+                    break;
+                }
                 //登录成功
                 String code = ((SendAuth.Resp) resp).code;
                 MessageEvent<String> messageEvent=new MessageEvent<>();

@@ -63,6 +63,10 @@ public class ChongZhiActivityTest {
         assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(android.app.Dialog::isShowing));
         assertEquals(before, balance(), 0);
+        // Coming back from WeChat's mini program (the other way to pay) closes its answer screen.
+        com.lordalia.chatproject.wxapi.WXEntryActivity wechat = Robolectric.buildActivity(com.lordalia.chatproject.wxapi.WXEntryActivity.class).setup().get();
+        wechat.onResp(new com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram.Resp());
+        assertTrue(wechat.isFinishing());
 
         session.server.markPaid(order.getString("order_num"));
         assertEquals(before + meal.get("coins").getAsDouble() + meal.get("give").getAsDouble(), balance(), 0.001);

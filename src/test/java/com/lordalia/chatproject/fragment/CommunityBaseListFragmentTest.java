@@ -133,6 +133,9 @@ public class CommunityBaseListFragmentTest {
         ReportFragment report = ReportFragment.newInstance(peerId);
         main.presentFragment(report);
         AppSession.await(() -> report.getView() != null);
+        // The reason ticked on opening is the one that would go out.
+        assertEquals(((TextView) report.requireView().findViewById(R.id.rb_type_1)).getText().toString(),
+                org.robolectric.util.ReflectionHelpers.getField(report, "type"));
         report.requireView().findViewById(R.id.rb_type_2).performClick();
         report.requireView().findViewById(R.id.tv_submit).performClick();
         AppSession.await(() -> AppSession.alert() != null

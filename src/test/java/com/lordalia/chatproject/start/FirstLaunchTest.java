@@ -61,6 +61,11 @@ public class FirstLaunchTest {
         AppSession.await(() -> main.findViewById(R.id.nickname) != null);
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CompleteUserInfoFragment));
         ((EditText) main.findViewById(R.id.nickname)).setText("小雨");
+        // No birthday set yet: the picker opens (at the end of its range) and its date is taken.
+        main.findViewById(R.id.birthday_box).performClick();
+        AppSession.await(() -> main.findViewById(R.id.btnSubmit) != null && main.findViewById(R.id.btnSubmit).isShown());
+        main.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("2005-05-10", ((android.widget.TextView) main.findViewById(R.id.birthday)).getText().toString());
         // The avatar comes from the server's pool; a submit before it has come is refused with a toast.
         AppSession.await(() -> {
             int toasts = ShadowToast.shownToastCount();
@@ -74,6 +79,7 @@ public class FirstLaunchTest {
         AppSession.await(() -> "小雨".equals(ChatApp.getApp().getUser_2().getNickname()));
         // The registration bonus that the home popup announces is credited, as bonus coins.
         assertEquals(50, Double.parseDouble(ChatApp.getApp().getUser_2().getWallet().getZeng_balance()), 0.001);
+        assertEquals(2005, ChatApp.getApp().getUser_2().getYear());
 
         MainActivity tabs = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         AppSession.await(() -> true);

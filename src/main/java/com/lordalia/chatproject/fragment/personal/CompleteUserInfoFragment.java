@@ -146,7 +146,7 @@ private void saveClick(View view) {
 }
 
 private void birthdayClick(View view) {
-	// Before any date is picked this passes "--", because the year, month and day keys are absent.
+	// Before any date is picked this passes "--" (the keys are absent), and the picker starts at its end.
 	UserHelper.showDatePicker(getActivity(), ((CompleteUserInfoBinding) binding).rootLayout, String.format("%s-%s-%s", formData.optString("year"), formData.optString("month"), formData.optString("day")), new DatePickerListener() {
 		@Override
 		public void onTimeSelect(Date date, View v) {

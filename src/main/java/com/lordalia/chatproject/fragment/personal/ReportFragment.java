@@ -68,10 +68,9 @@ public class ReportFragment extends LazyLoadViewBindingFragment<ImagePickerRadio
 
     @Override
     public void initEvent() {
-        // Checking the first button before attaching the listener means that initial check never
-        // fires seletctRb. As a result type stays "" until the user picks another reason.
-        binding.radioGroup.check(binding.radioButton.getId());
+        // The listener is attached first, so the first reason checked here sets type too.
         binding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> seletctRb(checkedId));
+        binding.radioGroup.check(binding.radioButton.getId());
         MultipleImagePickerView pickerImageView = binding.imagePicker;
         pickerImageView.aspectRatio = 1.0;
         pickerImageView.maxNum = 9;
