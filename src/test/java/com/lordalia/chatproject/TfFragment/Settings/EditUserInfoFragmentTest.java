@@ -58,7 +58,7 @@ public class EditUserInfoFragmentTest {
         ((EditText) view.findViewById(R.id.autograph)).setText("爱旅行");
         // Education from its wheel: the fifth entry, 本科.
         view.findViewById(R.id.education_box).performClick();
-        WheelView wheel = find(view.getRootView(), WheelView.class);
+        WheelView wheel = (WheelView) AppSession.findView(view.getRootView(), v -> v instanceof WheelView);
         wheel.setCurrentItem(4);
         AppSession.findText(view.getRootView(), "确定").performClick();
         view.findViewById(R.id.navigation_bar_right_text).performClick();
@@ -128,20 +128,5 @@ public class EditUserInfoFragmentTest {
             }
         });
         assertTrue(session.profile(token).getAsJsonObject("member_info").get("voice").getAsString().startsWith(session.server.host() + "files/"));
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root) && root.isShown()) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
