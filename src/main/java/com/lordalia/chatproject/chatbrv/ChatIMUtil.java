@@ -389,7 +389,7 @@ public class ChatIMUtil {
     /** The oldest message of the history loaded so far; the next page is older than it. Null starts again from the newest. */
     public static V2TIMMessage lastMessage;
 
-    /** A page of 20 messages with the user, older than lastMessage, as chat rows, newest first. */
+    /** A page of 20 messages with the user, older than lastMessage, as chat rows, oldest first as the chat's adapter reads them. */
     public static void findMessageC2C(String uid, ResultCallback<List<ChatMultiItemEntity>> listener) {
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(uid, 20, lastMessage, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
@@ -400,6 +400,7 @@ public class ChatIMUtil {
                     if (row != null) rows.add(row);
                 }
                 if (!messages.isEmpty()) lastMessage = messages.get(messages.size() - 1);
+                Collections.reverse(rows);
                 listener.onSucceed(rows, "");
             }
 

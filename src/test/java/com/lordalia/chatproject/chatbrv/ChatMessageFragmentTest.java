@@ -124,6 +124,50 @@ public class ChatMessageFragmentTest {
         AppSession.await(() -> AppSession.findText(root, "发错了") == null);
     }
 
+    /** The history's rows on screen, top to bottom. */
+    private java.util.List<String> rowsShown() {
+        java.util.List<TextView> rows = new java.util.ArrayList<>();
+        AppSession.findView(main.findViewById(R.id.chat_list), v -> {
+            if (v instanceof TextView && ((TextView) v).getText().toString().matches("消息\\d\\d")) rows.add((TextView) v);
+            return false;
+        });
+        rows.sort(java.util.Comparator.comparingInt(v -> {
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            return at[1];
+        }));
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (TextView row : rows) texts.add(row.getText().toString());
+        return texts;
+    }
+
+    @Test
+    public void theHistoryReadsTopToBottomInTheOrderItWasWritten() throws Exception {
+        String me = String.valueOf(ChatApp.getApp().getUser_2().getId());
+        String peerSession = session.im(peerToken);
+        for (int i = 1; i <= 25; i++) {
+            JsonObject message = new JsonObject();
+            message.addProperty("elemType", 2);
+            message.addProperty("custom", Base64.getEncoder().encodeToString(
+                    String.format("{\"content\":\"消息%02d\"}", i).getBytes(StandardCharsets.UTF_8)));
+            session.post("api/im/send", "session", peerSession, "receiver", me, "message", message.toString());
+        }
+        open();
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.chat_list);
+        AppSession.await(() -> list.getAdapter().getItemCount() >= 20);
+        java.util.List<String> shown = rowsShown();
+        assertEquals("消息25", shown.get(shown.size() - 1));
+        assertEquals(new java.util.ArrayList<>(new java.util.TreeSet<>(shown)), shown);
+        // Scrolled to the top, the older page loads above; its oldest row sits under the profile header.
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppSession.await(() -> list.getAdapter().getItemCount() > 25);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 2);
+        AppSession.await(() -> rowsShown().contains("消息01"));
+        shown = rowsShown();
+        assertEquals("消息01", shown.get(0));
+        assertEquals(new java.util.ArrayList<>(new java.util.TreeSet<>(shown)), shown);
+    }
+
     @Test
     public void thePeersReplyShowsInTheOpenChat() throws Exception {
         send("你好");
