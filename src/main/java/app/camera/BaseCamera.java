@@ -138,9 +138,10 @@ public final class BaseCamera extends AbstractCamera {
                try {
                   current.stopPreview();
                   byte[][] buffers = this.previewBuffers;
-                  // Buffers are allocated once and kept across restarts, so a preview size change
-                  // after the first start would leave them the wrong size.
-                  if (buffers == null) {
+                  int bufferSize = this.previewWidth * this.previewHeight * ImageFormat.getBitsPerPixel(17) / 8;
+                  // Buffers are kept across restarts and reallocated only when the preview size
+                  // changes.
+                  if (buffers == null || buffers[0].length != bufferSize) {
                      // Three NV21 buffers rotated through the preview callback.
                      byte[][] newBuffers = new byte[3][];
 
