@@ -53,7 +53,7 @@ public final class CameraDataPool {
                 handler.removeCallbacksAndMessages(null);
             }
             if (handlerThread != null) {
-                handlerThread.interrupt();
+                handlerThread.quit();
             }
             handler = null;
             handlerThread = null;
