@@ -152,6 +152,7 @@ public final class CommunityListAdapter extends BaseRecyclerAdapter<CommunityLis
         } else {
             // Arrays.asList is fixed-size, so add is only used on the ArrayList branch. "a,b"
             // gives [a, b]; "a" gives [a].
+            tfGridView.setVisibility(View.VISIBLE);
             List<String> list = bean.getImg().contains(",") ? Arrays.asList(bean.getImg().split(",")) : new ArrayList<>();
             if (!bean.getImg().contains(",")) {
                 list.add(bean.getImg());
