@@ -22,8 +22,8 @@ public final class ConversationLongClickListener implements View.OnLongClickList
         IMConversationListFragment.showMessageDialog(
                 (IMConversationListFragment) ((AdapterCallbackDispatcher) this.host.conversationCallback).target, view,
                 this.info, this.position);
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press.
+        return true;
     }
 
     public ConversationLongClickListener(ConversationAdapter host, ConversationInfo info, int position) {
