@@ -40,9 +40,9 @@ public final class GiftAdapter extends HeaderFooterAdapter {
         ImageLoader.InstanceHolder.INSTANCE.loadImage(commonViewHolder.itemView.getContext(), giftBean.getImg(), imageView);
         textView.setText(giftBean.getName());
         String price = giftBean.getPrice();
-        // Adds ".00" unless the price already contains it; "5" becomes "5.00" and "5.00" stays the
-        // same, but "5.5" becomes "5.5.00". A null price throws.
-        textView2.setText(!price.contains(".00") ? price.concat(".00") : price);
+        // Adds ".00" unless the price already contains a decimal point; "5" becomes "5.00" while
+        // "5.00" and "5.5" stay the same. A null price throws.
+        textView2.setText(!price.contains(".") ? price.concat(".00") : price);
         // selectedGift changes only when a selected row is bound, so it can still point to a gift
         // that is no longer selected.
         if (giftBean.isSelected()) {
