@@ -115,10 +115,11 @@ public final class RecommendListAdapter extends BaseMultiItemQuickAdapter<HomeLi
 
                                                         // 使用工具类设置各项信息
                                                         if (homeListItemBean.getMember_info().getHeight() != 0) {
-                                                            // A height of 0 leaves the tag untouched rather than
-                                                            // hidden, so a recycled row can keep the previous
-                                                            // item's height.
+                                                            // A height of 0 hides the tag, so a recycled row
+                                                            // does not keep the previous item's height.
                                                             TabUtils.setTextOrHide(height, homeListItemBean.getMember_info().getHeight() + "cm");
+                                                        } else {
+                                                            height.setVisibility(View.GONE);
                                                         }
                                                         // The age is always shown, even when it is computed
                                                         // from empty or invalid date fields.
