@@ -158,6 +158,7 @@ public final class UserHelper {
         Pattern pattern = Pattern.compile("rgb\\((\\d+),\\s*(\\d+),\\s*(\\d+)\\)");
         Matcher matcher = pattern.matcher(text);
         StringBuilder sb = new StringBuilder(text);
+        int offset = 0;
 
         // The pattern needs literal lowercase "rgb(" and decimal numbers. Text without a match is
         // returned unchanged.
@@ -171,7 +172,8 @@ public final class UserHelper {
             String hex = String.format("#%02X%02X%02X", r, g, b);
 
             // 替换原文中的 rgb(x,y,z) 为 #XXYYZZ
-            sb.replace(matcher.start(), matcher.end(), hex);
+            sb.replace(matcher.start() + offset, matcher.end() + offset, hex);
+            offset += hex.length() - (matcher.end() - matcher.start());
         }
 
         return sb.toString();
