@@ -18,6 +18,7 @@ import java.security.MessageDigest;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Transformation;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -30,8 +31,8 @@ import com.bumptech.glide.load.engine.Resource;
 public final class RoundedCornersTransform implements Transformation<Bitmap> {
 
     /**
-     * The radii are mutable and scaled in place on each transform call, so one instance gives
-     * correct corners only for its first use.
+     * The radii are given in output pixels and scaled to source pixels on each transform call,
+     * without changing these fields.
      */
     public float topLeftRadius;
     public final BitmapPool bitmapPool;
@@ -40,9 +41,12 @@ public final class RoundedCornersTransform implements Transformation<Bitmap> {
     public float bottomRightRadius;
 
     /**
-     * Writes nothing, so the disk cache key does not vary with the radii.
+     * Writes the radii, so the disk cache key varies with them.
      */
-    @Override public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {}
+    @Override public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((getClass().getName() + topLeftRadius + "," + bottomLeftRadius + ","
+                + topRightRadius + "," + bottomRightRadius).getBytes(Key.CHARSET));
+    }
 
     public RoundedCornersTransform(Context context, float topLeft, float bottomLeft, float topRight, float bottomRight) {
         this.bitmapPool = Glide.get(context).getBitmapPool();
@@ -76,23 +80,22 @@ public final class RoundedCornersTransform implements Transformation<Bitmap> {
                 clipHeight = src.getHeight();
             }
         } else {
-            // Square output uses the source height for both sides; with a source wider than tall
-            // the clip is centered, with one taller than wide the square exceeds the source width
-            // and dx goes negative.
-            clipWidth = src.getHeight();
+            // Square output uses the shorter source side for both sides, so the clip is centered
+            // and always fits inside the source.
+            clipWidth = Math.min(src.getWidth(), src.getHeight());
             clipHeight = clipWidth;
         }
         // Scale the radii from output size to source pixels
         float scaleFactor = ((float) clipHeight) / ((float) outHeight);
-        this.topLeftRadius *= scaleFactor;
-        this.bottomLeftRadius *= scaleFactor;
-        this.topRightRadius *= scaleFactor;
-        this.bottomRightRadius *= scaleFactor;
+        float topLeft = this.topLeftRadius * scaleFactor;
+        float bottomLeft = this.bottomLeftRadius * scaleFactor;
+        float topRight = this.topRightRadius * scaleFactor;
+        float bottomRight = this.bottomRightRadius * scaleFactor;
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         BitmapPool bitmapPool2 = this.bitmapPool;
-        // A dirty pooled bitmap may hold old pixels; only the rounded path is drawn, so corners
-        // outside it keep whatever was there.
-        Bitmap dest = bitmapPool2.getDirty(clipWidth, clipHeight, config);
+        // A pooled bitmap from get() is cleared; only the rounded path is drawn, so corners
+        // outside it stay transparent.
+        Bitmap dest = bitmapPool2.get(clipWidth, clipHeight, config);
         if (dest == null) {
             dest = Bitmap.createBitmap(clipWidth, clipHeight, Bitmap.Config.ARGB_8888);
         }
@@ -110,12 +113,9 @@ public final class RoundedCornersTransform implements Transformation<Bitmap> {
         paint.setShader(shader);
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0.0f, 0.0f, (float) canvas.getWidth(), (float) canvas.getHeight());
-        float f = this.topLeftRadius;
-        float f2 = this.topRightRadius;
-        float f3 = this.bottomRightRadius;
         // Each corner takes an x and y radius pair, in clockwise order from top-left as
         // Path.addRoundRect expects.
-        float[] fArr = {f, f, f2, f2, f3, f3, this.bottomLeftRadius, this.bottomLeftRadius};
+        float[] fArr = {topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
         Path path = new Path();
         path.addRoundRect(rectF, fArr, Path.Direction.CW);
         canvas.drawPath(path, paint);
