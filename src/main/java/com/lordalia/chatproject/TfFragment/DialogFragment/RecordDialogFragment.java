@@ -87,6 +87,9 @@ public class RecordDialogFragment extends DialogFragment {
     private String recordFile = "";
 
 
+    public RecordDialogFragment() {
+    }
+
     //初始化参数
     public RecordDialogFragment(String recordUrl,String time) {
         // Both arguments must be non-null; a non-empty time must be a whole number or parseInt
