@@ -97,6 +97,9 @@ public class ShouFeiDialogFragment extends DialogFragment {
 
     private void confirmSelection(View view) {
         // Get the single selected label
+        if (labelsView.getSelectLabels().isEmpty()) {
+            return;
+        }
         int selectLabel = (int) labelsView.getSelectLabels().get(0);
 
 
