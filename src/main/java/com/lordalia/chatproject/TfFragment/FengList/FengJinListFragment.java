@@ -86,6 +86,10 @@ public class FengJinListFragment extends LazyLoadViewBindingFragment<RecyclerLis
             @Override
             public void onFail(String errorMsg) {
                 hiddenDialog();
+                if (binding.recyclerView == null) {
+                    return;
+                }
+                binding.recyclerView.setRefreshing(false);
             }
         });
     }
