@@ -68,9 +68,8 @@ public class GuestAdapter extends BaseRecyclerAdapter<GetFootprintBean> {
             helper.itemView.findViewById(R.id.stature).setVisibility(View.VISIBLE);
         }
         ((TextView)helper.itemView.findViewById(R.id.job)).setText(item.getMember().getMember_info().getOccupation());
-        // An empty occupation hides the job label; this calls equals on the value, so a null
-        // occupation throws here.
-        if (item.getMember().getMember_info().getOccupation().equals("")){
+        // An empty or missing occupation hides the job label.
+        if (item.getMember().getMember_info().getOccupation() == null || item.getMember().getMember_info().getOccupation().equals("")){
             helper.itemView.findViewById(R.id.job).setVisibility(View.GONE);
         } else {
             helper.itemView.findViewById(R.id.job).setVisibility(View.VISIBLE);
