@@ -30,12 +30,15 @@ public class GuestFragment extends LazyLoadViewBindingFragment<FragmentHostBindi
         // No activity means the fragment is detached, so the child fragment is not added.
         if (activity != null) {
             FragmentContainerView fragmentContainer = binding.fragmentContainer;
-            GuestListFragment fragment = new GuestListFragment();
             FragmentManager fm = getChildFragmentManager();
-            FragmentTransaction transaction = fm.beginTransaction();
-            // The list fragment is added to the container by its view id with no tag.
-            transaction.add(fragmentContainer.getId(), fragment, null);
-            transaction.commit();
+            // A list fragment restored by the child manager is kept instead of adding another.
+            if (fm.findFragmentById(fragmentContainer.getId()) == null) {
+                GuestListFragment fragment = new GuestListFragment();
+                FragmentTransaction transaction = fm.beginTransaction();
+                // The list fragment is added to the container by its view id with no tag.
+                transaction.add(fragmentContainer.getId(), fragment, null);
+                transaction.commit();
+            }
         }
     }
 
