@@ -86,9 +86,8 @@ public class ShouZhiMingXiBaseListFragment extends LazyLoadViewBindingFragment<R
 
     public static void loadMoreAndStopRefresh(ShouZhiMingXiBaseListFragment sv) {
         sv.getListData(true);
-        // Load-more footer is closed right after the request is sent, not when its response
-        // arrives.
-        sv.binding.recyclerView.loadMoreComplete();
+        // Load-more footer is closed when its response arrives, not right after the request is
+        // sent.
     }
 
     /**
@@ -131,6 +130,7 @@ public class ShouZhiMingXiBaseListFragment extends LazyLoadViewBindingFragment<R
 
                     }else{
                         adapter.addData(data.getData());
+                        binding.recyclerView.loadMoreComplete();
                     }
                 }else{
                     if(data.getData().size() == 0) {
@@ -157,6 +157,14 @@ public class ShouZhiMingXiBaseListFragment extends LazyLoadViewBindingFragment<R
                 // A failed request leaves page unchanged, so the same page is asked for again on
                 // the next load more.
                 hiddenDialog();
+                if(binding.recyclerView == null) {
+                    return;
+                }
+                if(loadMore) {
+                    binding.recyclerView.loadMoreComplete();
+                }else{
+                    binding.recyclerView.setRefreshing(false);
+                }
             }
         };
         ChatApi.getInstance(activity).httpUtils.postRequestASync("api/Wallet/getWalletSend", jsonObject, resultCallback);
