@@ -72,11 +72,9 @@ public class FansBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
         binding.recyclerView.setOnRefreshListener(() -> {
             getListData(false);
         });
-        // loadMoreComplete runs at once, before the request returns, so the loading indicator does
-        // not wait for the result.
+        // loadMoreComplete runs when the result arrives, so no second load-more starts before it.
         binding.recyclerView.setOnLoadMoreListener(() -> {
             getListData(true);
-            binding.recyclerView.loadMoreComplete();
         });
 
 
@@ -123,6 +121,7 @@ public class FansBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
                 Logger2.log("tfgg", response.getData().toString());
                 //添加新数据
                 if (isLoadMore) {
+                    binding.recyclerView.loadMoreComplete();
                     if (response.getData().size() == 0) {
                         binding.recyclerView.loadMoreEnd();
                     } else {
@@ -149,7 +148,14 @@ public class FansBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
             @Override
             public void onFail(String msg) {
                 hiddenDialog();
-
+                if (binding.recyclerView == null) {
+                    return;
+                }
+                if (isLoadMore) {
+                    binding.recyclerView.loadMoreComplete();
+                } else {
+                    binding.recyclerView.setRefreshing(false);
+                }
             }
         });
     }
