@@ -62,10 +62,9 @@ public class FriendBaseListFragment extends LazyLoadViewBindingFragment<Recycler
         binding.recyclerView.setOnRefreshListener(() -> {
             getListData(false);
         });
-        // loadMoreComplete is called right after the request is sent, not when the result arrives.
+        // loadMoreComplete is called when the result arrives, not right after the request is sent.
         binding.recyclerView.setOnLoadMoreListener(() -> {
             getListData(true);
-            binding.recyclerView.loadMoreComplete();
         });
 
 
@@ -111,6 +110,7 @@ public class FriendBaseListFragment extends LazyLoadViewBindingFragment<Recycler
                 Logger2.log("tfgg", response.getData().toString());
                 //添加新数据
                 if (isLoadMore) {
+                    binding.recyclerView.loadMoreComplete();
                     if (response.getData().size() == 0) {
                         binding.recyclerView.loadMoreEnd();
                     } else {
@@ -135,7 +135,14 @@ public class FriendBaseListFragment extends LazyLoadViewBindingFragment<Recycler
             @Override
             public void onFail(String msg) {
                 hiddenDialog();
-
+                if (binding.recyclerView == null) {
+                    return;
+                }
+                if (isLoadMore) {
+                    binding.recyclerView.loadMoreComplete();
+                } else {
+                    binding.recyclerView.setRefreshing(false);
+                }
             }
         });
     }
