@@ -154,6 +154,12 @@ public class GuanzhuBaseListFragment extends LazyLoadViewBindingFragment<Recycle
             @Override
             public void onFail(String msg) {
                 hiddenDialog();
+                if(binding.recyclerView==null){
+                    return;
+                }
+                if(!is_more) {
+                    binding.recyclerView.setRefreshing(false);
+                }
             }
         });
     }
