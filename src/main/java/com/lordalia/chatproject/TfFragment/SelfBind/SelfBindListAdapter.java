@@ -87,12 +87,10 @@ public class SelfBindListAdapter extends BaseRecyclerAdapter<SelfBindListBean> {
 
         //集内容
         boolean equals = item.getJ_content().equals("");
-        // The grid is made visible only here, and nothing resets it or the j_content text when a
-        // recycled row has empty j_content.
-        if (!equals) {
-            imgBox.setVisibility(View.VISIBLE);
-            ((TextView) holder.itemView.findViewById(R.id.j_content)).setText(item.getJ_content());
-        }
+        // The j_content text and its visibility are set on every bind, since rows are recycled.
+        TextView jContent = holder.itemView.findViewById(R.id.j_content);
+        jContent.setText(item.getJ_content());
+        jContent.setVisibility(equals ? View.GONE : View.VISIBLE);
 
     }
 
