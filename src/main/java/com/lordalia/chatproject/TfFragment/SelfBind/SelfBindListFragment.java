@@ -168,6 +168,7 @@ public class SelfBindListFragment extends LazyLoadViewBindingFragment<RecyclerLi
                         binding.recyclerView.loadMoreEnd();
                     }else {
                         adapter.addData(msg.getData());
+                        binding.recyclerView.loadMoreComplete();
                     }
                 } else {
                     if (msg.getData().size() == 0) {
@@ -189,9 +190,14 @@ public class SelfBindListFragment extends LazyLoadViewBindingFragment<RecyclerLi
 
             @Override
             public void onFail(String msg) {
-                // The loading indicator and the refresh spinner are not cleared here, only the
-                // dialog.
+                // The dialog, the refresh spinner and any pending load-more are cleared here.
                 hiddenDialog();
+                if (binding.recyclerView != null) {
+                    binding.recyclerView.setRefreshing(false);
+                    if (isLoadMore) {
+                        binding.recyclerView.loadMoreComplete();
+                    }
+                }
 
             }
         };
@@ -236,10 +242,8 @@ public class SelfBindListFragment extends LazyLoadViewBindingFragment<RecyclerLi
 
     private void loadMore() {
 
+        // Load-more is marked complete in the request callbacks, once the page has arrived.
         this.getListData(true);
-        // The request is asynchronous, so load-more is marked complete right away, before any data
-        // arrives.
-        binding.recyclerView.loadMoreComplete();
     }
 
 
