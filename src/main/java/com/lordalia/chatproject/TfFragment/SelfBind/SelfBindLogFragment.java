@@ -34,16 +34,18 @@ public class SelfBindLogFragment extends LazyLoadViewBindingFragment<FragmentPan
     @Override
     public void initView(View view) {
 
-        // This is skipped when the fragment is detached. A recreated view adds another list
-        // fragment, because the transaction is never checked for an existing child.
+        // This is skipped when the fragment is detached. A recreated view keeps the list
+        // fragment already held by the child fragment manager.
         if (getActivity() != null) {
             View fragment_container = binding.fragmentContainer;
-            SelfBindListFragment selfBindListFragment = new SelfBindListFragment();
 
             FragmentManager fm = getChildFragmentManager();
-            FragmentTransaction fragmentTransaction = fm.beginTransaction();
-            fragmentTransaction.add(fragment_container.getId(),selfBindListFragment);
-            fragmentTransaction.commit();
+            if (fm.findFragmentById(fragment_container.getId()) == null) {
+                SelfBindListFragment selfBindListFragment = new SelfBindListFragment();
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                fragmentTransaction.add(fragment_container.getId(),selfBindListFragment);
+                fragmentTransaction.commit();
+            }
         }
     }
 
