@@ -201,8 +201,8 @@ public class EditUserInfo_Fragment extends LazyLoadViewBindingFragment<EditUserI
                     .setOnItemClickListener(new CallbackDispatcher(10, listener));
         }
         helper.listDialog.show();
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press.
+        return true;
     }
 
     void initUI() {
