@@ -43,14 +43,16 @@ public class HeiMingDanFragment extends LazyLoadViewBindingFragment<HeiMingDanBi
         // stays empty.
         if (getActivity() != null) {
             FragmentContainerView fragmentContainerView = binding.container;
-            // A new list fragment is created on every initView call.
-            HeiMingDanListFragment defaultFragment = new HeiMingDanListFragment();
             FragmentManager childFragmentManager = getChildFragmentManager();
-            // Adds the list fragment into the container and commits
-            FragmentTransaction transaction = childFragmentManager.beginTransaction();
-            // The list fragment is placed into the binding's container by its view id.
-            transaction.add(fragmentContainerView.getId(), defaultFragment, null);
-            transaction.commit();
+            // A new list fragment is created only when the container holds no fragment yet.
+            if (childFragmentManager.findFragmentById(fragmentContainerView.getId()) == null) {
+                HeiMingDanListFragment defaultFragment = new HeiMingDanListFragment();
+                // Adds the list fragment into the container and commits
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                // The list fragment is placed into the binding's container by its view id.
+                transaction.add(fragmentContainerView.getId(), defaultFragment, null);
+                transaction.commit();
+            }
         }
     }
 
