@@ -53,7 +53,7 @@ public class TaskFragment extends BaseFragment {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        // onFail leaves the dialog from showDialog open, and GetTask is never called.
+        // onFail hides the dialog from showDialog; GetTask is never called.
         ChatApi.getInstance(getContext()).httpClient.postRequestASync("api/login/getSetting", jsonObject, new ResultCallback<BasicResponse<SettingsBean>>() {
             @Override
             public void onSucceed(BasicResponse<SettingsBean> response, String msg) {
@@ -66,7 +66,7 @@ public class TaskFragment extends BaseFragment {
 
             @Override
             public void onFail(String msg) {
-
+                hiddenDialog();
             }
         });
     }
