@@ -161,7 +161,6 @@ public class TeamBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
 
     private void loadNextPage() {
         getListData(true);
-        binding.recyclerView.loadMoreComplete();
     }
 
     private void OnItemChildClick(View view, int position) {
@@ -239,6 +238,7 @@ public class TeamBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
                             binding.recyclerView.loadMoreEnd();
                         } else {
                             adapter.addData(response.getData().getData());
+                            binding.recyclerView.loadMoreComplete();
                         }
                     } else {
                         if (response.getData().getData().size() == 0) {
@@ -264,6 +264,14 @@ public class TeamBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
                 @Override
                 public void onFail(String error) {
                     hiddenDialog();
+                    if (binding.recyclerView == null) {
+                        return;
+                    }
+                    if (isLoadMore) {
+                        binding.recyclerView.loadMoreComplete();
+                    } else {
+                        binding.recyclerView.setRefreshing(false);
+                    }
                 }
             });
         } else {
@@ -283,6 +291,7 @@ public class TeamBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
                             binding.recyclerView.loadMoreEnd();
                         } else {
                             adapter.addData(response.getData());
+                            binding.recyclerView.loadMoreComplete();
                         }
                     } else {
                         if (response.getData().size() == 0) {
@@ -301,6 +310,14 @@ public class TeamBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
                 @Override
                 public void onFail(String error) {
                     hiddenDialog();
+                    if (binding.recyclerView == null) {
+                        return;
+                    }
+                    if (isLoadMore) {
+                        binding.recyclerView.loadMoreComplete();
+                    } else {
+                        binding.recyclerView.setRefreshing(false);
+                    }
                 }
             });
         }
