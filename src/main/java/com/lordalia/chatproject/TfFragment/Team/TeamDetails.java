@@ -36,12 +36,18 @@ import viewutil.BindingUtils;
 public class TeamDetails extends LazyLoadViewBindingFragment<NicknameHeaderBinding> {
     TeamListItemBean.Data data;
 
+    public TeamDetails() {
+    }
+
     public TeamDetails(TeamListItemBean.Data data) {
         this.data = data;
     }
 
     @Override
     public void initView(View view) {
+        if (data == null) {
+            return;
+        }
         // The appended query string asks the image host for a resized, compressed JPEG. A large
         // corner radius such as 500 makes a square avatar round.
         Glide.with(binding.iconImage).load(data.getHeadimg() + "?imageView2/2/w/141/q/50/format/jpg").transform(new CenterCrop(), new RoundedCorners(500)).into(binding.iconImage);
