@@ -223,9 +223,10 @@ public class VipFragment extends LazyLoadViewBindingFragment<WebFormBinding> {
             viewByName.setOnClickListener(view -> selectRadio(finalPosition));
             selectPosition += 1;
         }
-        // Selecting index 0 needs at least one plan; an empty list makes selectRadio throw
-        // IndexOutOfBoundsException from list1.get.
-        selectRadio(0);
+        // Selecting index 0 needs at least one plan, so an empty list selects nothing.
+        if (!list.isEmpty()) {
+            selectRadio(0);
+        }
     }
 
     private void submitOrder(View view) {
