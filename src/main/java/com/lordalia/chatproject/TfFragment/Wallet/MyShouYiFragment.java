@@ -249,6 +249,9 @@ public class MyShouYiFragment extends LazyLoadViewBindingFragment<FmMyShouyiBind
             return;
         }
 
+        if (list1 == null) {
+            return;
+        }
         JSONObject params = new JSONObject();
         try {
             // Only the id of the chosen amount is sent, not the price, so list1 must be loaded
