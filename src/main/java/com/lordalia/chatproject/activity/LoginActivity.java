@@ -117,6 +117,17 @@ public class LoginActivity extends BaseActivity<ItemBinding> {
                     RichAuth.getInstance().init(ChatApp.getApp(), "YOUR_RICHAUTH_APP_ID", new InitCallback(value -> {
                         preLogin();
                     }), 5000);
+
+                    binding.titleText.setOnClickListener(v -> {
+                        preLogin();
+                    });
+
+                    binding.iconView.setOnClickListener(v -> {
+                        startWx();
+                    });
+                    binding.subtitleText.setOnClickListener(v -> {
+                        startSMS();
+                    });
                 }
             });
         }

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
+import com.heituwangl.www.R;
+import com.lordalia.chatproject.base.Constants;
 import com.lordalia.chatproject.start.AppSession;
 import com.rich.oauth.core.RichAuth;
 
@@ -14,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import app.helper.PreferenceUtils;
 
 /** One-click sign-in: the carrier's number (the stand-in's setting) signs in, or is refused on the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +48,18 @@ public class LoginActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AppSession.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSavedSignInTheServerRefusesShowsTheFormWithItsLinks() {
+        // The app's own start signs in by itself with a saved sign-in.
+        Constants.isAutoLogin = true;
+        System.setProperty(RichAuth.PHONE_SETTING, "10086");
+        PreferenceUtils.putString("uid", "a-token-the-server-never-gave");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View smsLink = login.findViewById(R.id.tv_other_way);
+        AppSession.await(() -> ((View) smsLink.getParent()).getVisibility() == View.VISIBLE);
+        smsLink.performClick();
+        assertEquals(LoginSmsActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }
