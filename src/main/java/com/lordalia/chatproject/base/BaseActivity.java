@@ -144,7 +144,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AwesomeActivit
         super.onDestroy();
         // Dismissed before unregistering so a visible wait dialog is not left attached to the
         // destroyed window.
-        hiddenDialog();
+        if (dialog != null) dialog.dismiss();
         AppManager.getInstance().finishActivity(this);
     }
 
