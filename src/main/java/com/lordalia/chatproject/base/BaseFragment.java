@@ -244,6 +244,7 @@ public class BaseFragment extends AwesomeFragment {
         // Hides the shared activity dialog when this fragment is destroyed, even if another
         // fragment showed it.
         hiddenDialog();
+        ToastUtils.unregisterEventBus(this);
     }
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
