@@ -29,6 +29,12 @@ public abstract class BaseService extends Service {
         super.onCreate();
     }
 
+    @Override
+    public void onDestroy() {
+        ToastUtils.unregisterEventBus(this);
+        super.onDestroy();
+    }
+
     /**
      * Main-thread delivery; null events are dropped before receiveEvent.
      */
