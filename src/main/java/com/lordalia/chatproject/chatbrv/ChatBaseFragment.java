@@ -606,6 +606,9 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
         tvHeadTitle.setTextColor(getResources().getColor(com.rich.oauth.R.color.white));
         binding.chatTitle.titleBar.setBackgroundColor(getResources().getColor(R.color.transparent));
         setNavHeight(binding.chatTitle.titleBar);
+        if (memberDataDTO == null) {
+            return;
+        }
         // The title prefers the remark and falls back to the nickname when the remark is null or
         // empty.
         if (TextUtils.isEmpty(memberDataDTO.getRemark())) {
@@ -889,7 +892,10 @@ public abstract class ChatBaseFragment extends LazyLoadViewBindingFragment<Recyc
             app.net.ResultCallback<BasicResponse<JSONObject>> callback = new app.net.ResultCallback<BasicResponse<JSONObject>>() {
                 @Override
                 public void onSucceed(BasicResponse<JSONObject> response, String requestId) {
-                    setClose(response.getData().optString("close"));
+                    String close = response.getData().optString("close");
+                    if (!TextUtils.isEmpty(close)) {
+                        setClose(close);
+                    }
                 }
 
                 @Override
