@@ -189,8 +189,8 @@ public class  ChatMessageBRVAdapter extends BaseMultiItemQuickAdapter<ChatMultiI
 
     private void initLeftView(View inflate, ChatMultiItemEntity item, ChatParams params) {
         ChatItemLeftBinding bind = ChatItemLeftBinding.bind(inflate);
-        // Index found by equals lookup at bind time. The voice click passes this value along, so
-        // it can become stale if items are inserted before this one.
+        // Index found by equals lookup at bind time. The voice click looks the index up again when
+        // tapped, since items may be inserted before this one.
         int position = getData().indexOf(item);
 
         bind.imgHead.setOnClickListener(new AdapterClickListener(this, 2, params));//left头像
@@ -198,7 +198,7 @@ public class  ChatMessageBRVAdapter extends BaseMultiItemQuickAdapter<ChatMultiI
         bind.tvVoice.setOnClickListener(v -> {
             // The voice click carries the adapter index as extra data, so the receiver can locate
             // the item.
-            params.setExtraData(String.valueOf(position));
+            params.setExtraData(String.valueOf(getData().indexOf(item)));
             chatItemClickListener.onClick(bind.tvVoice, item.getType(), params);
         });//left语音文字
         bind.tvContent.setOnClickListener(new AdapterItemActionClickListener(this, item, params, bind));//left文字
@@ -569,7 +569,7 @@ public class  ChatMessageBRVAdapter extends BaseMultiItemQuickAdapter<ChatMultiI
             chatItemClickListener.onClick(bind.tvGifSend, 11, params);
         });
         tvVoice.setOnClickListener(v -> {
-            params.setExtraData(String.valueOf(position));
+            params.setExtraData(String.valueOf(getData().indexOf(item)));
             chatItemClickListener.onClick(bind.tvVoice, item.getType(), params);
         });
 
