@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 /**
  * Response envelope holding a status code, a message, an optional payload and a restem string. It
- * is Serializable, so it can be passed in a Bundle or Intent, but only this outer class is marked
- * Serializable; see DataDTO and MemberDTO below.
+ * is Serializable, so it can be passed in a Bundle or Intent, and the nested DataDTO and MemberDTO
+ * are Serializable as well.
  */
 public class BaseBean implements Serializable {
 
@@ -71,10 +71,10 @@ public class BaseBean implements Serializable {
     }
 
     /**
-     * Payload of the envelope. It does not implement Serializable, so Java serialization of a
-     * BaseBean with a non-null data field throws NotSerializableException.
+     * Payload of the envelope. It implements Serializable, so a BaseBean with a non-null data
+     * field can be Java-serialized.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         private String token;
         /**
@@ -113,7 +113,7 @@ public class BaseBean implements Serializable {
          * their runtime type depends on the JSON library that fills them; check with instanceof
          * before casting.
          */
-        public static class MemberDTO {
+        public static class MemberDTO implements Serializable {
 
             /**
              * Every numeric field here is a boxed Integer, so a key that is missing or null in the
