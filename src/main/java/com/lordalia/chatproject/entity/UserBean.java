@@ -54,7 +54,7 @@ public class UserBean implements Serializable {
      * unboxing that value (for example getIs_vip() == 1) throws NullPointerException, so test for
      * null first.
      */
-    public static class MemberDTO {
+    public static class MemberDTO implements Serializable {
         private String account;
         private String apple_union_id;
         private String area;
