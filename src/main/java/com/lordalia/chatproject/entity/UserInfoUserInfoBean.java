@@ -57,7 +57,7 @@ public class UserInfoUserInfoBean {
                 ",\"wealth\":\"" + wealth + '\"' +
                 ",\"is_vip\":" + is_vip +
                 ",\"name\":\"" + name + '\"' +
-                ",\"id_card\":\"" + id_card + '\"' +
+                ",\"id_card\":\"***\"" +
                 ",\"is_im\":" + is_im +
                 ",\"cid\":\"" + cid + '\"' +
                 ",\"member_type\":" + member_type +
@@ -70,7 +70,7 @@ public class UserInfoUserInfoBean {
                 ",\"manyou\":" + manyou +
                 ",\"manyou_city_code\":\"" + manyou_city_code + '\"' +
                 ",\"account\":\"" + account + '\"' +
-                ",\"password\":\"" + password + '\"' +
+                ",\"password\":\"***\"" +
                 ",\"apple_union_id\":\"" + apple_union_id + '\"' +
                 ",\"ip\":\"" + ip + '\"' +
                 ",\"recharge\":\"" + recharge + '\"' +
