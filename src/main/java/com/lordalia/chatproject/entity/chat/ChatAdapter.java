@@ -38,13 +38,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        // A header takes position 0, but the message lookup below still uses the raw position, so
-        // with a header set each row reads the list one slot off.
+        // A header takes position 0, so the message lookup below skips the header slot.
+        int index = mHeaderView == null ? position : position - 1;
         if (mHeaderView != null && position == 0) {
             return TYPE_HEADER;
-        } else if (chatArrayList.get(position).getType() == 0) {
+        } else if (chatArrayList.get(index).getType() == 0) {
             return TYPE_SEND;
-        } else if (chatArrayList.get(position).getType() == 1){
+        } else if (chatArrayList.get(index).getType() == 1){
             return TYPE_RECEIVE;
         }
         // Message types other than 0 or 1 fall back to the default view type, which is 0 and so
@@ -87,8 +87,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // Counts messages only; the header row is not added to the count.
-        return chatArrayList.size();
+        // Counts messages plus the header row when one is set.
+        return mHeaderView == null ? chatArrayList.size() : chatArrayList.size() + 1;
     }
 
     public class SendViewHolder extends BaseViewHolder<ChatItemLeftBinding>{
@@ -113,8 +113,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Adding a header reports an insert at 0, yet getItemCount does not grow, so the reported
-     * count and the real count can disagree.
+     * Adding a header reports an insert at 0, and getItemCount grows by one to match.
      */
     public void setHeaderView(View headerView) {
         mHeaderView = headerView;
