@@ -57,6 +57,12 @@ public abstract class CommonTabListFragment
                 getListData(false, getListDataParams());
             }
         });
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                getListData(true, getListDataParams());
+            }
+        });
     }
 
 
