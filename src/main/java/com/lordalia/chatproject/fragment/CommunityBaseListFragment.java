@@ -182,12 +182,18 @@ public class CommunityBaseListFragment
                     // but page is still reset.
                     List<CommunityListItemBean> list = adapter1.getData();
                     if (list != null) {
+                        int oldSize = list.size();
                         list.clear();
                         list.addAll(listBeans);
                         int start = adapter1.getCustomTopItemViewCount();
-                        // Only the range covered by the new list is notified. If the old list was
-                        // longer, its extra rows get no removal notice.
-                        adapter1.notifyItemRangeChanged(start, listBeans.size());
+                        // Rows present in both lists are changed; extra old rows are removed and
+                        // extra new rows are inserted.
+                        adapter1.notifyItemRangeChanged(start, Math.min(oldSize, listBeans.size()));
+                        if (oldSize > listBeans.size()) {
+                            adapter1.notifyItemRangeRemoved(start + listBeans.size(), oldSize - listBeans.size());
+                        } else if (listBeans.size() > oldSize) {
+                            adapter1.notifyItemRangeInserted(start + oldSize, listBeans.size() - oldSize);
+                        }
                     }
 
                     // Set to 1 and then raised to 2 below, so the next load-more asks for page 2.
