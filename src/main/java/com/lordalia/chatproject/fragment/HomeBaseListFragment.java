@@ -464,8 +464,8 @@ public class HomeBaseListFragment extends LazyLoadViewBindingFragment<HomeListBi
         memberBean.setMonth(listItemBean.getMonth());
         memberBean.setDay(listItemBean.getDay());
         memberBean.setArea(listItemBean.getArea());
-        memberBean.setType(memberBean.getMember_type());
-        memberBean.setMember_type(memberBean.getMember_type());
+        memberBean.setType(listItemBean.getMember_type());
+        memberBean.setMember_type(listItemBean.getMember_type());
         presentFragment(ChatMessageFragment.newInstance(memberBean),0);
     }
 
