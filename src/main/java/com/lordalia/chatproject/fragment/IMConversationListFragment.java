@@ -155,10 +155,10 @@ public class IMConversationListFragment extends LazyLoadViewBindingFragment<Home
                 Logger2.log("nextSeq",""+message);
 
                     if (isResh){
-                        // A returned cursor of 0 while loading more ends load-more, and that
-                        // page's rows are not added.
+                        // A returned cursor of 0 while loading more ends load-more, after that
+                        // page's rows are added.
                         if (nextSeq == 0){
-
+                            adapter.addData(!isAccost ? data:result);
                             binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         }else {
                             binding.refreshLayout.finishLoadMore(true);
@@ -180,7 +180,11 @@ public class IMConversationListFragment extends LazyLoadViewBindingFragment<Home
 
             @Override
             public void onFail(String msg) {
-
+                if (isResh){
+                    binding.refreshLayout.finishLoadMore(false);
+                }else {
+                    binding.refreshLayout.finishRefresh(false);
+                }
             }
         });
 
@@ -338,9 +342,12 @@ public class IMConversationListFragment extends LazyLoadViewBindingFragment<Home
         V2TIMManager.getConversationManager().deleteConversation(conversationID, new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                // The row is removed by the index captured when the dialog opened. If the list
-                // changed during the async delete, a different row goes.
-                adapter.removeData(position);
+                // The row is found again by its conversation ID, since the list may have changed
+                // during the async delete.
+                int index = getDataIndexInOList(conversationID);
+                if (index != -1) {
+                    adapter.removeData(index);
+                }
             }
 
             @Override
@@ -357,13 +364,14 @@ public class IMConversationListFragment extends LazyLoadViewBindingFragment<Home
     }
 
     /**
-     * Replaces matching rows in place, keyed by conversation ID. If none of the batch matched, the
-     * whole batch is appended, and if even one matched, the unmatched ones are dropped. Rows are
-     * then sorted by ConversationInfo's natural order without notifying the adapter.
+     * Replaces matching rows in place, keyed by conversation ID. Conversations of the batch that
+     * matched no row are appended. Rows are then sorted by ConversationInfo's natural order and
+     * the adapter is notified.
      */
     public void onConversationChanged(List<ConversationInfo> changeList) {
-        boolean isExists = false;
+        List<ConversationInfo> unmatched = new ArrayList<>();
         for (ConversationInfo change : changeList) {
+            boolean isExists = false;
 
             List<ConversationInfo> allDataList = adapter.getData();
             for (ConversationInfo info : allDataList) {
@@ -374,10 +382,10 @@ public class IMConversationListFragment extends LazyLoadViewBindingFragment<Home
                     if (!isAccost){
 
                         // In the normal list, a changed conversation carrying this mark value
-                        // leaves the list. That removal shifts the indices of any later matches
-                        // handled in this same pass.
+                        // leaves the list, and the scan of the list stops after that removal.
                         if (change.getConversation().getMarkList().contains(8589934592L)){
                             adapter.removeData(index);
+                            break;
                         }else {
                             // Refreshes every row from the top down to the changed one, so moving
                             // row 5 redraws rows 0 to 5.
@@ -391,12 +399,16 @@ public class IMConversationListFragment extends LazyLoadViewBindingFragment<Home
 
                 }
             }
+            if (!isExists) {
+                unmatched.add(change);
+            }
 
         }
-        if (!isExists) {
-            adapter.addData(changeList);
+        if (!unmatched.isEmpty()) {
+            adapter.addData(unmatched);
         }
         Collections.sort(adapter.getData());
+        adapter.notifyDataSetChanged();
     }
 
     private void onConversationNew(List<ConversationInfo> newList) {
