@@ -352,9 +352,9 @@ public class PersonDetailsFragment extends LazyLoadViewBindingFragment<ProfileBi
         memberBean.setMonth(userInfoBean.getMonth());
         memberBean.setDay(userInfoBean.getDay());
         memberBean.setArea(userInfoBean.getArea());
-        // The type is copied from the new bean's own member_type, not from the user info.
-        memberBean.setType(memberBean.getMember_type());
-        memberBean.setMember_type(memberBean.getMember_type());
+        // The type is copied from the user info's member_type.
+        memberBean.setType(userInfoBean.getMember_type());
+        memberBean.setMember_type(userInfoBean.getMember_type());
         //打开聊天界面
         ChatMessageFragment chatMessageFragment = ChatMessageFragment.newInstance(memberBean);
         // The chat is opened with only the fields copied above. Anything not copied stays at the
