@@ -262,9 +262,8 @@ public class ChatAppService extends Service {
 
 
     /**
-     * The listeners are registered once per service instance, from onCreate. Three of them are
-     * removed in onDestroy. The SDK listener is an anonymous object, so there is no reference to
-     * remove it by.
+     * The listeners are registered once per service instance, from onCreate. All of them are
+     * removed in onDestroy. The SDK listener is kept in a field so that it can be removed there.
      */
     private void initIM() {
         initIMSDKListener();
@@ -433,6 +432,7 @@ public class ChatAppService extends Service {
     @Override
     public void onDestroy() {
         Logger2.d("ChatAppService", "IM服务停止");
+        V2TIMManager.getInstance().removeIMSDKListener(imSDKListener);
 
         // The listeners are removed in both callbacks, so they are detached whether logout
         // succeeds or fails. The removal runs asynchronously, possibly after super.onDestroy has
@@ -456,8 +456,10 @@ public class ChatAppService extends Service {
 
     }
 
+    private V2TIMSDKListener imSDKListener;
+
     private void initIMSDKListener() {
-        V2TIMManager.getInstance().addIMSDKListener(new V2TIMSDKListener() {
+        imSDKListener = new V2TIMSDKListener() {
             @Override
             public void onKickedOffline() {
                 super.onKickedOffline();
@@ -494,7 +496,8 @@ public class ChatAppService extends Service {
             public void onUserStatusChanged(List<V2TIMUserStatus> userStatusList) {
                 super.onUserStatusChanged(userStatusList);
             }
-        });
+        };
+        V2TIMManager.getInstance().addIMSDKListener(imSDKListener);
     }
 
 
