@@ -135,12 +135,6 @@ public class HttpUtils implements LifecycleOwner {
             // them.
             throw new RuntimeException(e);
         }
-
-
-        EasyHttp.post(this)
-                .api(api)
-                .json(json.toString())
-                .request(listen);
     }
 
     /**
