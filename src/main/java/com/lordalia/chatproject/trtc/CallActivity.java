@@ -125,6 +125,15 @@ public class CallActivity extends AppCompatActivity implements CallingActionCall
     }
 
     @Override
+    public void onBackPressed() {
+        if (caller || begun >= 0) {
+            hangup();
+        } else {
+            reject();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         TUICallKit.createInstance(this).getEngine().removeObserver(observer);
         clock.removeCallbacksAndMessages(null);

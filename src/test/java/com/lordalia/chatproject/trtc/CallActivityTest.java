@@ -191,6 +191,13 @@ public class CallActivityTest {
         signal("reject", peerHears("invite", "roomId").get("inviteID").getAsString(), "");
         AppSession.await(placed::isFinishing);
         assertEquals("对方已拒绝", ShadowToast.getTextOfLatestToast());
+
+        // Back on a call that rings turns it down too.
+        String backed = peerCalls();
+        CallActivity pressed = screen();
+        pressed.onBackPressed();
+        assertEquals(backed, peerHears("reject", "").get("inviteID").getAsString());
+        assertTrue(pressed.isFinishing());
     }
 
     @Test
