@@ -38,11 +38,14 @@ public class CommonWordDialog extends DialogFragment {
         View childAt = view.findViewById(R.id.img_close);//关闭弹窗
         childAt.setOnClickListener(new SettingsToggleClickListener(17, this));
 
-        // The "msg" argument is read but its value is not used, so the edit box always starts as
-        // the layout defines it.
+        // The "msg" argument, when given, prefills the edit box; otherwise it starts as the
+        // layout defines it.
         Bundle arguments = getArguments();
         if (arguments != null) {
-            arguments.getString("msg");
+            String msg = arguments.getString("msg");
+            if (msg != null) {
+                editText.setText(msg);
+            }
         }
 
         // The submit listener captures tvSubmit and editText so the click hands over the text
