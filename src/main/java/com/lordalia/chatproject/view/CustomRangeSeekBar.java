@@ -46,8 +46,7 @@ public class CustomRangeSeekBar extends DoubleSlideSeekBar {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            float range = high - low;
-            float at = low + range * event.getX() / Math.max(1, getWidth());
+            float at = value(event.getX());
             movingMin = Math.abs(at - low) <= Math.abs(at - high);
             if (thumbListener != null) {
                 if (movingMin) thumbListener.onClickMinThumb(low, high);

@@ -38,7 +38,7 @@ public class DoubleSlideSeekBar extends View {
         return radius + (getWidth() - 2 * radius) * (value - MIN) / (MAX - MIN);
     }
 
-    private float value(float x) {
+    protected float value(float x) {
         float v = MIN + (x - radius) / Math.max(1, getWidth() - 2 * radius) * (MAX - MIN);
         return Math.max(MIN, Math.min(MAX, Math.round(v)));
     }
