@@ -186,11 +186,23 @@ public class PressedView extends View implements View.OnTouchListener {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL://取消
+                if (isPressed){
+                    isPressed = false;
+                    postInvalidate();
+                    if (null != callback){
+                        if (soundVolumeDialog.isShowing()) {
+                            soundVolumeDialog.dismiss();
+                        }
+                        callback.onCancelRecord();
+                    }
+                }
+                break;
             default:
                 break;
         }
-        // Always consumes the event so MOVE and UP keep arriving after DOWN; ACTION_CANCEL falls
-        // to default and leaves the view pressed.
+        // Always consumes the event so MOVE and UP keep arriving after DOWN; ACTION_CANCEL
+        // releases the view and cancels the recording.
         return true;
     }
 
