@@ -82,16 +82,15 @@ public class TopDialogFragment extends DialogFragment {
             @Override
             public void onUpMinThumb(Number minVal, Number maxVal) {
                 LogUtils.Logger2.log("onUpMinThumb", minVal.intValue() + "\t" + maxVal.intValue());
-                // This slider's values are stored as "max,min", the reverse of applyAgeRange's
-                // "min,max"; a receiver must accept both orders or one of them must change.
-                age=maxVal.intValue()+","+minVal.intValue();
+                // This slider's values are stored as "min,max", the same order as applyAgeRange's.
+                age=minVal.intValue()+","+maxVal.intValue();
                 params.put("age",age);
             }
 
             @Override
             public void onUpMaxThumb(Number minVal, Number maxVal) {
                 LogUtils.Logger2.log("onUpMaxThumb", minVal.intValue() + "\t" + maxVal.intValue());
-                age=maxVal.intValue()+","+minVal.intValue();
+                age=minVal.intValue()+","+maxVal.intValue();
                 params.put("age",age);
             }
 
