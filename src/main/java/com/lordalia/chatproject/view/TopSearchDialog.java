@@ -26,6 +26,7 @@ public class TopSearchDialog extends AwesomeFragment {
 
     private DoubleSlideSeekBar rangeSeekBar;
     private Dialog topDialog;
+    private boolean cancelable = true;
 
     @Override
     public void dismiss() {
@@ -42,6 +43,7 @@ public class TopSearchDialog extends AwesomeFragment {
         topDialog = new CustomViewDialog(mContext, R.style.MyDialog);
         topDialog.setContentView(R.layout.dialog_home_top_search);
         topDialog.setCanceledOnTouchOutside(true);
+        topDialog.setCancelable(cancelable);
 
         // The submit button only closes the dialog; no search values are collected here.
         View close = topDialog.findViewById(R.id.tv_submit);
@@ -72,9 +74,12 @@ public class TopSearchDialog extends AwesomeFragment {
 
     @Override
     public void setCancelable(boolean cancel) {
-        // topDialog is null until onCreateDialog runs, so calling this or setOnDismissListener
-        // earlier throws.
-        topDialog.setCancelable(cancel);
+        // topDialog is null until onCreateDialog runs; the value is kept and applied there.
+        // Calling setOnDismissListener earlier throws.
+        cancelable = cancel;
+        if (topDialog != null) {
+            topDialog.setCancelable(cancel);
+        }
     }
 
     public void setMessage(String message) {
