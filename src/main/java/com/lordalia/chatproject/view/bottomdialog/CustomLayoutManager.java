@@ -21,6 +21,7 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
         // Every pass rebuilds all children from scratch and recycles none, so each position is
         // bound and kept attached even when off screen.
         detachAndScrapAttachedViews(recycler);
+        mVerticalOffset = 0;
 
         int offsetY = getPaddingTop();
         int noPaddingWidth = getWidth() - getPaddingLeft() - getPaddingRight();
@@ -79,10 +80,10 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
         int realDy = dy;
         int verticalSpace = getVerticalSpace(); // 获取布局的可用垂直空间
         int maxY;
-        // For three items or fewer maxY is the free space below the rows; if the rows fill more
-        // than the space, maxY goes negative and the clamp below pushes the offset back.
+        // For three items or fewer maxY is how far the rows extend past the space, or 0 when they
+        // fit.
         if(getItemCount() <= ITEM_COUNT_THRESHOLD ){
-             maxY = getVerticalSpace() - mItemHeight * getItemCount();
+             maxY = Math.max(0, mItemHeight * getItemCount() - getVerticalSpace());
         }else {
              // Example: 10 rows of 60 in 400px of space lets the list scroll 200px; a list shorter
              // than the space cannot scroll.
