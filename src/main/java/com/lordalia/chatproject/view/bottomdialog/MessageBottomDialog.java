@@ -118,9 +118,12 @@ public class MessageBottomDialog {
             if (delChatListener != null)
                 delChatListener.onClick(bottomSheetDialog, v);
         });
-        // No null check here, unlike the other listeners: tapping the switch before
-        // setSwitchListener is called throws.
-        binding.chatTopSwitch.setOnClickListener((v -> switchListener.onClick(bottomSheetDialog, binding.chatTopSwitch)));
+        // Null-checked like the other listeners: tapping the switch before
+        // setSwitchListener is called only toggles it.
+        binding.chatTopSwitch.setOnClickListener((v -> {
+            if (switchListener != null)
+                switchListener.onClick(bottomSheetDialog, binding.chatTopSwitch);
+        }));
         bottomSheetDialog = new BottomSheetDialog(context, R.style.BottomSheetDialog);
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         bottomSheetDialog.getWindow().setDimAmount(.5f);
