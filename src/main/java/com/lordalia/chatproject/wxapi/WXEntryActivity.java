@@ -71,8 +71,9 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 ToastUtils.postEvent(messageEvent);
                 finish();
                 break;
-            // Denied auth leaves the activity open, unlike every other result.
+            // Denied auth closes the activity, like every other result.
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                finish();
                 break;
             case BaseResp.ErrCode.ERR_COMM:
             case BaseResp.ErrCode.ERR_USER_CANCEL:
