@@ -536,15 +536,13 @@ public final class FURenderBridge {
         }
 
         WebTabBinding newOutputMatrix = config.outputMatrix;
-        // The new matrix is stored even when output matrix use is disabled, so enabling it later
-        // with the same matrix does not re-send it.
-        if (newOutputMatrix != this.outputMatrix) {
+        // The new matrix is stored only when output matrix use is enabled, so enabling it later
+        // with the same matrix still sends it.
+        if (config.outputMatrixEnabled && newOutputMatrix != this.outputMatrix) {
             this.outputMatrix = newOutputMatrix;
-            if (config.outputMatrixEnabled) {
-                int outputMatrix = newOutputMatrix.value;
-                Logger2.info("KIT_SDKController", "fuSetOutputMatrix    matrix:" + outputMatrix);
-                faceunity.fuSetOutputMatrix(outputMatrix);
-            }
+            int outputMatrix = newOutputMatrix.value;
+            Logger2.info("KIT_SDKController", "fuSetOutputMatrix    matrix:" + outputMatrix);
+            faceunity.fuSetOutputMatrix(outputMatrix);
         }
     }
 
