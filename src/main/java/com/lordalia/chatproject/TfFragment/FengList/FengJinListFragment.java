@@ -57,6 +57,7 @@ public class FengJinListFragment extends LazyLoadViewBindingFragment<RecyclerLis
                 Logger2.log("tfgg", result.getData().toString());
 
                 if (is_add) {
+                    binding.recyclerView.loadMoreComplete();
                     if (result.getData().size() == 0) {
                         binding.recyclerView.loadMoreEnd();
                     } else {
@@ -89,7 +90,11 @@ public class FengJinListFragment extends LazyLoadViewBindingFragment<RecyclerLis
                 if (binding.recyclerView == null) {
                     return;
                 }
-                binding.recyclerView.setRefreshing(false);
+                if (is_add) {
+                    binding.recyclerView.loadMoreComplete();
+                } else {
+                    binding.recyclerView.setRefreshing(false);
+                }
             }
         });
     }
@@ -168,9 +173,8 @@ public class FengJinListFragment extends LazyLoadViewBindingFragment<RecyclerLis
     }
 
     private void loadMore() {
+        // loadMoreComplete is called when the asynchronous request has returned.
         getListData(true);
-        // loadMoreComplete is called straight away, before the asynchronous request has returned.
-        binding.recyclerView.loadMoreComplete();
     }
 
     /** The list's refresh, for the shared callback dispatcher. */

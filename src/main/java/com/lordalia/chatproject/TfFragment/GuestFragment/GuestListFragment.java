@@ -70,9 +70,8 @@ public class GuestListFragment extends LazyLoadViewBindingFragment<RecyclerListB
     }
 
     private void loadMoreListData() {
+        // Load-more is finished when the response arrives, not as soon as the request is sent.
         getListData(true);
-        // Load-more is finished as soon as the request is sent, not when the response arrives.
-        binding.recyclerView.loadMoreComplete();
 
     }
 
@@ -108,6 +107,7 @@ public class GuestListFragment extends LazyLoadViewBindingFragment<RecyclerListB
                 if (binding.recyclerView == null) return;
                 Logger2.log("tfgg",publicRes.getData().toString());
                 if (isLoadMore) {
+                    binding.recyclerView.loadMoreComplete();
                     if(publicRes.getData().size()==0) {
                         binding.recyclerView.loadMoreEnd();
                     }else{
@@ -134,8 +134,15 @@ public class GuestListFragment extends LazyLoadViewBindingFragment<RecyclerListB
 
             @Override
             public void onFail(String message) {
-                // A failure only hides the dialog; page and is_load stay unchanged.
+                // A failure hides the dialog and ends the refresh or load-more; page and is_load
+                // stay unchanged.
                 hiddenDialog();
+                if (binding.recyclerView == null) return;
+                if (isLoadMore) {
+                    binding.recyclerView.loadMoreComplete();
+                } else {
+                    binding.recyclerView.setRefreshing(false);
+                }
             }
         };
         helper.httpUtils.postRequestASync("api/user_info/getFootprint", json, callback);

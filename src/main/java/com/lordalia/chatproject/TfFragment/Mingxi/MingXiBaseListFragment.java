@@ -94,10 +94,19 @@ public class MingXiBaseListFragment extends LazyLoadViewBindingFragment<Recycler
     }
 
     private void loadMoreListData() {
+        // Load-more is finished when the response arrives.
         getListData(true);
-        // Load-more is finished immediately after the request is sent.
-        binding.recyclerView.loadMoreComplete();
 
+    }
+
+    /** Ends the refresh or the load-more that a failed request started. */
+    private void endLoading(boolean isLoadMore) {
+        if (binding.recyclerView == null) return;
+        if (isLoadMore) {
+            binding.recyclerView.loadMoreComplete();
+        } else {
+            binding.recyclerView.setRefreshing(false);
+        }
     }
 
     /**
@@ -143,6 +152,7 @@ public class MingXiBaseListFragment extends LazyLoadViewBindingFragment<Recycler
                     if (binding.recyclerView == null) return;
                     Logger2.log("tfgg", publicRes.getData().toString());
                     if (isLoadMore) {
+                        binding.recyclerView.loadMoreComplete();
                         if (publicRes.getData().size() == 0) {
                             binding.recyclerView.loadMoreEnd();
                         } else {
@@ -171,6 +181,7 @@ public class MingXiBaseListFragment extends LazyLoadViewBindingFragment<Recycler
                 public void onFail(String message) {
                     // Failure leaves page and is_load unchanged, so a later resume loads again.
                     hiddenDialog();
+                    endLoading(isLoadMore);
                 }
             };
             helper.httpUtils.postRequestASync("api/Wallet/getWithdrawal", json, callback);
@@ -185,6 +196,7 @@ public class MingXiBaseListFragment extends LazyLoadViewBindingFragment<Recycler
                     if (binding.recyclerView == null) return;
                     Logger2.log("tfgg", publicRes.getData().toString());
                     if (isLoadMore) {
+                        binding.recyclerView.loadMoreComplete();
                         if (publicRes.getData().size() == 0) {
                             binding.recyclerView.loadMoreEnd();
                         } else {
@@ -209,6 +221,7 @@ public class MingXiBaseListFragment extends LazyLoadViewBindingFragment<Recycler
                 @Override
                 public void onFail(String message) {
                     hiddenDialog();
+                    endLoading(isLoadMore);
                 }
             };
             helper.httpUtils.postRequestASync("api/Wallet/getWalletSend", json, callback);

@@ -130,6 +130,7 @@ public class GuanzhuBaseListFragment extends LazyLoadViewBindingFragment<Recycle
                 }
                 Logger2.log("tfgg",response.getData().toString());
                 if(is_more) {
+                    binding.recyclerView.loadMoreComplete();
                     if(response.getData().size()==0)
                         binding.recyclerView.loadMoreEnd();
                     else
@@ -157,7 +158,9 @@ public class GuanzhuBaseListFragment extends LazyLoadViewBindingFragment<Recycle
                 if(binding.recyclerView==null){
                     return;
                 }
-                if(!is_more) {
+                if(is_more) {
+                    binding.recyclerView.loadMoreComplete();
+                }else{
                     binding.recyclerView.setRefreshing(false);
                 }
             }
@@ -167,8 +170,7 @@ public class GuanzhuBaseListFragment extends LazyLoadViewBindingFragment<Recycle
         guanzhuBaseListFragment.getListData(false);
     }
     public static void loadMoreList(GuanzhuBaseListFragment guanzhuBaseListFragment) {
+        // The loading indicator is cleared when the asynchronous response comes back.
         guanzhuBaseListFragment.getListData(true);
-        // The loading indicator is cleared at once, before the asynchronous response comes back.
-        guanzhuBaseListFragment.binding.recyclerView.loadMoreComplete();
     }
 }

@@ -94,6 +94,7 @@ public class HeiMingDanListFragment extends LazyLoadViewBindingFragment<Recycler
                 }
                 Logger2.log("tfgg",response.getData().toString());
                 if (isLoadMore) {
+                    binding.recyclerView.loadMoreComplete();
                     // An empty page on load-more marks the end of the list. The page counter still
                     // advances afterwards.
                     if (response.getData().size() == 0) {
@@ -124,9 +125,17 @@ public class HeiMingDanListFragment extends LazyLoadViewBindingFragment<Recycler
 
             @Override
             public void onFail(String s) {
-                // Only hides the dialog. On failure the refresh spinner is not stopped and the
-                // page counter does not advance.
+                // Hides the dialog and ends the refresh or load-more. On failure the page counter
+                // does not advance.
                 hiddenDialog();
+                if(binding.recyclerView==null){
+                    return;
+                }
+                if (isLoadMore) {
+                    binding.recyclerView.loadMoreComplete();
+                } else {
+                    binding.recyclerView.setRefreshing(false);
+                }
             }
         };
         chatApi.httpUtils.postRequestASync("api/Handle/getBlack",map,callback);
@@ -191,10 +200,8 @@ public class HeiMingDanListFragment extends LazyLoadViewBindingFragment<Recycler
     }
 
     private void loadMoreData() {
-        // The request is asynchronous, so the load-more indicator is finished right away, before
-        // the data arrives.
+        // The load-more indicator is finished when the data arrives.
         getListData(true);
-        binding.recyclerView.loadMoreComplete();
     }
 
     public static void removeBlacklistItem(HeiMingDanListFragment fragment, int position) {
