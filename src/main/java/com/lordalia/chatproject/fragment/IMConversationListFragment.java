@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.heituwangl.www.R;
+import com.lordalia.chatproject.base.Constants;
 import com.lordalia.chatproject.base.LazyLoadViewBindingFragment;
 import com.lordalia.chatproject.chatbrv.ChatMessageFragment;
 import com.lordalia.chatproject.chatbrv.ChatMultiItemEntity;
@@ -383,7 +384,7 @@ public class IMConversationListFragment extends LazyLoadViewBindingFragment<Home
 
                         // In the normal list, a changed conversation carrying this mark value
                         // leaves the list, and the scan of the list stops after that removal.
-                        if (change.getConversation().getMarkList().contains(8589934592L)){
+                        if (change.getConversation().getMarkList().contains(Constants.DaShan_MarkType)){
                             adapter.removeData(index);
                             break;
                         }else {
