@@ -108,7 +108,7 @@ public final class BaseCamera extends AbstractCamera {
                this.previewWidth = previewSize[0];
                this.previewHeight = previewSize[1];
                // Format 17 is NV21, the format the preview buffers are sized for.
-               params.setPreviewFormat(17);
+               params.setPreviewFormat(ImageFormat.NV21);
                Camera current = this.camera;
                if (current != null) {
                   try {
@@ -138,7 +138,7 @@ public final class BaseCamera extends AbstractCamera {
                try {
                   current.stopPreview();
                   byte[][] buffers = this.previewBuffers;
-                  int bufferSize = this.previewWidth * this.previewHeight * ImageFormat.getBitsPerPixel(17) / 8;
+                  int bufferSize = this.previewWidth * this.previewHeight * ImageFormat.getBitsPerPixel(ImageFormat.NV21) / 8;
                   // Buffers are kept across restarts and reallocated only when the preview size
                   // changes.
                   if (buffers == null || buffers[0].length != bufferSize) {
@@ -148,7 +148,7 @@ public final class BaseCamera extends AbstractCamera {
                      for (int i = 0; i < 3; ++i) {
                         // NV21 uses 12 bits per pixel: 1280x720 gives 1280*720*12/8 = 1,382,400
                         // bytes.
-                        newBuffers[i] = new byte[this.previewWidth * this.previewHeight * ImageFormat.getBitsPerPixel(17) / 8];
+                        newBuffers[i] = new byte[bufferSize];
                      }
 
                      this.previewBuffers = newBuffers;
