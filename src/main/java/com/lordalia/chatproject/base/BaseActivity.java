@@ -145,6 +145,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AwesomeActivit
         // Dismissed before unregistering so a visible wait dialog is not left attached to the
         // destroyed window.
         if (dialog != null) dialog.dismiss();
+        ToastUtils.unregisterEventBus(this);
         AppManager.getInstance().finishActivity(this);
     }
 
