@@ -59,14 +59,17 @@ public class TeamDetails extends LazyLoadViewBindingFragment<NicknameHeaderBindi
         // fragment.
         if (getActivity() != null) {
             FragmentContainerView frameLayout = getView().findViewById(R.id.common_viewpager_container);
-            // Passing the member id removes the summary header and adds "id" to the request, so
-            // the list shows this member's team.
-            TeamBaseListFragment teamBaseListFragment = new TeamBaseListFragment("1", data.getId());
-
             FragmentManager supportFragmentManager = getChildFragmentManager();
-            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            transaction.add(frameLayout.getId(), teamBaseListFragment, null);
-            transaction.commit();
+            // A list fragment that the child manager already holds is kept instead of adding another.
+            if (supportFragmentManager.findFragmentById(frameLayout.getId()) == null) {
+                // Passing the member id removes the summary header and adds "id" to the request, so
+                // the list shows this member's team.
+                TeamBaseListFragment teamBaseListFragment = new TeamBaseListFragment("1", data.getId());
+
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.add(frameLayout.getId(), teamBaseListFragment, null);
+                transaction.commit();
+            }
         }
     }
 
