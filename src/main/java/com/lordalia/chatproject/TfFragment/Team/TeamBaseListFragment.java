@@ -172,6 +172,18 @@ public class TeamBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
         }
     }
 
+    /** Ends the refresh or the load-more that a failed request started. */
+    private void endLoading(boolean isLoadMore) {
+        if (binding.recyclerView == null) {
+            return;
+        }
+        if (isLoadMore) {
+            binding.recyclerView.loadMoreComplete();
+        } else {
+            binding.recyclerView.setRefreshing(false);
+        }
+    }
+
     /**
      * 团队成员列表
      *
@@ -264,14 +276,7 @@ public class TeamBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
                 @Override
                 public void onFail(String error) {
                     hiddenDialog();
-                    if (binding.recyclerView == null) {
-                        return;
-                    }
-                    if (isLoadMore) {
-                        binding.recyclerView.loadMoreComplete();
-                    } else {
-                        binding.recyclerView.setRefreshing(false);
-                    }
+                    endLoading(isLoadMore);
                 }
             });
         } else {
@@ -310,14 +315,7 @@ public class TeamBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
                 @Override
                 public void onFail(String error) {
                     hiddenDialog();
-                    if (binding.recyclerView == null) {
-                        return;
-                    }
-                    if (isLoadMore) {
-                        binding.recyclerView.loadMoreComplete();
-                    } else {
-                        binding.recyclerView.setRefreshing(false);
-                    }
+                    endLoading(isLoadMore);
                 }
             });
         }
