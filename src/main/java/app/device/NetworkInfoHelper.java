@@ -31,11 +31,11 @@ public final class NetworkInfoHelper {
                 new UtdidCallable(context == null ? null : context.getApplicationContext(), tracker), true, 200, TimeUnit.MILLISECONDS, tracker, true);
     }
 
-    public static String getApdid(Context context, Tracker tracker) {
+    public static String getApdid(Context context, Tracker tracker, String tid) {
         // Caches for one day and allows 3 seconds, matching the 3000 ms wait in the token
         // callback.
         return SettingsToggleClickListener.fetchCached(3, 1, TimeUnit.DAYS, new StringOrNullFilter2(),
-                new UtdidCallable(context == null ? null : context.getApplicationContext(), tracker), true, 3, TimeUnit.SECONDS, tracker, false);
+                new ApdidCallable(context == null ? null : context.getApplicationContext(), tracker, tid, getUtdid(context, tracker)), true, 3, TimeUnit.SECONDS, tracker, false);
     }
 
     public static WifiInfo getWifiInfo(Context context, Tracker tracker) {

@@ -2,6 +2,7 @@ package app.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -35,5 +36,15 @@ public class NetworkInfoHelperTest {
 
         SdkConfig.getInstance().collectEnabled = false;
         assertEquals("", NetworkInfoHelper.getUtdid(app, tracker));
+    }
+
+    @Test
+    public void theApdidIsAskedOfTheSecuritySdkNotTakenFromTheDeviceId() {
+        Application app = RuntimeEnvironment.getApplication();
+        Tracker tracker = new Tracker();
+        String apdid = NetworkInfoHelper.getApdid(app, tracker, "tid");
+        assertNotEquals(NetworkInfoHelper.getUtdid(app, tracker), apdid);
+        // The SDK was asked; it gives no token here, and the miss is noted.
+        assertTrue(tracker.events.contains("third,GetApdidNull,missing token"));
     }
 }
