@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.heituwangl.www.R;
+import com.lordalia.chatproject.TfFragment.Mingxi.ShouZhiMingXiFragment;
 import com.lordalia.chatproject.start.AppSession;
 import com.pay.paytypelibrary.base.CashierActivity;
 
@@ -70,6 +71,18 @@ public class ChongZhiActivityTest {
 
         session.server.markPaid(order.getString("order_num"));
         assertEquals(before + meal.get("coins").getAsDouble() + meal.get("give").getAsDouble(), balance(), 0.001);
+    }
+
+    @Test
+    public void theCoinRecordsFromTheBarStillCloseTheScreenAfterARotation() {
+        org.robolectric.android.controller.ActivityController<ChongZhiActivity> screen = Robolectric.buildActivity(ChongZhiActivity.class).setup();
+        screen.get().findViewById(R.id.navigation_bar_right_text).performClick();
+        AppSession.await(() -> AppSession.screen(screen.get(), ShouZhiMingXiFragment.class) != null);
+        screen.recreate();
+        ChongZhiActivity recharge = screen.get();
+        AppSession.await(() -> AppSession.screen(recharge, ShouZhiMingXiFragment.class) != null);
+        AppSession.screen(recharge, ShouZhiMingXiFragment.class).requireView().findViewById(R.id.navigation_bar_back_button).performClick();
+        assertTrue(recharge.isFinishing());
     }
 
     private double balance() throws Exception {

@@ -58,6 +58,8 @@ public final class AppSession implements AutoCloseable {
     public final ChatServer server;
     private ServiceController<ChatAppService> imService;
 
+    private org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
+
     public AppSession() throws Exception {
         this(true);
     }
@@ -114,7 +116,7 @@ public final class AppSession implements AutoCloseable {
      * its home page has loaded (which also brings the emoji set and the notice that pops up).
      */
     public MainActivity enter(String phone) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn(phone)).setup().get();
+        MainActivity main = (mainScreen = Robolectric.buildActivity(MainActivity.class, signIn(phone)).setup()).get();
         await(() -> ChatApp.getApp().getExpressionsDTO() != null);
         return main;
     }
@@ -132,6 +134,13 @@ public final class AppSession implements AutoCloseable {
                 .get(0).getAsJsonObject().get("img").getAsString();
         post("api/user_info/setUser", "uid", token, "nickname", nickname, "headimg", avatar, "sex", "2");
         return token;
+    }
+
+    /** Recreates the main screen that enter opened, as a rotation does; answers the new one. */
+    public MainActivity rotate() {
+        mainScreen.recreate();
+        await(() -> true);
+        return mainScreen.get();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.lordalia.chatproject.TfFragment.Mingxi;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,26 @@ public class MingXiBaseListFragment extends LazyLoadViewBindingFragment<Recycler
 
     public MingXiBaseListFragment(String status) {
         this.status = status;
+    }
+
+    public MingXiBaseListFragment() {
+    }
+
+    /** The filters are kept, so a page that the system recreates lists the same records. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("status", status);
+        outState.putString("type", type);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getString("status");
+            type = savedInstanceState.getString("type");
+        }
     }
 
     @Override

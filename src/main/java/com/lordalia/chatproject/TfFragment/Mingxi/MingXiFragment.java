@@ -1,5 +1,6 @@
 package com.lordalia.chatproject.TfFragment.Mingxi;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,23 @@ public class MingXiFragment extends LazyLoadViewBindingFragment<TabPagerNavBindi
 
     public MingXiFragment() {
 
+    }
+
+    /** Kept, so a screen that the system recreates keeps its title and its back action. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putBoolean("is_activity", is_activity);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            is_activity = savedInstanceState.getBoolean("is_activity");
+        }
     }
 
     /*

@@ -3,6 +3,7 @@ package com.lordalia.chatproject.TfFragment.Mingxi;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,24 @@ public class ShouZhiMingXiBaseListFragment extends LazyLoadViewBindingFragment<R
     private boolean is_load = false;
     public ShouZhiMingXiBaseListFragment(String status) {
         this.status = status;
+    }
+
+    public ShouZhiMingXiBaseListFragment() {
+    }
+
+    /** The filter is kept, so a page that the system recreates lists the same records. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("status", status);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getString("status");
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.lordalia.chatproject.TfFragment.Mingxi;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,21 @@ public class ShouZhiMingXiFragment extends LazyLoadViewBindingFragment<TabPagerN
      */
     public ShouZhiMingXiFragment(int current) {
         this.current = current;
+    }
+
+    /** Kept, so a screen that the system recreates still closes its activity on back. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("is_activity", is_activity);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            is_activity = savedInstanceState.getBoolean("is_activity");
+        }
     }
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {

@@ -99,6 +99,13 @@ public class MyShouYiFragmentTest {
         ((ViewPager2) coins.requireView().findViewById(R.id.view_pager)).setCurrentItem(1, false);
         AppSession.await(() -> AppSession.findText(coins.requireView(), "礼物消费") != null);
         assertNull(AppSession.findText(coins.requireView(), "私信收益"));
+
+        // A rotation recreates both screens; Back shows the statements under their title.
+        main = session.rotate();
+        AppSession.await(() -> AppSession.screen(main, ShouZhiMingXiFragment.class) != null);
+        main.onBackPressed();
+        AppSession.await(() -> find(main.getSupportFragmentManager()) != null && find(main.getSupportFragmentManager()).getView() != null
+                && AppSession.findText(find(main.getSupportFragmentManager()).requireView(), "收支明细") != null);
     }
 
     private static MingXiFragment find(FragmentManager manager) {
