@@ -34,6 +34,9 @@ public class MyFriendFragment extends LazyLoadViewBindingFragment<TabPagerBindin
     public MyFriendFragment(int tab){
         current = tab;
     }
+
+    public MyFriendFragment() {
+    }
     private void initTeamList() {
         // Titles must stay in the same order as the fragments added below.
         String[] pageFirst = {"好友", "关注", "粉丝"};

@@ -64,6 +64,11 @@ public class MyFriendFragmentTest {
         row.findViewById(R.id.item_btn).performClick();
         AppSession.await(() -> rowOf("小美").findViewById(R.id.item_btn1).getVisibility() == View.VISIBLE);
         assertEquals(1, session.post("api/user_info/getFriends", "uid", token).getAsJsonArray("data").size());
+        // A rotation recreates the page on the fans tab.
+        main = session.rotate();
+        AppSession.await(() -> AppSession.screen(main, MyFriendFragment.class) != null);
+        assertEquals(2, ((androidx.viewpager2.widget.ViewPager2) AppSession.screen(main, MyFriendFragment.class)
+                .requireView().findViewById(R.id.common_viewpager_container)).getCurrentItem());
         // The system Back leaves the page.
         main.onBackPressed();
         AppSession.await(() -> main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof MyFriendFragment));
