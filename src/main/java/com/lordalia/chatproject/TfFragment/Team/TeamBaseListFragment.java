@@ -2,6 +2,7 @@ package com.lordalia.chatproject.TfFragment.Team;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,6 +122,30 @@ public class TeamBaseListFragment extends LazyLoadViewBindingFragment<RecyclerLi
         this.team = team;
         this.is_search = is_search;
         this.userId = userId;
+    }
+
+    public TeamBaseListFragment() {
+    }
+
+    /** The constructor's values are kept, so a page that the system recreates lists the same members. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("team", team);
+        outState.putInt("id", id);
+        outState.putBoolean("is_search", is_search);
+        outState.putString("userId", userId);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            team = savedInstanceState.getString("team");
+            id = savedInstanceState.getInt("id");
+            is_search = savedInstanceState.getBoolean("is_search");
+            userId = savedInstanceState.getString("userId");
+        }
     }
 
 

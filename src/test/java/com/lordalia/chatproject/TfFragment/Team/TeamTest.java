@@ -58,6 +58,9 @@ public class TeamTest {
         row.findViewById(R.id.item_box).performClick();
         AppSession.await(() -> AppSession.screen(main, TeamDetails.class) != null);
         assertNotNull(AppSession.findText(AppSession.screen(main, TeamDetails.class).requireView(), inviteeId));
+        // A rotation recreates the details over the team screen and its lists.
+        main = session.rotate();
+        AppSession.await(() -> AppSession.screen(main, TeamDetails.class) != null);
     }
 
     @Test
