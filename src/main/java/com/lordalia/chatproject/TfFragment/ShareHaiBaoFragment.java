@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -63,9 +64,29 @@ public class ShareHaiBaoFragment extends LazyLoadViewBindingFragment<ProfileCard
         this.href = href;
     }
 
+    public ShareHaiBaoFragment() {
+    }
+
+    /** Kept, so a poster that the system recreates shows the same background and link. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("haibaoImgBgUrl", haibaoImgBgUrl);
+        outState.putString("href", href);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            haibaoImgBgUrl = savedInstanceState.getString("haibaoImgBgUrl");
+            href = savedInstanceState.getString("href");
+        }
+    }
+
     private static final int REQUEST_WRITE_EXTERNAL_STORAGE_PERMISSION = 1;
-    private final String haibaoImgBgUrl;
-    private final String href;
+    private String haibaoImgBgUrl;
+    private String href;
 
     /**
      * Builds a width-by-height ARGB_8888 bitmap of the QR code for content, painting set modules
@@ -206,7 +227,10 @@ public class ShareHaiBaoFragment extends LazyLoadViewBindingFragment<ProfileCard
         try {
             String albumPath = getAlbumPath(context);
             if (albumPath == null) {
-                return false;
+                // The gallery has no picture yet: the shared Pictures folder is the album.
+                File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                pictures.mkdirs();
+                albumPath = pictures.getPath();
             }
             // The file name is the current time in milliseconds, so two saves within the same
             // millisecond write the same file.

@@ -12,6 +12,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -50,7 +51,7 @@ public class ShareFragmentTest {
     private String inviter;
     private MainActivity main;
 
-    /** The device's gallery: one photo in the album folder. */
+    /** The device's gallery: one photo in the album folder, or none. */
     public static class Gallery extends ContentProvider {
         static File photo;
 
@@ -62,7 +63,7 @@ public class ShareFragmentTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[] {photo.getPath()});
+            if (photo != null) cursor.addRow(new Object[] {photo.getPath()});
             return cursor;
         }
 
@@ -139,7 +140,7 @@ public class ShareFragmentTest {
 
     @Test
     public void thePosterWithItsQrCodeIsSavedToTheAlbum() throws Exception {
-        Gallery.photo = album.newFile("photo.jpg");
+        Gallery.photo = null;
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The poster opens from the share sheet, on the operator's background, its QR code holding the share page.
@@ -153,19 +154,35 @@ public class ShareFragmentTest {
         ShareHaiBaoFragment poster = AppSession.screen(main, ShareHaiBaoFragment.class);
         AppSession.await(() -> poster.requireView().getWidth() > 0
                 && ((ImageView) poster.requireView().findViewById(R.id.haibao_bg)).getDrawable() != null);
-        Bitmap qr = ((BitmapDrawable) ((ImageView) poster.requireView().findViewById(R.id.erweima)).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String href = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        String href = qrOf(poster);
         String code = ChatApp.getApp().getUser_2().getCode();
         assertEquals(session.server.host() + "share?code=" + code, href);
         try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(href).build()).execute()) {
             assertTrue(page.body().string().contains(code));
         }
 
+        // With no picture in the gallery yet, the poster goes to the shared Pictures folder.
+        poster.requireView().findViewById(R.id.save_img).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list((dir, name) -> name.endsWith(".jpg")).length);
+        // With one, it goes to that picture's album.
+        Gallery.photo = album.newFile("photo.jpg");
+        ShadowToast.reset();
         poster.requireView().findViewById(R.id.save_img).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(album.getRoot().list((dir, name) -> !name.equals("photo.jpg") && name.endsWith(".jpg")).length == 1);
+
+        // A rotation brings the poster back with the same link in its code.
+        main = session.rotate();
+        AppSession.await(() -> AppSession.screen(main, ShareHaiBaoFragment.class) != null);
+        assertEquals(href, qrOf(AppSession.screen(main, ShareHaiBaoFragment.class)));
+    }
+
+    private static String qrOf(ShareHaiBaoFragment poster) throws Exception {
+        Bitmap qr = ((BitmapDrawable) ((ImageView) poster.requireView().findViewById(R.id.erweima)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
     }
 }
