@@ -55,6 +55,23 @@ public class InputAlertDialogFragment extends DialogFragment {
         this.placeHolder = placeHolder;
         this.name = name;
     }
+
+    public InputAlertDialogFragment() {
+        this(null, null, null, null);
+    }
+
+    /**
+     * A copy that the system recreates has lost its values and the listener of the screen that
+     * opened it, so it closes without building its dialog.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
     /**
      * Must run after the layout is inflated, since setTitle writes to headTitle found here.
      */
@@ -79,8 +96,6 @@ public class InputAlertDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        // Constructor arguments live only in fields, so a dialog recreated by the system after a
-        // process restart cannot rebuild them.
         view = LayoutInflater.from(getActivity()).inflate(R.layout.tf_popup_input_alert, null);
         Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

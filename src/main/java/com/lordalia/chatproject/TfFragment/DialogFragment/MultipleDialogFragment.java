@@ -69,6 +69,23 @@ public class MultipleDialogFragment extends DialogFragment {
         this.LabelList = list;
         this.defaultValues = defaultValues;
     }
+
+    public MultipleDialogFragment() {
+        this(null, null, null);
+    }
+
+    /**
+     * A copy that the system recreates has lost its values and the listener of the screen that
+     * opened it, so it closes without building its dialog.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
     private void initView(View view) {
         initClick();
         labelsView = view.findViewById(R.id.labels);

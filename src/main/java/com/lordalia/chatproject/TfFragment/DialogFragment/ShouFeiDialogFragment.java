@@ -24,10 +24,6 @@ import java.util.ArrayList;
 
 import LogUtils.Logger2;
 
-/**
- * The constructor takes arguments and there is no no-argument constructor, so the fragment cannot
- * be recreated by the framework after process death.
- */
 public class ShouFeiDialogFragment extends DialogFragment {
     private LabelsView labelsView;
     private View                view;
@@ -41,6 +37,23 @@ public class ShouFeiDialogFragment extends DialogFragment {
         this.Title = title;
         this.LabelList = labelList;
         this.defaultNumber = defaultNumber;
+    }
+
+    public ShouFeiDialogFragment() {
+        this(null, null, null);
+    }
+
+    /**
+     * A copy that the system recreates has lost its values and the listener of the screen that
+     * opened it, so it closes without building its dialog.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
 

@@ -30,13 +30,29 @@ import org.json.JSONObject;
  */
 public class ArticleFragment extends BaseFragment {
 
-    /**
-     * There is only this non-default constructor, so the system cannot re-instantiate the fragment
-     * after process death, because it needs a no-arg constructor.
-     */
     public ArticleFragment(String title, String article_key) {
         Title = title;
         this.article_key = article_key;
+    }
+
+    public ArticleFragment() {
+    }
+
+    /** Kept, so an article that the system recreates loads again under its title. */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("Title", Title);
+        outState.putString("article_key", article_key);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            Title = savedInstanceState.getString("Title");
+            article_key = savedInstanceState.getString("article_key");
+        }
     }
 
     private View view;
@@ -46,7 +62,7 @@ public class ArticleFragment extends BaseFragment {
     /**
      * A null or empty title means the title from the server is used once the article loads.
      */
-    private final String Title;
+    private String Title;
     private String article_key;
 
     private void loadArticle() {
@@ -81,8 +97,8 @@ public class ArticleFragment extends BaseFragment {
                 }
                 navigation_bar.setTitle(title);
                 // The content is wrapped in a viewport head so images scale to the screen width.
-                // loadData takes the charset from the MIME type.
-                tf_webview.loadData(getHtmlData(msg.getData().getContent()), "text/html; charset=UTF-8", null);
+                // It goes in as plain UTF-8 text, so a percent sign or a hash stays as written.
+                tf_webview.loadDataWithBaseURL(null, getHtmlData(msg.getData().getContent()), "text/html", "UTF-8", null);
 
             }
         };

@@ -2,6 +2,7 @@ package com.lordalia.chatproject.TfFragment.Settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,13 @@ public class SettingsFragmentTest {
         view.findViewById(R.id.text_del).performClick();
         AppSession.alert().findViewById(R.id.negative_button).performClick();
         AppSession.await(() -> AppSession.findText(view, "点击设置") != null && accost() == null);
+
+        // Open during a rotation, the input closes: the copy that comes back has lost its listener.
+        view.findViewById(R.id.tf_text).performClick();
+        AppSession.await(() -> greetings.getChildFragmentManager().findFragmentByTag("dashan_text") != null);
+        main = session.rotate();
+        AppSession.await(() -> AppSession.screen(main, DaShanYuFragment.class) != null);
+        assertNull(AppSession.screen(main, DaShanYuFragment.class).getChildFragmentManager().findFragmentByTag("dashan_text"));
     }
 
     @Test
@@ -107,9 +115,15 @@ public class SettingsFragmentTest {
         AppSession.await(() -> AppSession.screen(main, ArticleFragment.class) != null);
         WebView page = AppSession.screen(main, ArticleFragment.class).requireView().findViewById(R.id.tf_webview);
         AppSession.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null || shadowOf(page).getLastLoadData() != null);
-        String html = shadowOf(page).getLastLoadData() != null ? shadowOf(page).getLastLoadData().data
-                : shadowOf(page).getLastLoadDataWithBaseURL().data;
-        assertTrue(html, html.contains("使用本应用即表示同意本协议"));
+        // The text goes in as it is, with its percent sign and its link's hash.
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("使用本应用即表示同意本协议。违约金为订单金额的20%，详见<a href=\"#rules\">第3条</a>"));
+
+        // A rotation brings the article back under its title, loaded again.
+        main = session.rotate();
+        AppSession.await(() -> AppSession.screen(main, ArticleFragment.class) != null);
+        View article = AppSession.screen(main, ArticleFragment.class).requireView();
+        assertTrue(AppSession.findText(article, "服务协议") != null);
+        AppSession.await(() -> shadowOf((WebView) article.findViewById(R.id.tf_webview)).getLastLoadDataWithBaseURL() != null);
     }
 
     @Test
@@ -161,6 +175,13 @@ public class SettingsFragmentTest {
         list.findViewById(R.id.btn_confirm).performClick();
         AppSession.await(() -> "30".contentEquals(voicePrice.getText()));
         assertEquals(30, session.post("api/user_info/getMemberCharge", "uid", token).getAsJsonObject("data").get("voice").getAsInt());
+
+        // Open during a rotation, the list closes: the copy that comes back has lost its listener.
+        prices.requireView().findViewById(R.id.voice).performClick();
+        AppSession.await(() -> prices.getChildFragmentManager().findFragmentByTag("shoufeiDialog") != null);
+        main = session.rotate();
+        AppSession.await(() -> AppSession.screen(main, ShouFeiFragment.class) != null);
+        assertNull(AppSession.screen(main, ShouFeiFragment.class).getChildFragmentManager().findFragmentByTag("shoufeiDialog"));
     }
 
     @Test
