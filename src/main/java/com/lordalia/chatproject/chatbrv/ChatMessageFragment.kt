@@ -268,8 +268,9 @@ class ChatMessageFragment : ChatBaseFragment() {
         val chatApi = ChatApi.getInstance(activity)
         val callback: ResultCallback<BasicResponse<List<CommonWordBean>>> = object : ResultCallback<BasicResponse<List<CommonWordBean>>> {
             override fun onSucceed(t: BasicResponse<List<CommonWordBean>>, message: String) {
-                // An empty result keeps the existing bottom dialog and labels unchanged.
-                if (t.data.size == 0) {
+                // An empty result keeps an existing bottom dialog and labels unchanged; with none
+                // yet, the dialog is built empty, so the first word can be added from it.
+                if (t.data.size == 0 && bottomDialog != null) {
                     return
                 }
 
@@ -402,7 +403,7 @@ class ChatMessageFragment : ChatBaseFragment() {
             sendMsg(0, content, null)
         }
         binding!!.bottomBar.reportButton.setOnClickListener {
-            val s = adapter!!.data[0]
+            val s = adapter!!.data.firstOrNull()
             Logger2.d("entity", Gson().toJson(s, ChatMultiItemEntity::class.java))
             ToastUtils.reportCode(910000)
         }
@@ -1003,11 +1004,12 @@ class ChatMessageFragment : ChatBaseFragment() {
                         playGiftAnim(multiItemEntity.uid, multiItemEntity.gift_svg)
                     }
                     UserHelper.refreshUserInfo(activity)
-                    // When isAd is false no IM message is sent. The row at position 0 is marked
-                    // done and the method stops.
+                    // When isAd is false no IM message is sent. The sent row is marked done and
+                    // the method stops.
                     if (!t.data.isAd) {
-                        adapter!!.data[0].itemStatus = 0
-                        adapter!!.notifyItemChanged(0)
+                        val index = adapter!!.data.indexOf(multiItemEntity)
+                        adapter!!.data[index].itemStatus = 0
+                        adapter!!.notifyItemChanged(index)
                         return
                     }
                     setClose(t.data.close.toString())

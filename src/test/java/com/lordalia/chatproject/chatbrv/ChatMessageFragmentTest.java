@@ -271,6 +271,21 @@ public class ChatMessageFragmentTest {
         AppSession.await(() -> !phrases().contains("周末有空吗"));
     }
 
+    @Test
+    public void aNewChatWithoutPhrasesReportsAndTakesItsFirstPhrase() {
+        ((java.util.List<?>) ReflectionHelpers.getField(ReflectionHelpers.getField(session.server, "store"), "commonWords")).clear();
+        ChatMessageFragment chat = open();
+        // No message yet: the report button is tapped on an empty chat.
+        main.findViewById(R.id.report_button).performClick();
+        main.findViewById(R.id.icon_seven).performClick();
+        AppSession.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加常用语").performClick();
+        AppSession.await(() -> chat.getChildFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null));
+        View form = chat.getChildFragmentManager().getFragments().get(0).requireView();
+        ((EditText) form.findViewById(R.id.edit_content)).setText("周末有空吗");
+        form.findViewById(R.id.tv_submit).performClick();
+        AppSession.await(() -> phrases().contains("周末有空吗"));
+    }
+
     private String phrases() {
         try {
             return session.post("api/user_info/getCommonWords", "uid", com.lordalia.chatproject.base.Constants.UID).get("data").toString();
