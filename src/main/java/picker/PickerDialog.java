@@ -58,6 +58,8 @@ public final class PickerDialog {
     public PreviewListener previewListener;
     public View anchorView;
     public ThemeListener longClickListener;
+    /** The picture on screen, while the viewer shows. */
+    public int shownIndex;
     private Context context;
     private Dialog dialog;
 
@@ -161,10 +163,11 @@ public final class PickerDialog {
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int page) {
+                shownIndex = page;
                 counter.setText((page + 1) + "/" + shown.size());
             }
         });
-        pager.setCurrentItem(first(), false);
+        pager.setCurrentItem(shownIndex = first(), false);
         counter.setText((pager.getCurrentItem() + 1) + "/" + shown.size());
         root.addView(pager);
         root.addView(counter, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -108,9 +108,8 @@ public final class ImageLoader {
 
                 dialog.setMessage("是否保存图片");
 
-                // The same context, list and starting position are captured for the save button.
-                // Paging inside the preview does not change which image gets saved.
-                SaveImageClickListener positive = new SaveImageClickListener(new ImageDialogContext(context, images, position));
+                // The save button takes the picture on screen at the long press.
+                SaveImageClickListener positive = new SaveImageClickListener(new ImageDialogContext(context, images, instance.shownIndex));
 
                 dialog.setPositiveButton("确定", positive);
 

@@ -11,7 +11,7 @@ import EventReporter.ToastUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -34,17 +34,16 @@ public final class SaveBitmapTarget extends SimpleTarget<Bitmap> {
         Context context = appContext;
         // A new empty MediaStore entry is inserted on every save.
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-        try {
-            OutputStream stream = context.getContentResolver().openOutputStream(uri, "rw");
-            // JPEG at quality 90. The toast reports only the result of compress. The stream is not
-            // closed here.
+        try (OutputStream stream = context.getContentResolver().openOutputStream(uri, "rw")) {
+            // JPEG at quality 90. The toast reports only the result of compress; the stream is
+            // closed, and so flushed, once it is written.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)) {
                 ToastUtils.show("下载成功");
             } else {
                 ToastUtils.show("下载失败");
             }
-        } catch (FileNotFoundException e) {
-            // A failure to open the entry produces only a stack trace, with no toast.
+        } catch (IOException e) {
+            // A failure to open or write the entry produces only a stack trace, with no toast.
             e.printStackTrace();
         }
     }

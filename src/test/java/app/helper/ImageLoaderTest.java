@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -61,5 +62,15 @@ public class ImageLoaderTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt instanceof AlertDialog);
         assertTrue(prompt.isShowing());
+
+        // Paged back to the second picture, a long press offers to save that one.
+        prompt.dismiss();
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.layout(0, 0, 480, 800);
+        ((androidx.recyclerview.widget.RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.os.Message save = ReflectionHelpers.getField(ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "mAlert"), "mButtonPositiveMessage");
+        assertEquals(1, ((SaveImageClickListener) save.obj).clickState.position);
     }
 }

@@ -51,6 +51,8 @@ import viewutil.BindingUtils;
 
 import org.json.JSONObject;
 
+import LogUtils.Logger2;
+
 /**
  * Home tab screen: a banner fed by the index endpoint above a two-tab pager of
  * HomeBaseListFragment lists. fragmentList and tabTitle must stay the same length and order,
@@ -80,9 +82,9 @@ public class HomeFragment extends LazyLoadViewBindingFragment<BannerBinding> {
                 adapter2.clickListener = new OnViewClickListener<BannerBean>() {
                     @Override
                     public void onClick(View view, BannerBean data) {
-                        // TestFragment is presented before the URL check, so it opens even when
-                        // the banner has no URL.
-                        presentFragment(new TestFragment(),1);
+                        // The developers' test page opens first, only while debugging is on, as
+                        // the debug account login does.
+                        if (Logger2.debugEnabled) presentFragment(new TestFragment(),1);
                         Intent myIntent = new Intent(activity, OtherWebFragment.class);
                         if (TextUtils.isEmpty(data.getUrl())){
                             return;

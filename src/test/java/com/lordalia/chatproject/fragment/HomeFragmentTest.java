@@ -79,11 +79,21 @@ public class HomeFragmentTest {
         View root = main.getWindow().getDecorView();
         AppSession.await(() -> reveal(root, "小美") && ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.negative_button).performClick();
-        // The banner's tap opens the test page and the banner's web page, which the server serves.
+        // The banner's tap opens the banner's web page, which the server serves; the developers'
+        // test page opens too only while debugging is on (the app turns it off at its start).
         AppSession.await(() -> AppSession.findView(main.findViewById(R.id.home_banner), View::hasOnClickListeners) != null);
-        AppSession.findView(main.findViewById(R.id.home_banner), View::hasOnClickListeners).performClick();
+        View banner = AppSession.findView(main.findViewById(R.id.home_banner), View::hasOnClickListeners);
+        banner.performClick();
         AppSession.await(() -> true);
-        assertTrue(containsScreen(com.lordalia.chatproject.activity.TestFragment.class));
+        assertFalse(containsScreen(com.lordalia.chatproject.activity.TestFragment.class));
+        LogUtils.Logger2.debugEnabled = true;
+        try {
+            banner.performClick();
+            AppSession.await(() -> true);
+            assertTrue(containsScreen(com.lordalia.chatproject.activity.TestFragment.class));
+        } finally {
+            LogUtils.Logger2.debugEnabled = false;
+        }
         android.content.Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(com.lordalia.chatproject.activity.OtherWebFragment.class.getName(), web.getComponent().getClassName());
         try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()

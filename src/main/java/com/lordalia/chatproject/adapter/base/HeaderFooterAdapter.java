@@ -123,10 +123,14 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Common
      * 设置尾部
      */
     public void setFooterView(View footerView) {
+        boolean added = mFooterView == null;
         mFooterView = footerView;
-        // Notifies a change at the last position rather than an insertion, although the row count
-        // has just grown by one.
-        notifyItemChanged(getItemCount() - 1);
+        // A first footer adds a row at the end; one that replaces another changes that row.
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        } else {
+            notifyItemChanged(getItemCount() - 1);
+        }
     }
 
     /**
