@@ -196,7 +196,8 @@ public class CallActivityTest {
         String backed = peerCalls();
         CallActivity pressed = screen();
         pressed.onBackPressed();
-        assertEquals(backed, peerHears("reject", "").get("inviteID").getAsString());
+        // The newest reject that the peer has heard becomes this call's once it arrives.
+        AppSession.await(() -> backed.equals(peerHears("reject", "").get("inviteID").getAsString()));
         assertTrue(pressed.isFinishing());
     }
 
