@@ -50,9 +50,13 @@ public class ChongZhiActivityTest {
         plans.getChildAt(1).performClick();
         double before = balance();
         recharge.findViewById(R.id.czBtn).performClick();
-        // The cashier opens for the order; left without paying, it answers the app unpaid.
-        AppSession.await(() -> shadowOf(recharge).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult cashier = shadowOf(recharge).getNextStartedActivityForResult();
+        // The cashier opens for the order; left without paying, it answers the app unpaid. (The
+        // started screens are the whole app's, so any other one started meanwhile is passed over.)
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        AppSession.await(() -> (started[0] = shadowOf(recharge).getNextStartedActivityForResult()) != null
+                && started[0].intent.getComponent() != null
+                && CashierActivity.class.getName().equals(started[0].intent.getComponent().getClassName()));
+        ShadowActivity.IntentForResult cashier = started[0];
         assertEquals(100, cashier.requestCode);
         JSONObject order = new JSONObject(cashier.intent.getStringExtra("order"));
         JsonObject meal = session.post("api/configure/rechargeMeal", "uid", token).getAsJsonArray("data").get(1).getAsJsonObject();
