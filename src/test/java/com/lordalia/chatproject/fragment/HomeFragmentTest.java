@@ -123,7 +123,8 @@ public class HomeFragmentTest {
         // 23 other members and the service account, once pulled down: a page of 20, then the rest.
         AppSession.await(() -> pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None && !cards.getData().isEmpty());
         pull.autoRefresh();
-        AppSession.await(() -> cards.getData().size() == 20);
+        // A load-more starts only once the refresh has ended (the layout is back to None).
+        AppSession.await(() -> cards.getData().size() == 20 && pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
         pull.autoLoadMore();
         AppSession.await(() -> cards.getData().size() == 24 && pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
         session.post("api/user_info/setUserInfo", "uid", xiaomei, "nickname", "小美美");
