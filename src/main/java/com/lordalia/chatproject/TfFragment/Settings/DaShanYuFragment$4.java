@@ -28,7 +28,10 @@ class DaShanYuFragment$4 implements ResultCallback<BasicResponse<JSONObject>> {
     public void onSucceed(BasicResponse<JSONObject> bean, String message) {
         fragment.hiddenDialog();
         // The success message is shown, and the list is reloaded to pick up the new review status.
-        UserHelper.showTipDialog(fragment.getContext(),message,confirmed -> {});
+        UserHelper.showTipDialog(fragment.getContext(),message,DaShanYuFragment$4::noOpSucceedHandler);
         fragment.initData();
+    }
+
+    static void noOpSucceedHandler(boolean confirmed) {
     }
 }
