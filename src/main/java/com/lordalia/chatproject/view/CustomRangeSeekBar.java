@@ -24,8 +24,6 @@ public class CustomRangeSeekBar extends DoubleSlideSeekBar {
     }
 
     private ThumbListener thumbListener;
-    private float low = 18;
-    private float high = 61;
     private boolean movingMin;
 
     public CustomRangeSeekBar(Context context, AttributeSet attrs) {
@@ -34,8 +32,6 @@ public class CustomRangeSeekBar extends DoubleSlideSeekBar {
             if (thumbListener == null) return;
             if (movingMin) thumbListener.onUpMinThumb(min, max);
             else thumbListener.onUpMaxThumb(min, max);
-            low = min;
-            high = max;
         });
     }
 
@@ -52,10 +48,12 @@ public class CustomRangeSeekBar extends DoubleSlideSeekBar {
                 if (movingMin) thumbListener.onClickMinThumb(low, high);
                 else thumbListener.onClickMaxThumb();
             }
-        } else if (event.getAction() == MotionEvent.ACTION_MOVE && thumbListener != null) {
+        }
+        boolean handled = super.onTouchEvent(event);
+        if (event.getAction() == MotionEvent.ACTION_MOVE && thumbListener != null) {
             if (movingMin) thumbListener.onMinMove(low, high);
             else thumbListener.onMaxMove(low, high);
         }
-        return super.onTouchEvent(event);
+        return handled;
     }
 }

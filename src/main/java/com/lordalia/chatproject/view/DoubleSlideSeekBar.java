@@ -21,8 +21,8 @@ public class DoubleSlideSeekBar extends View {
     private static final float MAX = 61;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float radius;
-    private float low = MIN;
-    private float high = MAX;
+    protected float low = MIN;
+    protected float high = MAX;
     private onRangeListener listener;
 
     public DoubleSlideSeekBar(Context context, AttributeSet attrs) {
